@@ -1,0 +1,15 @@
+package annualleave
+
+import app.base.BaseView
+import com.bradarex.albamowner.network.tellavex.data.response.ResponseGetAnnualLeaveSettingData
+
+/**
+ * Showing the settings suspends, so callers need a coroutine.
+ */
+internal interface AnnualLeaveSettingView : BaseView<AnnualLeaveSettingService> {
+    var mPresenter: Any?
+
+    suspend fun showAnnualLeaveSetting(data: List<ResponseGetAnnualLeaveSettingData.Data>)
+
+    override fun showDialog(title: String, message: String, callback: () -> Unit)
+}

@@ -1,0 +1,9 @@
+package app.beacon
+
+class ValueHolder {
+    /**
+     * Readable from outside, but only this class can assign it.
+     */
+    var value: String? = null
+        private set
+}

@@ -1,0 +1,10 @@
+package app.cluster;
+
+import geo.LatLngPoint;
+
+/**
+ * Computes the point at which a cluster is drawn.
+ */
+public interface CenterCalculator {
+    LatLngPoint computeCenter(Cluster cluster);
+}

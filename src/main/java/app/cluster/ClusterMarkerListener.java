@@ -1,0 +1,10 @@
+package app.cluster;
+
+import com.naver.maps.map.overlay.Marker;
+
+public interface ClusterMarkerListener {
+  /**
+   * Called to fill in a marker for the given cluster result.
+   */
+  void bindMarker(ClusterResult clusterItem, Marker marker);
+}

@@ -1,0 +1,11 @@
+package app.cluster;
+
+/**
+ * Default factory that attaches no data, null, to clusters.
+ */
+public class NullDataFactory implements DataFactory {
+    @Override
+    public Object createData(Cluster cluster) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+package app.cluster;
+
+/**
+ * Clustering radius for each zoom level.
+ */
+public interface RadiusProvider {
+    double radiusForZoom(int zoom);
+}

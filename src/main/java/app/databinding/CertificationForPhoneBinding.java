@@ -1,0 +1,147 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bradarex.albamowner.R;
+
+import q1.a_2;
+
+/**
+ * View-binding holder for phone verification, with four separate code digit fields and a timer.
+ */
+public final class CertificationForPhoneBinding {
+  private final LinearLayout rootView;
+
+  public final TextView btnResendVerificationCode;
+
+  public final EditText etCertNum1;
+
+  public final EditText etCertNum2;
+
+  public final EditText etCertNum3;
+
+  public final EditText etCertNum4;
+
+  public final TextView tvNoticeAccount;
+
+  public final TextView tvNoticeForWrongCertNum;
+
+  public final TextView tvTargetAccount;
+
+  public final TextView tvTimer;
+
+  private CertificationForPhoneBinding(LinearLayout rootView,
+      TextView btnResendVerificationCode, EditText etCertNum1, EditText etCertNum2,
+      EditText etCertNum3, EditText etCertNum4, TextView tvNoticeAccount,
+      TextView tvNoticeForWrongCertNum, TextView tvTargetAccount, TextView tvTimer) {
+    this.rootView = rootView;
+    this.btnResendVerificationCode = btnResendVerificationCode;
+    this.etCertNum1 = etCertNum1;
+    this.etCertNum2 = etCertNum2;
+    this.etCertNum3 = etCertNum3;
+    this.etCertNum4 = etCertNum4;
+    this.tvNoticeAccount = tvNoticeAccount;
+    this.tvNoticeForWrongCertNum = tvNoticeForWrongCertNum;
+    this.tvTargetAccount = tvTargetAccount;
+    this.tvTimer = tvTimer;
+  }
+
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static CertificationForPhoneBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * When attachToParent is true, parent must be non-null, or addView throws.
+   */
+  public static CertificationForPhoneBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching so the layout params come from parent but adding remains
+    // optional.
+    View root = inflater.inflate(R.layout.activity_certification_for_phone, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds nine required views in order; the first null lookup ends the block and triggers the
+   * exception.
+   */
+  public static CertificationForPhoneBinding bind(View rootView) {
+        int id;
+    missingId: {
+          // This resource id is spelled differently from the field name, so rename both together.
+          id = R.id.btn_resend_verfication_code;
+      TextView btnResendVerificationCode = (TextView) a_2.a(rootView, id);
+      if (btnResendVerificationCode == null) {
+        break missingId;
+      }
+
+      id = R.id.et_cert_num_1;
+      EditText etCertNum1 = (EditText) a_2.a(rootView, id);
+      if (etCertNum1 == null) {
+        break missingId;
+      }
+
+      id = R.id.et_cert_num_2;
+      EditText etCertNum2 = (EditText) a_2.a(rootView, id);
+      if (etCertNum2 == null) {
+        break missingId;
+      }
+
+      id = R.id.et_cert_num_3;
+      EditText etCertNum3 = (EditText) a_2.a(rootView, id);
+      if (etCertNum3 == null) {
+        break missingId;
+      }
+
+      id = R.id.et_cert_num_4;
+      EditText etCertNum4 = (EditText) a_2.a(rootView, id);
+      if (etCertNum4 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_notice_account;
+      TextView tvNoticeAccount = (TextView) a_2.a(rootView, id);
+      if (tvNoticeAccount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_notice_for_wrong_cert_num;
+      TextView tvNoticeForWrongCertNum = (TextView) a_2.a(rootView, id);
+      if (tvNoticeForWrongCertNum == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_target_account;
+      TextView tvTargetAccount = (TextView) a_2.a(rootView, id);
+      if (tvTargetAccount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_timer;
+      TextView tvTimer = (TextView) a_2.a(rootView, id);
+      if (tvTimer == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout for this cast to succeed.
+      return new CertificationForPhoneBinding((LinearLayout) rootView, btnResendVerificationCode,
+          etCertNum1, etCertNum2, etCertNum3, etCertNum4, tvNoticeAccount,
+          tvNoticeForWrongCertNum, tvTargetAccount, tvTimer);
+    }
+    // id here is the first view that was not found, turned into its resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,9 @@
+package app.logout
+
+/** Presenter interface **/
+interface LogoutListener {
+    /**
+     * Ends the current session; LogoutPresenter implements it.
+     */
+    fun logout()
+}

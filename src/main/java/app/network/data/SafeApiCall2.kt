@@ -1,0 +1,139 @@
+package app.network.data
+
+import android.content.Context
+import app.base.BaseActivity
+import app.base.BaseView
+import com.bradarex.albamowner.R
+import com.bradarex.albamowner.network.data.response.ResponseBasic2
+import com.bradarex.albamowner.network.data.response.ResponseBasic3
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import network.NetworkException
+import retrofit2.Response
+import session.LogoutManager
+
+/**
+ * Runs the call and turns every outcome into an ApiResult, showing a message, a logout dialog or
+ * nothing to the user; no exception escapes, since any Throwable becomes ApiError.
+ */
+suspend fun <T> safeApiCall2(
+    apiCall: suspend () -> Response<T>,
+    baseView: BaseView<*>,
+    activity: Context
+): ApiResult<T> {
+    var ret: Response<T>
+    try {
+        ret = apiCall.invoke()
+
+        // The progress bar is hidden before the body is examined, so it is cleared on every path,
+        // including the catch block.
+        if (baseView is BaseActivity) {
+            withContext(Dispatchers.Main) { baseView.hideProgressBar() }
+        }
+
+        var message = activity.getString(R.string.error_data)
+        var success = false
+        var status: Int? = null
+        val data = ret.body()
+        when (data) {
+            is ResponseBasic2 -> {
+                if (data.returnCode != null) {
+                    success = data.success
+                    message = data.returnMessage ?: "Empty Message"
+                } else {
+                    success = data.success
+                    if (data.error != null) {
+                        message =
+                            data.error.message ?: data.error.errorMessage ?: message
+                        status = data.error.status
+                    }
+                }
+            }
+
+            is ResponseBasic3 -> {
+                if (data.returnCode != null) {
+                    success = data.success
+                    message = data.returnMessage ?: "Empty Message"
+                } else {
+                    success = data.success
+                    if (data.errors != null) {
+                        if (data.errors.isNotEmpty()) {
+                            val first = data.errors[0]
+                            status = first.status
+                            message = activity.getString(R.string.required_input)
+                        } else {
+                            // An empty errors list still yields a status of 500, so it is shown
+                            // through the generic message rather than silently dropped.
+                            status = 500
+                        }
+                    }
+                }
+            }
+        }
+
+        if (ret.isSuccessful && data != null) {
+            return if (success) {
+                ApiResult.ApiSuccess(data)
+            } else {
+                // Status is only set from the error objects, so a failed body with a returnCode
+                // always falls to the generic message branch.
+                when (status) {
+                    403 -> {
+                        message = activity.getString(R.string.invalid_token)
+                        withContext(Dispatchers.Main) {
+                            baseView.showDialog(null, message) { LogoutManager.instance.logout(activity) }
+                        }
+                    }
+                    10403 -> {
+                        // returned as an error without showing anything
+                    }
+                    else -> {
+                        withContext(Dispatchers.Main) {
+                            baseView.showMessage(null, message)
+                        }
+                    }
+                }
+                ApiResult.ApiError(message)
+            }
+        } else {
+            // With no error body the failure returns without showing anything, unlike the HTTP 403
+            // and other branches below.
+            if (ret.errorBody() == null) {
+                return ApiResult.ApiError(message)
+            }
+
+            if (ret.code() == 403) {
+                val invalidTokenMessage = activity.getString(R.string.invalid_token)
+                withContext(Dispatchers.Main) {
+                    baseView.showDialog(null, invalidTokenMessage) { LogoutManager.instance.logout(activity) }
+                }
+            } else {
+                withContext(Dispatchers.Main) {
+                    baseView.showMessage(null, message)
+                }
+            }
+
+            return ApiResult.ApiError(message)
+        }
+    } catch (e: Throwable) {
+        if (baseView is BaseActivity) {
+            withContext(Dispatchers.Main) { baseView.hideProgressBar() }
+        }
+
+        // Only NetworkException gets the network text; any other failure, including errors thrown
+        // while parsing or showing UI above, is reported as a data error.
+        val errMsg = if (e is NetworkException) {
+            activity.getString(R.string.error_network)
+        } else {
+            activity.getString(R.string.error_data)
+        }
+
+        withContext(Dispatchers.Main) {
+            baseView.showMessage(null, errMsg)
+        }
+
+        // The user sees the localized text, but the caller receives the exception message, which
+        // becomes the string "null" when the exception has none.
+        return ApiResult.ApiError(e.message.toString())
+    }
+}

@@ -1,0 +1,11 @@
+package app.seldalin
+
+import app.base.BaseView
+
+/**
+ * View used by WifiSelectPresenter to show dialogs and results.
+ */
+interface WifiSelectView: BaseView<SeldaLinPresenter> {
+    var mPresenter: SeldaLinPresenter
+    override fun showDialog(title: String?, message: String?, callback: (() -> Unit)?)
+}

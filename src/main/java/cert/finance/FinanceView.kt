@@ -1,0 +1,14 @@
+package cert.finance
+
+import app.base.BaseView
+
+/**
+ * finishFinance is called only after a successful finance request.
+ */
+interface FinanceView: BaseView<FinancePresenter> {
+    suspend fun finishFinance()
+
+    var mPresenter: Any?
+
+    override fun showDialog(title: String, message: String, callback: () -> Unit)
+}

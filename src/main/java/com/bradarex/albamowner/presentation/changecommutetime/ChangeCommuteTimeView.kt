@@ -1,0 +1,19 @@
+package com.bradarex.albamowner.presentation.changecommutetime
+
+import app.base.BaseView
+import contract.ChangeCommuteTimePresenterContract
+import java.util.ArrayList
+
+interface ChangeCommuteTimeView : BaseView<ChangeCommuteTimePresenterContract> {
+
+    override var mPresenter:ChangeCommuteTimePresenterContract
+    /**
+     * Takes the flattened list of header rows and member rows, already in display order.
+     */
+    fun changeCommuteTimeListGroup(dateGroupList: ArrayList<ChangeCommuteTimeActivity.ChangeCommuteTimeGroup>)
+
+    /**
+     * callback runs when the user presses OK.
+     */
+    override fun showDialog(title: String?, content: String, callback: (() -> Unit)?)
+}

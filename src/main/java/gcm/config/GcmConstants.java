@@ -1,0 +1,7 @@
+package gcm.config;
+
+/**
+ * Declares no members.
+ */
+final class GcmConstants  {
+}

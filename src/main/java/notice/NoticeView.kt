@@ -1,0 +1,15 @@
+package notice
+
+import app.base.BaseView
+import com.bradarex.albamowner.network.tellavex.data.response.ResponseNoticeData
+
+/**
+ * Receives the loaded postings through data; dialogs go through showDialog.
+ */
+internal interface NoticeView : BaseView<NoticePresenter> {
+    var mPresenter: Any?
+
+    fun data(data: ArrayList<ResponseNoticeData.Postings>)
+
+    override fun showDialog(title: String, message: String, callback: () -> Unit)
+}

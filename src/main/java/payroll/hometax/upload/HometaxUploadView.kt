@@ -1,0 +1,18 @@
+package payroll.hometax.upload
+
+import app.base.BaseView
+
+/**
+ * Receives profile data and completion of the simple authentication submit.
+ */
+interface HometaxUploadView : BaseView<HometaxUploadPresenter> {
+
+    var mPresenter: Any?
+
+    suspend fun setNameAndPhone(name: String, phone: String)
+
+    suspend fun saveFinish()
+
+    override fun showDialog(title: String, message: String, actionCallback: () -> Unit)
+
+}

@@ -1,0 +1,138 @@
+package payroll.setting
+
+import android.content.Context
+import app.base.BaseActivity
+import app.insurance.reason.AppPreferences
+import app.network.callback.ApiCallback
+import app.network.data.ApiEndpoint
+import app.network.data.ApiResult.ApiError
+import app.network.data.ApiResult.ApiSuccess
+import app.network.data.safeApiCall
+import app.network.data.safeApiCall2
+import app.payday.api.PaydaySettlementApi
+import com.facebook.react.bridge.UiThreadUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import net.sydalor.BaseResponse
+import network.RequestSigner
+import payday.ApiServiceFactory
+import retrofit2.Call
+import retrofit2.Response
+
+class WithdrawalTypePresenter(
+        private val mContext: Context,
+        private val mBaseView: WithdrawalTypeView
+) : WithdrawalTypeActions {
+
+    private val mPrineToApi : PaydaySettlementApi by lazy {
+        ApiServiceFactory().deductionService
+    }
+
+    override suspend fun getPayrollStoreSurvey() {
+        // A missing store id becomes 0, and a non-numeric one throws before any request is sent.
+        val store_id = AppPreferences.getStoreId(mContext)?.let { Integer.parseInt(it) } ?: 0
+        withContext(Dispatchers.IO) {
+            when(val asdfasdf = safeApiCall (
+                    call = {
+                        mPrineToApi!!.getPayrollStoreDoc(
+                                store_id,
+                                RequestSigner.buildHeaders(
+                                        mContext,
+                                        ApiEndpoint.GET_PAYROLL_STORE_DOC,
+                                        null
+                                )
+                        )
+                    },
+                    baseView = mBaseView,
+                    mContext = mContext
+            )
+            ) {
+                is ApiSuccess -> {
+                    // The view is updated on the UI thread because this block runs on the IO
+                    // dispatcher.
+                    UiThreadUtil.runOnUiThread {
+                        // The bank code is shown as a string, whatever type the response field
+                        // has.
+                        mBaseView.showPreviousSelectedType(asdfasdf.value.data.store_survey.bank_code.toString())
+                    }
+                }
+                is ApiError -> {// if Error, Exit IO coroutine
+                }
+            }
+        }
+    }
+
+    override suspend fun requestChangeCompanyTypeAndSetVirtualAccount() {
+        val store_id = AppPreferences.getStoreId(mContext)?.let { Integer.parseInt(it) } ?: 0
+
+        // The progress bar and the enqueue run on Main; enqueue returns at once without waiting
+        // for the reply.
+        withContext(Dispatchers.Main) {
+            if (mBaseView is BaseActivity) {
+                (mBaseView as BaseActivity).showProgressBar()
+            }
+
+            val mPayApiCall: Call<BaseResponse> = mPrineToApi!!.putCompanyType(
+                    store_id,
+                    PaydaySettlementApi.companyTypeBody(2),
+                    RequestSigner.buildHeaders(
+                            mContext,
+                            ApiEndpoint.CHANGE_COMPANY_TYPE,
+                            null
+                    )
+            )
+
+            // This onResponse is empty, so the base callback's handling never runs for this call.
+            mPayApiCall.enqueue(object : ApiCallback<BaseResponse>(mBaseView, mContext) {
+                override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
+                }
+            })
+        }
+
+        // The store doc update starts right after the enqueue, so it may finish before the company
+        // type change does.
+        withContext(Dispatchers.IO) {
+            val asdf = safeApiCall2 (
+                    call = {
+
+                        mPrineToApi!!.putPayrollStoreDoc(
+                                store_id,
+                                PaydaySettlementApi.buildStoreDocBody(
+                                        account_holder_flag = 1,
+                                        account_holder_level = 0,
+                                        legal_flag = 1,
+                                        agency_contract_flag = 1,
+                                        agency_durect_flag = 1,
+                                        bank_code = "000",
+                                        account_num = "",
+                                        account_picture = "",
+                                        managed_num = 0,
+                                        foreign_num = 0
+                                ),
+                                RequestSigner.buildHeaders(
+                                        mContext,
+                                        ApiEndpoint.POST_REQUEST_TO_AM,
+                                        null
+                                )
+                        )
+                    },
+                    baseView = mBaseView,
+                    mContext = mContext
+            )
+            when (asdf) {
+                is ApiSuccess -> {
+                    // On success the activity closes on the UI thread; on error the screen stays
+                    // open.
+                    if(mBaseView is BaseActivity){
+                        UiThreadUtil.runOnUiThread {
+                            (mBaseView as BaseActivity).finish()
+                        }
+                    }
+                }
+                is ApiError -> {// if Error, Exit IO coroutine
+                }
+            }
+        }
+
+    }
+}

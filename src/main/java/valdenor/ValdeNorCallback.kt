@@ -1,0 +1,8 @@
+package valdenor
+
+interface ValdeNorCallback {
+    /**
+     * Starts the account-leave request; the outcome reaches the view asynchronously.
+     */
+    fun valdeNor()
+}
