@@ -14,8 +14,8 @@ import api.AnnualLeaveSettingApi
 
 import app.network.data.ApiCallback
 import app.network.data.ApiEndpoint
-import network.ApiResult
-import network.safeApiCall
+import app.network.data.ApiResult
+import app.network.data.safeApiCall
 
 import net.sydalor.BaseResponse
 
@@ -26,7 +26,7 @@ import retrofit2.Response
 
 class AnnualLeaveSettingPresenter(
     private val mContext: Context, private val mAnnualLeaveSettingView: AnnualLeaveSettingView,
-) : AnnualLeaveSettingContract {
+) : AnnualLeaveSettingService {
     /**
      * Both fields stay 0 until the matching keyword arrives, and later calls overwrite them. They
      * carry state between separate edit and init calls, so the save can fire on a later call.
@@ -47,8 +47,8 @@ class AnnualLeaveSettingPresenter(
         val endpoint = ApiEndpoint.VESTED_YEAR_FOR_ANNUAL_LEAVE
         mRetrofitAnnualLeaveSettingApi.updateAnnualLeave(
             RequestSigner.instance.buildHeaders(mContext, endpoint, null),
-            storeId = storeIdOrNull!!, AnnualLeaveSettingApi.requests.buildAnnualSetting(
-                storeId = storeIdOrNull,
+            storeIdOrNull!!, AnnualLeaveSettingApi.buildAnnualSetting(
+                storeIdOrNull,
                 annualLeaveUseType,
                 vestedYear
             )
@@ -58,7 +58,7 @@ class AnnualLeaveSettingPresenter(
                     BaseResponse>(
                 mAnnualLeaveSettingView,
                 mContext,
-                endpointName = endpoint.endPoint
+                url = endpoint.path
             ) {
                 override fun onResponse(
                     call: Call<BaseResponse>,
@@ -106,23 +106,23 @@ class AnnualLeaveSettingPresenter(
             // Errors are handled by safeApiCall through the view, which is why the ApiError
             // branches below are left empty.
             when (val result = safeApiCall(
-                call = {
+                block = {
                     mRetrofitAnnualLeaveSettingApi.editAnnualLeaveSetting(
                         RequestSigner.instance.buildHeaders(mContext, ApiEndpoint.EDIT_ANNUAL_LEAVE_SETTING, null),
-                        storeId = storeIdOrNull?.toInt() ?: 0,
-                        annualleavesequence = inptSequence,
-                        request = AnnualLeaveSettingApi.requests.buildEditAnnualLeaveSetting(
-                            inpt_value = inpt_value,
-                            annualleaveId = null,
-                            annualleavesequence = inptSequence,
-                            storeId = storeIdOrNull?.toInt() ?: 0,
-                            inpt_keyword = inpt_keyword,
-                            inpt_start_time = startTime,
-                            inpt_end_time = endTime,
-                            annualleavecategoryId = startTime, )
+                        storeIdOrNull?.toInt() ?: 0,
+                        inptSequence,
+                        AnnualLeaveSettingApi.buildEditAnnualLeaveSetting(
+                            inpt_value,
+                            null,
+                            inptSequence,
+                            storeIdOrNull?.toInt() ?: 0,
+                            inpt_keyword,
+                            startTime,
+                            endTime,
+                            startTime, )
                     )
                 },
-                errorHandler = mAnnualLeaveSettingView, mContext = mContext
+                view = mAnnualLeaveSettingView, context = mContext
             )) {
                 is ApiResult.ApiSuccess ->
 
@@ -160,16 +160,16 @@ class AnnualLeaveSettingPresenter(
             }
 
             when (val result = safeApiCall(
-                call = {
+                block = {
                     mRetrofitAnnualLeaveSettingApi.getAnnualLeaveSettingByEnv(
                         RequestSigner.instance.buildHeaders(mContext, ApiEndpoint.GET_ANNUAL_LEAVE_SETTING, null),
-                        selectstore = storeIdOrNull?.toInt() ?: 0,
-                        inpt_keyword1 = "ANNUAL_LEAVE_TYPE",
-                        inpt_keyword2 = "ANNUAL_LEAVE_USE_TYPE",
-                        inpt_keyword3 = "ANNUAL_LEAVE_START_TIME"
+                        storeIdOrNull?.toInt() ?: 0,
+                        "ANNUAL_LEAVE_TYPE",
+                        "ANNUAL_LEAVE_USE_TYPE",
+                        "ANNUAL_LEAVE_START_TIME"
                     )
                 },
-                errorHandler = mAnnualLeaveSettingView, mContext = mContext
+                view = mAnnualLeaveSettingView, context = mContext
             )) {
                 is ApiResult.ApiSuccess ->
                 {
@@ -213,18 +213,18 @@ class AnnualLeaveSettingPresenter(
                 }
             }
             when (val result = safeApiCall(
-                call = {
+                block = {
                     mRetrofitAnnualLeaveSettingApi.createAnnualLeaveSetting(
                         RequestSigner.instance.buildHeaders(mContext, ApiEndpoint.POST_ONLY_INIT_ANNUAL_LEAVE_SETTING, null),
-                        selectstore = storeIdOrNull?.toInt() ?: 0,
-                        request = AnnualLeaveSettingApi.requests.buildInitAnnualLeaveSetting(
-                            input_keyword = inpt_keyword,
-                            annualleavecategoryId = annualleavecategoryId,
-                            input_sameValue = annualleavecategoryId,
-                            inptePart = inptePart,
-                            inptValue = inptValue ))
+                        storeIdOrNull?.toInt() ?: 0,
+                        AnnualLeaveSettingApi.buildInitAnnualLeaveSetting(
+                            inpt_keyword,
+                            annualleavecategoryId,
+                            annualleavecategoryId,
+                            inptePart,
+                            inptValue ))
                 },
-                errorHandler = mAnnualLeaveSettingView, mContext = mContext
+                view = mAnnualLeaveSettingView, context = mContext
             )) {
                 is ApiResult.ApiSuccess ->
                 {

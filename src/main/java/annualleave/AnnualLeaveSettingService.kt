@@ -3,7 +3,7 @@ package annualleave
 /**
  * Annual-leave setting calls; all suspend, so they must run from a coroutine.
  */
-internal interface AnnualLeaveSettingService {
+interface AnnualLeaveSettingService {
     suspend fun getAnnualLeaveSetting()
 
     suspend fun postInitAnnualLeaveSettingData(createdAt: String, businessPlace: String,

@@ -6,10 +6,10 @@ import com.bradarex.albamowner.network.tellavex.data.response.ResponseGetAnnualL
 /**
  * Showing the settings suspends, so callers need a coroutine.
  */
-internal interface AnnualLeaveSettingView : BaseView<AnnualLeaveSettingService> {
-    var mPresenter: Any?
+interface AnnualLeaveSettingView : BaseView<AnnualLeaveSettingService> {
+    override var mPresenter: AnnualLeaveSettingService
 
     suspend fun showAnnualLeaveSetting(data: List<ResponseGetAnnualLeaveSettingData.Data>)
 
-    override fun showDialog(title: String, message: String, callback: () -> Unit)
+    override fun showDialog(title: String?, message: String, callback: (() -> Unit)?)
 }

@@ -31,25 +31,23 @@ interface AnnualLeaveSettingApi {
     companion object AnnualLeaveRequests {
         fun buildEditAnnualLeaveSetting(
             value: String,
-            settingValue: String?,
-            storeId: Int,
+            memo: String?,
             storeEnvVarId: Int,
+            storeId: Int,
             env_id: String,
             env_name: String,
             env_type: String,
             env_desc: String
         ): RequestBody {
-            // The mapping is not one-to-one by name: value goes to annotation and env_desc goes to
-            // value. Keep argument order exactly as the parameters list them.
             val requestAnnualLeave = RequestEditAnnualLeaveSettingData(
-                annotation = value,
-                settingValue = settingValue,
-                storeId = storeId,
-                storeEnvVarId = storeEnvVarId,
-                envId = env_id,
-                name = env_name,
-                type = env_type,
-                value = env_desc
+                value = value,
+                memo = memo,
+                store_env_var_id = storeEnvVarId,
+                store_id = storeId,
+                env_id = env_id,
+                env_name = env_name,
+                env_type = env_type,
+                env_desc = env_desc
             )
 
             val jAnnualLeaveRequest = Gson().toJson(requestAnnualLeave)
@@ -65,14 +63,12 @@ interface AnnualLeaveSettingApi {
             env_type: String,
             value: String
         ): RequestBody {
-            // This mapping differs from buildEditAnnualLeaveSetting: env_desc fills type, env_type
-            // fills annotation, and value fills setting_value.
             val postInitAnnualLeaveSetting = RequestPostInitAnnualLeaveSettingData(
                 env_id = env_id,
-                name = env_name,
-                type = env_desc,
-                annotation = env_type,
-                setting_value = value
+                env_name = env_name,
+                env_desc = env_desc,
+                env_type = env_type,
+                value = value
             )
 
             val jInitAnnualLeaveSetting = Gson().toJson(postInitAnnualLeaveSetting)
@@ -81,18 +77,18 @@ interface AnnualLeaveSettingApi {
         }
 
         /**
-         * The three ratios are sent as given; no range check is made here.
+         * The values are sent as given; no range check is made here.
          */
         fun buildAnnualSetting(
-            limitRatio: Int,
-            noShowLimitRatio: Int,
-            ptRatio: Int
+            storeId: Int?,
+            useType: Int?,
+            vestedYear: Int?
         ): RequestBody {
             val postAnnualLeaveSettingData =
                 RequestStoreAnnualSettingData(
-                    annual_leave_limit_ratio = limitRatio,
-                    annual_leave_no_show_limit_ratio = noShowLimitRatio,
-                    annual_leave_pt_ratio = ptRatio
+                    store_id = storeId,
+                    use_type = useType,
+                    vested_year = vestedYear
                 )
             val jAnnualLeaveSetting = Gson().toJson(postAnnualLeaveSettingData)
             val mediaTypeAnnualLeaveSetting = "application/json; charset=utf-8".toMediaType()

@@ -30,29 +30,29 @@ interface CommutePolicyApi {
     ): Call<ResponseCommutePolicyData>
 
     companion object {
-        // checkBefcmtWorkFg is a Long while the other flags are Int. Keep that type, because
+        // applyDate is a Long while the other values are Int. Keep that type, because
         // RequestCommutePolicyData expects it.
         fun buildCommutePolicyBody(
-            checkBefcmtWorkFg: Long,
-            checkLateFg: Int,
-            checkLeaveFg: Int,
-            checkRestFg: Int,
-            lateAllowTime: Int,
-            restReasonCodeE: Int,
+            applyDate: Long,
+            applyDateOff: Int,
+            breakTime: Int,
+            breakTimeOnOff: Int,
+            enuriTime: Int,
+            enuriTimeE: Int,
             storeId: Int,
-            workingHour: Int
+            unitTime: Int
         ): RequestBody {
             // Every field is named, so reordering the parameters cannot silently swap the many Int
             // values.
             val data = RequestCommutePolicyData(
-                checkBefcmtWorkFg = checkBefcmtWorkFg,
-                checkLateFg = checkLateFg,
-                checkLeaveFg = checkLeaveFg,
-                checkRestFg = checkRestFg,
-                lateAllowTime = lateAllowTime,
-                restReasonCodeE = restReasonCodeE,
-                storeId = storeId,
-                workingHour = workingHour
+                apply_date = applyDate,
+                apply_date_off = applyDateOff,
+                break_time = breakTime,
+                break_time_on_off = breakTimeOnOff,
+                enuri_time = enuriTime,
+                enuri_time_e = enuriTimeE,
+                store_id = storeId,
+                unit_time = unitTime
             )
             return Gson().toJson(data)
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
@@ -60,7 +60,7 @@ interface CommutePolicyApi {
 
         // The read request carries only storeId.
         fun buildGetCommutePolicyBody(storeId: Int): RequestBody {
-            val data = RequestGetCommutePolicyData(storeId = storeId)
+            val data = RequestGetCommutePolicyData(store_id = storeId)
             return Gson().toJson(data)
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         }

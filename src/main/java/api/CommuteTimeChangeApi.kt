@@ -41,21 +41,18 @@ interface CommuteTimeChangeApi {
 
     companion object {
 
-        // Body for the update endpoint with a memo. The two times are Ints in whatever unit the
-        // server defines; this code does not convert them.
-        fun buildUpdateCommuteTimeRequestBody(
-            rollsId: Int,
+        // Body for the list of change requests of a store.
+        fun createRequestBody(
+            size: Int,
             memo: String,
-            requestModifyCommuteTime: Int,
-            requestModifyLeaveTime: Int
+            userId: Int,
+            storeId: Int
         ): RequestBody {
-            // Named arguments keep the commute and leave times from being swapped, since both are
-            // Int.
             val data = RequestChangeCommuteTimeData(
-                rollsId = rollsId,
+                size = size,
                 memo = memo,
-                requestModifyCommuteTime = requestModifyCommuteTime,
-                requestModifyLeaveTime = requestModifyLeaveTime
+                user_id = userId,
+                store_id = storeId
             )
             return Gson().toJson(data)
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
@@ -72,17 +69,16 @@ interface CommuteTimeChangeApi {
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         }
 
-        // Builds the same kind of update as buildUpdateCommuteTimeRequestBody but without a memo.
-        // Note the parameters come in a different order, with rollsId last.
+        // Body for answering one change request: the action taken on it, within its store.
         fun buildUpdateCommuteTimeBody(
-            requestModifyCommuteTime: Int,
-            requestModifyLeaveTime: Int,
-            rollsId: Int
+            action: Int,
+            rollsModifyRequestId: Int,
+            storeId: Int
         ): RequestBody {
             val data = RequestUpdateCommuteTimeData(
-                requestModifyCommuteTime = requestModifyCommuteTime,
-                requestModifyLeaveTime = requestModifyLeaveTime,
-                rollsId = rollsId
+                action = action,
+                rolls_modify_request_id = rollsModifyRequestId,
+                store_id = storeId
             )
             return Gson().toJson(data)
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())

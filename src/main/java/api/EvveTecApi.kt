@@ -20,19 +20,16 @@ interface EvveTecApi {
 
     companion object EvveTecRequests {
         fun buildEvveTecSetting(
-            companyId: Int,
-            storeNo: Int,
+            allFlag: Int,
+            allFlagUse: Int,
             storeId: String,
             evveTecSettingVOS: List<RequestGetEvveTecSettingData.EvveTecSetting>
         ): RequestBody {
-            // The names cross over: storeNo goes into storeId, and the storeId string goes into
-            // storeIdList. Callers must pass the store number and the store-id list text in that
-            // order.
             val requestData = RequestGetEvveTecSettingData(
-                companyId = companyId,
-                storeId = storeNo,
-                storeIdList = storeId,
-                evveTecSettingVOList = evveTecSettingVOS
+                all_flag = allFlag,
+                all_flag_use = allFlagUse,
+                store_id = storeId,
+                evveTecSettingVOS = evveTecSettingVOS
             )
 
             // The settings list is serialised as a JSON array; an empty list is sent as [].
@@ -43,12 +40,12 @@ interface EvveTecApi {
         }
 
         fun buildEvveTecStatusList(
-            companyId: Int,
+            type: Int,
             storeId: String
         ): RequestBody {
             val requestStatusListData = RequestGetEvveTecStatusListData(
-                companyId = companyId,
-                storeIdList = storeId
+                type = type,
+                store_id = storeId
             )
 
             val jEvveTecStatusListData = Gson().toJson(requestStatusListData)

@@ -28,23 +28,24 @@ interface ExcelExportApi {
     companion object {
         /**
          * Build request body for Excel export
-         * @param endDateTime End of the export range
          * @param startDateTime Start of the export range
+         * @param endDateTime End of the export range
+         * @param excelServiceType Kind of document to export
          * @param storeId Store ID for data export
          */
         fun buildExcelExportBody(
-            endDateTime: Long,
             startDateTime: Long,
-            storeId: Int,
-            total: Int
+            endDateTime: Long,
+            excelServiceType: Int,
+            storeId: Int
         ): RequestBody {
             // startDateTime and endDateTime are Longs passed through unchanged, so the caller
             // picks their unit and makes sure start is not after end.
             val data = RequestExcelExportData(
-                endDateTime = endDateTime,
-                startDateTime = startDateTime,
-                storeId = storeId,
-                total = total
+                start_time = startDateTime,
+                end_time = endDateTime,
+                excel_service_type = excelServiceType,
+                store_id = storeId
             )
 
             // The response is parsed as ResponseExcelExportData, not as a raw file stream.

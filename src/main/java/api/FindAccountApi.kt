@@ -23,7 +23,7 @@ interface FindAccountApi {
         fun detectAccountType(account: String): Int {
             val isEmailPattern = Patterns.EMAIL_ADDRESS
             val isPhoneNumPattern = Patterns.PHONE
-            val trimPhoneNum = account.replace("[^0-9]", "")
+            val trimPhoneNum = account.replace("[^0-9]".toRegex(), "")
 
             return when {
                 isEmailPattern.matcher(account).matches() -> 2 // Email
@@ -37,26 +37,26 @@ interface FindAccountApi {
         // strings.
         fun buildFindAccountBody(account: String): RequestBody {
             val type = detectAccountType(account)
-            val trimPhoneNum = account.replace("[^0-9]", "")
+            val trimPhoneNum = account.replace("[^0-9]".toRegex(), "")
 
             // Type 0 from detection is sent as -1.
             val data = when {
                 type == 2 -> RequestFindAccountData(
-                    userEmail = account,
-                    userName = "",
-                    userPhone = "",
+                    email = account,
+                    name = "",
+                    phone = "",
                     type = type
                 )
                 type == 1 -> RequestFindAccountData(
-                    userEmail = "",
-                    userName = "",
-                    userPhone = trimPhoneNum,
+                    email = "",
+                    name = "",
+                    phone = trimPhoneNum,
                     type = type
                 )
                 else -> RequestFindAccountData(
-                    userEmail = "",
-                    userName = "",
-                    userPhone = "",
+                    email = "",
+                    name = "",
+                    phone = "",
                     type = -1
                 )
             }

@@ -28,9 +28,7 @@ interface InvitationApi {
 
     companion object {
         fun buildInvitationValidateBody(invitationCode: String): RequestBody {
-            // The request field is named invitationcode, all lower case, and the JSON key follows
-            // that name.
-            val requestData = RequestInvitationValidateData(invitationcode = invitationCode)
+            val requestData = RequestInvitationValidateData(invitationCode = invitationCode)
             return Gson().toJson(requestData).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         }
     }

@@ -24,12 +24,12 @@ interface NoticeApi {
     ): Call<ResponseNoticeData>
 
     companion object {
-        // Page number and limit are passed through unchecked; the page base is left to the server.
-        fun buildLoadPostingsBody(postingType: Int, pageNum: Int, pageLimit: Int): RequestBody {
+        // The values are passed through unchecked.
+        fun buildLoadPostingsBody(appType: Int, storeId: Int, sourceType: Int): RequestBody {
             val requestData = RequestNoticeData(
-                postingType = postingType,
-                pageNum = pageNum,
-                pageLimit = pageLimit
+                app_type = appType,
+                store_id = storeId,
+                source_type = sourceType
             )
             return Gson().toJson(requestData).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         }

@@ -40,8 +40,8 @@ interface StaffManageApi {
             pageNumber: Int
         ): RequestBody {
             val requestQKEditEnvironment = RequestGetStaffListData(
-                companyId = companyId.toString(),
-                page = pageNumber
+                store_id = companyId.toString(),
+                type = pageNumber
             )
 
             val jqkEditEnvironment = Gson().toJson(requestQKEditEnvironment)

@@ -16,6 +16,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -37,7 +38,7 @@ interface StoreApi {
      * Updates store information
      * @return Response containing the update operation result
      */
-    @yl.p_2("api/v3/report/store")
+    @PUT("api/v3/report/store")
     suspend fun updateStore(
         @Body body: RequestBody,
         @HeaderMap headers: Map<String, String>

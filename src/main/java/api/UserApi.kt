@@ -69,7 +69,7 @@ interface UserApi {
          */
         fun buildGetStaffAgree(): RequestBody {
             val getStaffAgreeData = RequestGetStaffAgreeData(
-                type = ConsentType.MARKETING.code
+                service_terms_id = ConsentType.MARKETING.code
             )
             val jGetRequestStaffAgreeData = Gson().toJson(getStaffAgreeData)
             val mediaTypeGetRequestStaffAgreeData = "application/json; charset=utf-8".toMediaType()
@@ -80,12 +80,12 @@ interface UserApi {
         fun buildUpdateProfile(
             firstName: String,
             lastName: String,
-            phone: String?
+            profileImg: String?
         ): RequestBody {
             val requestUpdateProfileData = RequestUpdateProfileData(
                 first_name = firstName,
                 last_name = lastName,
-                phone = phone
+                profile_img = profileImg
             )
             val jUpdate = Gson().toJson(requestUpdateProfileData)
             val mediaTypeUpdate = "application/json; charset=utf-8".toMediaType()
@@ -105,12 +105,12 @@ interface UserApi {
         }
 
         fun buildUpdatePushToken(
-            id: Int,
+            isOwner: Int,
             pushToken: String
         ): RequestBody {
             val requestUpdatePushToken = RequestUpdatePushTokenData(
-                id = id,
-                token = pushToken
+                is_owner = isOwner,
+                push_token = pushToken
             )
 
             val jPushToken = Gson().toJson(requestUpdatePushToken)
@@ -125,8 +125,8 @@ interface UserApi {
          */
         fun buildUpdateStaffAgree(agree: Int): RequestBody {
             val requestStaffAgreeData = RequestUpdateStaffAgreeData(
-                type = ConsentType.MARKETING.code,
-                agree = agree
+                service_terms_id = ConsentType.MARKETING.code,
+                is_agree = agree
             )
 
             val jRequestStaffAgreeData = Gson().toJson(requestStaffAgreeData)

@@ -15,7 +15,7 @@ import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import app.insurance.reason.CountryInfoStore
-import util.DeviceUuidProvider
+import app.insurance.reason.DeviceInfo
 
 /**
  * Token, global info and profile calls. getGlobalInfo sends no headers.
@@ -86,7 +86,7 @@ interface UserApi2 {
                 phoneInfo,
                 "ANDROID",
                 "${Build.VERSION.SDK_INT}",
-                DeviceUuidProvider.getUuid(),
+                DeviceInfo.uuid(),
                 cleanPwd,
                 tellavexPwd
             )

@@ -20,12 +20,12 @@ interface VerificationApi {
 
     companion object VerificationRequests {
         fun buildSendVerificationCode(
-            id: Int,
+            appType: Int,
             type: Int,
             email: String
         ): RequestBody {
             val requestVerificationCode = RequestSendVerificationCode(
-                id = id,
+                app_type = appType,
                 type = type,
                 phone = null,
                 email = email
@@ -38,17 +38,17 @@ interface VerificationApi {
 
         fun buildVerifyCode(
             email: String,
-            id: Int,
+            appType: Int,
             code: String,
             type: Int
         ): RequestBody {
-            // The same id, type and email must be passed here as were used to send the code.
+            // The same app type, type and email must be passed here as were used to send the code.
             val requestVerification = RequestVerification(
                 phone = null,
                 email = email,
-                id = id,
-                verification_code = code,
-                type = type
+                type = type,
+                code = code,
+                app_type = appType
             )
 
             val jVerification = Gson().toJson(requestVerification)

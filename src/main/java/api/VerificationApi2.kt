@@ -38,39 +38,37 @@ interface VerificationApi2 {
     ): Call<ResponseStoreListData>
 
     companion object {
-        // Builds the JSON body for requesting a code. ownUserId is always null, so the code is
-        // tied only to the phone number.
+        // Builds the JSON body for requesting a code sent to a phone number.
         fun buildSendVerificationCodeBody(
-            kind: Int,
-            checkEmgncPhoneFg: Int,
+            appType: Int,
+            type: Int,
             phone: String
         ): RequestBody {
             val data = RequestSendVerificationCode(
-                kind = kind,
-                checkEmgncPhoneFg = checkEmgncPhoneFg,
-                phoneNum = phone,
-                ownUserId = null
+                app_type = appType,
+                type = type,
+                phone = phone,
+                email = null
             )
-            // Gson leaves out null fields by default, so ownUserId does not appear in the JSON at
-            // all.
+            // Gson leaves out null fields by default, so email does not appear in the JSON at all.
             return Gson().toJson(data)
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         }
 
-        // Builds the JSON body for checking a code. phone, kind and checkEmgncPhoneFg should match
-        // the values used when the code was sent.
+        // Builds the JSON body for checking a code. phone, type and appType should match the
+        // values used when the code was sent.
         fun buildVerifyCodeBody(
             phone: String,
-            kind: Int,
+            type: Int,
             code: String,
-            checkEmgncPhoneFg: Int
+            appType: Int
         ): RequestBody {
             val data = RequestVerification(
-                phoneNum = phone,
-                ownUserId = null,
-                kind = kind,
-                verificationCode = code,
-                checkEmgncPhoneFg = checkEmgncPhoneFg
+                phone = phone,
+                email = null,
+                type = type,
+                code = code,
+                app_type = appType
             )
             return Gson().toJson(data)
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())

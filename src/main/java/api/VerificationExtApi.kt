@@ -23,7 +23,7 @@ interface VerificationExtApi {
             type: Int
         ): RequestBody {
             val requestQKVerificationExt = RequestSendVerificationCodeExtData(
-                userId = userId,
+                user_id = userId,
                 type = type
             )
 
@@ -42,8 +42,8 @@ interface VerificationExtApi {
             verficationCode: String
         ): RequestBody {
             val requestQKVerificationExt = RequestVerifyCodeExtData(
-                userId = userId,
-                verificationCode = verficationCode
+                user_id = userId,
+                verficationCode = verficationCode
             )
 
             val jQKVerificationExt = Gson().toJson(requestQKVerificationExt)

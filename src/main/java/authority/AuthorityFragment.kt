@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.bradarex.albamowner.R
 import com.bradarex.albamowner.presentation.authority.AuthoritySettingActivity
 import app.databinding.FullAuthorityBinding
-import app.logging.Logger
+import logging.Logger
 
 class AuthorityFragment : Fragment() {
     private lateinit var host: AuthoritySettingActivity
@@ -59,7 +59,7 @@ class AuthorityFragment : Fragment() {
      * updated here.
      */
     private fun onAuthorityOnClick(view: View) {
-        (context as AuthoritySettingActivity).setMAuthorityOn(true)
+        (context as AuthoritySettingActivity).mAuthorityOn = true
         fullAuthorityBinding.llAuthorityOn.setBackgroundResource(R.drawable.background_newploy_color)
         fullAuthorityBinding.tvAuthorityOn.setTextColor(Color.WHITE)
         fullAuthorityBinding.llAuthorityOff.setBackgroundResource(R.drawable.background_button_border)
@@ -70,7 +70,7 @@ class AuthorityFragment : Fragment() {
      * Mirror of onAuthorityOnClick with the two options swapped.
      */
     private fun onAuthorityOffClick(view: View) {
-        (context as AuthoritySettingActivity).setMAuthorityOn(false)
+        (context as AuthoritySettingActivity).mAuthorityOn = false
         fullAuthorityBinding.llAuthorityOff.setBackgroundResource(R.drawable.background_newploy_color)
         fullAuthorityBinding.tvAuthorityOff.setTextColor(Color.WHITE)
         fullAuthorityBinding.llAuthorityOn.setBackgroundResource(R.drawable.background_button_border)

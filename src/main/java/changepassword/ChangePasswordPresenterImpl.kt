@@ -5,7 +5,7 @@ import api.UserApi
 import app.base.BaseActivity
 import app.network.data.ApiCallback
 import app.network.data.ApiEndpoint
-import app.util.Logger
+import logging.Logger
 import net.sydalor.BaseResponse
 import network.RequestSigner
 import network.ServiceProvider
@@ -28,16 +28,16 @@ class ChangePasswordPresenterImpl(private val mContext: Context,
     override fun changePassword(oldPassword: String, newPassword: String) {
         Logger.debug("changePassword")
         (mChangePasswordView as? BaseActivity)?.showProgressBar()
-        // The change-password path labels the callback; the signed headers use CHANGE_LANGUAGE.
-        val path = ApiEndpoint.CHANGE_PASSWORD.path()
+        // The change-password path labels the callback and signs the headers.
+        val path = ApiEndpoint.CHANGE_PASSWORD.path
         val call: Call<BaseResponse> = retrofitAccountSettingApi.changePassword(
-            headers = RequestSigner.buildHeaders(mContext, ApiEndpoint.CHANGE_LANGUAGE, null),
-            body = UserApi.changePasswordBody(oldPassword, newPassword))
+            header = RequestSigner.buildHeaders(mContext, ApiEndpoint.CHANGE_PASSWORD, null),
+            body = UserApi.buildChangePassword(oldPassword, newPassword))
         call.enqueue(ChangePasswordCallback(path, this, mChangePasswordView, mContext))
 
     }
 
-    class ChangePasswordCallback(name: String?, private val presenter: ChangePasswordPresenterImpl, view: ChangePasswordView?, context: Context?) : ApiCallback<BaseResponse?>(view, context, name) {
+    class ChangePasswordCallback(name: String, private val presenter: ChangePasswordPresenterImpl, view: ChangePasswordView, context: Context) : ApiCallback<BaseResponse?>(view, context, name) {
         override fun onResponse(call: Call<BaseResponse?>, response: Response<BaseResponse?>) {
             if (response.isSuccessful && response.body() != null) {
                 // returnCode 200 counts as success: the progress bar is hidden and the screen

@@ -8,5 +8,5 @@ import app.base.BaseView
 interface AcqDraneZaView : BaseView<AcqDraneZaContract> {
     override var mPresenter: AcqDraneZaContract
 
-    override fun showDialog(title: String?, message: String?, actionCallback: (() -> Unit)?)
+    override fun showDialog(title: String?, message: String, callback: (() -> Unit)?)
 }

@@ -10,6 +10,6 @@ interface AcqHealthInsuranceView : BaseView<AcqHealthInsuranceContract> {
     override var mPresenter: AcqHealthInsuranceContract
 
     override fun showDialog(
-        title: String, message: String, callback: () -> Unit
+        title: String?, message: String, callback: (() -> Unit)?
     )
 }

@@ -1,12 +1,13 @@
 package identity;
 
-import x8.i_2;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.installations.InstallationTokenResult;
 
 public interface InstallationIdProvider {
-  i_2<String> getId();
+  Task<String> getId();
 
   /**
    * Passing true asks for a new result rather than the one already held.
    */
-  i_2<com.google.firebase.installations.g_2> fetchInstallationResult(boolean refresh);
+  Task<InstallationTokenResult> fetchInstallationResult(boolean refresh);
 }

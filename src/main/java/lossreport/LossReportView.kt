@@ -3,12 +3,11 @@ package lossreport
 import app.base.BaseView
 
 /**
- * View side of the loss report screen; the presenter slot is typed Any?, so callers must cast it
- * themselves.
+ * View side of the loss report screen.
  */
 interface LossReportView : BaseView<LossReportPresenterContract> {
 
-    override var mPresenter: Any?
+    override var mPresenter: LossReportPresenterContract
 
-    override fun showDialog(title: String, message: String, callback: (() -> Unit)?)
+    override fun showDialog(title: String?, message: String, callback: (() -> Unit)?)
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import app.insurance.reason.AppConfig
 import app.insurance.reason.DeviceInfo
 import app.insurance.reason.LanguageManager
+import app.network2.NetworkConnectionInterceptor
 import com.google.gson.GsonBuilder
-import interceptor.HeaderInterceptor
 import logging.Logger
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -33,7 +33,7 @@ class ApiClientFactory {
             .header("accept", "application/json")
             .header("content-type", "application/json")
             .header("appVersion", "5.0.14020")
-            .header("locale", LanguageManager.defaultLan())
+            .header("locale", LanguageManager.getLanguage2())
             .header("timezone", "${AppConfig.timezone()}")
             .header("Key", AppConfig.apiKey())
             .header("App", "OWNER")
@@ -79,10 +79,12 @@ class ApiClientFactory {
 
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
 
-        val headerHttpClient = HeaderInterceptor(context)
+        val headerHttpClient = NetworkConnectionInterceptor(context)
+
+        DeviceInfo.init(context)
 
         val builder = Retrofit.Builder()
-            .baseUrl("https://api-v3.service.example")
+            .baseUrl(System.getProperty("albamowner.tellavex.url", "https://api-v3.service.example"))
             .addConverterFactory(
                 GsonConverterFactory.create(
                     GsonBuilder().setLenient().create()
@@ -98,8 +100,8 @@ class ApiClientFactory {
             client.readTimeout(40, TimeUnit.SECONDS)
             client.writeTimeout(40, TimeUnit.SECONDS)
 
-            // Interceptors run in the order added, so headerHttpClient sees the headers already
-            // set here.
+            // Interceptors run in the order added; headerHttpClient fails the call with
+            // NetworkException when the device has no Wi-Fi or cellular link.
             client.addInterceptor(headerInterceptor)
 
             client.addInterceptor(headerHttpClient)

@@ -18,6 +18,9 @@ import java.util.TimeZone
 
 object RequestSigner {
 
+    // Some callers reach the signer through instance, others directly; both are this object.
+    val instance: RequestSigner
+        get() = this
 
     /**
      * Builds the signed request parts and returns (date header value, Authorization value);
@@ -169,7 +172,7 @@ object RequestSigner {
      * Missing stored values become empty strings, so a request is still signed and sent, with
      * empty credentials, when nobody is signed in.
      */
-    fun buildHeaders(context: Context, urlInfo: ApiEndpoint, params: Map<String, Any?>?): Map<String, String> {
+    fun buildHeaders(context: Context, urlInfo: ApiEndpoint, params: Map<String, Any?>?): HashMap<String, String> {
         val accessToken = AppPreferences.accessToken(context) ?: ""
         val userId = AppPreferences.userId(context) ?: ""
         val secretKey = AppPreferences.secretKey(context) ?: ""

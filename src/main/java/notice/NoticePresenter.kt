@@ -1,6 +1,6 @@
 package notice
 
-internal interface NoticePresenter {
+interface NoticePresenter {
 
 	/**
 	 * Requests one page of notices; pageNum and countNum choose which page and how many per page.

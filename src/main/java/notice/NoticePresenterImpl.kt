@@ -23,7 +23,7 @@ internal class NoticePresenterImpl(
     private val noticeApi: NoticeApi by lazy { createNoticeApi() }
 
     private fun createNoticeApi(): NoticeApi {
-        return ServiceProvider().logService
+        return ServiceProvider().getLogService()
     }
 
     override fun notice(platformType: Int,pageNum : Int, countNum: Int) {
@@ -33,11 +33,11 @@ internal class NoticePresenterImpl(
             mNoticeView.showProgressBar()
         }
 
-        val body = NoticeApi.bodies.createBody(
+        val body = NoticeApi.buildLoadPostingsBody(
             platformType, pageNum, countNum)
 
         val endpoint = ApiEndpoint.NOTICE
-        val endPointName = endpoint.getName()
+        val endPointName = endpoint.path
         val signer = RequestSigner.instance
         // Headers are signed for the NOTICE endpoint with no extra data.
         val header = signer.buildHeaders(mContext, endpoint, null)

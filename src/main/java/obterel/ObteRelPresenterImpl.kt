@@ -8,8 +8,8 @@ import api.StoreApi
 import app.base.BaseActivity
 import app.insurance.reason.AppPreferences
 import app.network.data.ApiEndpoint
-import data.ApiResult
-import data.safeApiCall
+import app.network.data.ApiResult
+import app.network.data.safeApiCall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.RequestSigner
@@ -42,17 +42,17 @@ class ObteRelPresenterImpl(
         // methods are called off the main thread.
         withContext(Dispatchers.IO) {
             val result = safeApiCall(
-                apiCall = {
+                block = {
                     mRetrofitInsuranceReportApi.updateStore(
-                        StoreApi.bodies.createUpdateStoreInfoBody(
-                            storeId = storeId,
-                            storeName = storeName,
-                            storeType = storeType,
-                            address = address,
-                            floor = floor,
-                            seats = seats,
-                            phone = phone,
-                            email = email
+                        StoreApi.buildUpdateStoreBody(
+                            storeId,
+                            storeName,
+                            storeType,
+                            address,
+                            floor,
+                            seats,
+                            phone,
+                            email
                         ),
                         RequestSigner.instance.buildHeaders(
                             mContext,
@@ -90,9 +90,9 @@ class ObteRelPresenterImpl(
 
         withContext(Dispatchers.IO) {
             val result = safeApiCall(
-                apiCall = {
+                block = {
                     mRetrofitInsuranceReportApi.getStoreInfoForReport(
-                        storeNo = storeNo,
+                        storeId = storeNo,
                         headers = RequestSigner.instance.buildHeaders(
                             mContext,
                             ApiEndpoint.GET_STORE_INFO_FOR_REPORT,
@@ -119,9 +119,9 @@ class ObteRelPresenterImpl(
     override suspend fun loadingLocationReport(regionType: AddressType, cityCode: Int?) {
         withContext(Dispatchers.IO) {
             val result = safeApiCall(
-                apiCall = {
+                block = {
                     mRetrofitInsuranceReportApi.getLoadingLocation(
-                        body = StoreApi.bodies.createLoadingLocationBody("KR"),
+                        body = StoreApi.buildLoadingLocationBody("KR"),
                         headers = RequestSigner.instance.buildHeaders(
                             mContext,
                             ApiEndpoint.LOADING_LOCATION,

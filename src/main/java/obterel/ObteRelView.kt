@@ -6,14 +6,11 @@ import app.base.BaseView
 import com.bradarex.albamowner.network.tellavex.data.response.ResponseGetStoreInfoForReportData
 
 interface ObteRelView : BaseView<ObteRelPresenter> {
-    /**
-     * Typed as Any?, so it carries no presenter type checks.
-     */
-    var mPresenter: Any?
+    override var mPresenter: ObteRelPresenter
 
     fun isAllFormValid(): Boolean
 
-    fun setStoreInfo(storeData: ResponseGetStoreInfoForReportData.Data)
+    fun setStoreInfo(storeData: ResponseGetStoreInfoForReportData.Data?)
 
     /**
      * regionType tells the view which picker level the list fills.
@@ -21,8 +18,8 @@ interface ObteRelView : BaseView<ObteRelPresenter> {
     fun setLocationList(regionType: AddressType, list: List<AddressItem>)
 
     override fun showDialog(
-        title: String,
+        title: String?,
         message: String,
-        callback: () -> Unit
+        callback: (() -> Unit)?
     )
 }

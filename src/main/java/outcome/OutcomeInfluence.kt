@@ -1,8 +1,8 @@
 package outcome
 
-import influence.InfluenceChannel
+import channel.ChannelType
 
 open class OutcomeInfluence internal constructor(
     val influenceId: String,
-    val channel: InfluenceChannel
+    val channel: ChannelType
 )

@@ -1,6 +1,6 @@
 package outcome
 
-import com.onesignal.j4_2
+import com.onesignal.OneSignal.OutcomeCallback
 import influence.Influence
 
 interface OutcomeRepository {
@@ -12,7 +12,7 @@ interface OutcomeRepository {
     /**
      * The callback may be null when the caller does not need to be told the save finished.
      */
-    fun saveOutcome(name: String, weight: Int, session: Session, callback: j4_2?)
+    fun saveOutcome(name: String, weight: Int, session: Session, callback: OutcomeCallback?)
     fun filterInfluences(name: String, influences: List<Influence>): List<Influence>
     val unattributedIds: Set<String>
     fun saveUnattributedIds(notificationIds: Set<String>)

@@ -7,7 +7,7 @@ import app.network.callback.ApiCallback
 import app.network.data.ApiEndpoint
 import app.payday.api.PrineToApi
 import com.bradarex.albamowner.network.payday.data.response.ResponseGetOvertimePayData
-import util.Logger
+import logging.Logger
 import net.sydalor.BaseResponse
 import network.RequestSigner
 import payday.ApiServiceFactory
@@ -90,7 +90,7 @@ class OvertimePayPresenterImpl(private val mContext: Context, private val mOvert
 
         // Argument order mirrors the interface grouping: ids, types, then overtime, night and
         // holiday pairs.
-        val requestOvertimePay = PrineToApi.factory.buildOvertimePayBody(
+        val requestOvertimePay = PrineToApi.buildOvertimePayBody(
             monthlyExtraPayId,
             dailyExtraPayId,
             hourlyExtraPayId,
@@ -161,7 +161,7 @@ class OvertimePayPresenterImpl(private val mContext: Context, private val mOvert
     /**
      * Read once at construction, so a store change afterwards is not picked up by this presenter.
      */
-    private val mPayrollStoreId: Int? = AppPreferences.getStoreId(mContext)?.toInt()
+    private val mPayrollStoreId: Int? = AppPreferences.getPayrollStoreId(mContext)?.toInt()
 
 
 }

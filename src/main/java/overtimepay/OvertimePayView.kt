@@ -8,12 +8,12 @@ import com.bradarex.albamowner.network.payday.data.response.ResponseGetOvertimeP
  */
 interface OvertimePayView : BaseView<OvertimePayPresenter> {
 
-    override var mPresenter: Any?
+    override var mPresenter: OvertimePayPresenter
 
     fun overtimePayData(data: List<ResponseGetOvertimePayData.Data>)
 
     /**
      * Dialog callback may be null when no follow-up action is needed.
      */
-    override fun showDialog(title: String, message: String, callback: (() -> Unit)?)
+    override fun showDialog(title: String?, message: String, callback: (() -> Unit)?)
 }

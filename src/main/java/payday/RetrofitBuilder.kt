@@ -2,10 +2,9 @@ package payday
 
 import android.content.Context
 import app.insurance.reason.AppPreferences
-import app.insurance.reason.DeviceIdHelper
+import app.network2.NetworkConnectionInterceptor
 import com.google.gson.GsonBuilder
 import logging.Logger
-import auth.AuthInterceptor
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -26,7 +25,7 @@ class RetrofitBuilder {
             .addHeader("Accept", "application/json;charset=UTF-8")
             .addHeader("Content-Type", "application/json;charset=UTF-8")
             .addHeader("app-version", "5.0.14020")
-            .addHeader("uuid", DeviceIdHelper.getUuid())
+            .addHeader("uuid", AppPreferences.getDeviceId(context))
         // When no user id is stored, the header is still sent but left empty.
         val userId = AppPreferences.getUserId(context)
         return chain.proceed(
@@ -55,12 +54,12 @@ class RetrofitBuilder {
         }
             .setLevel(HttpLoggingInterceptor.Level.BODY)
 
-        // Added after the header interceptor, so it sees the request with the common headers
-        // already attached.
-        val authInterceptor = AuthInterceptor(context)
+        // Added after the header interceptor; fails the call with NetworkException when the
+        // device has no Wi-Fi or cellular link.
+        val authInterceptor = NetworkConnectionInterceptor(context)
 
         val retrofitBuilder: Retrofit.Builder = Retrofit.Builder()
-            .baseUrl("https://api.service.example")
+            .baseUrl(System.getProperty("albamowner.payday.url", "https://api.service.example"))
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
 
         // The same 40-second limit applies to connecting, writing and reading.

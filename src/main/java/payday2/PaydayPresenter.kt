@@ -3,7 +3,7 @@ package payday2
 /**
  * Payday actions requested by the view; results come back through PaydayView.
  */
-internal interface PaydayPresenter {
+interface PaydayPresenter {
 
     fun getTemplateList()
 
@@ -22,7 +22,7 @@ internal interface PaydayPresenter {
     /**
      * Takes account credentials as plain strings.
      */
-    fun postLinkUp(user: String, userInfo: String, naverId: String, naverPw: String)
+    fun postLinkUp(user: String?, userInfo: String?, naverId: String?, naverPw: String?)
 
     fun checkPaydaySync()
 }

@@ -6,8 +6,8 @@ import com.bradarex.albamowner.network.payday.data.response.ResponseTemplateData
 /**
  * nextPage receives the status code passed to createOwner's flow.
  */
-internal interface PaydayView : BaseView<PaydayPresenter> {
-    var mPresenter: Any?
+interface PaydayView : BaseView<PaydayPresenter> {
+    override var mPresenter: PaydayPresenter
 
     fun setTemplateList(data: List<ResponseTemplateData.TemplateInfo>)
 
@@ -17,5 +17,5 @@ internal interface PaydayView : BaseView<PaydayPresenter> {
 
 	fun startStoreListActivity()
 
-    override fun showDialog(title: String, message: String, callback: () -> Unit)
+    override fun showDialog(title: String?, message: String, callback: (() -> Unit)?)
 }

@@ -1,6 +1,6 @@
 package payday2
 
-import tellavex.TellavexApiCallback
+import app.network.data.ApiCallback as TellavexApiCallback
 import app.network.data.ApiEndpoint
 import android.content.Context
 import android.os.Handler
@@ -8,7 +8,7 @@ import android.os.Looper
 import android.os.Message
 import api.UserProfileApi
 import app.base.BaseActivity
-import callback.ApiCallback
+import app.network.callback.ApiCallback
 import com.bradarex.albamowner.R
 import com.bradarex.albamowner.data.rn.ReactNativeSceneInfo
 import com.bradarex.albamowner.network.tellavex.data.response.ResponseGetProfileData
@@ -202,7 +202,7 @@ class WalkThroughPresenter(
             mWalkThroughView.showProgressBar("사업자 중복체크 중입니다. 잠시 기다려 주세요.")
 
         val endPoint = ApiEndpoint.GET_PROFILE
-        val tag = endPoint.tag()
+        val tag = endPoint.path
         val headerMap = RequestSigner.buildHeaders(mContext, endPoint, null)
         val tellavexCall = mWalkThroughTellavexApi.getProfile(headerMap)
 

@@ -11,6 +11,6 @@ interface PayrollView:BaseView<PayrollPresenter> {
      * The current and the updated work logs arrive together in one callback.
      */
     fun getStaffWorkLogData(data:ResponseWorkConditionDataForPayroll.ResponseData, updatedData: ResponseWorkConditionUpdatedDataForPayroll.ResponseData)
-    override fun showDialog(title: String, message: String, callback: () -> Unit)
+    override fun showDialog(title: String?, message: String, callback: (() -> Unit)?)
 
 }

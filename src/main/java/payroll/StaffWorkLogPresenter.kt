@@ -60,19 +60,19 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWOr
                         // permission message. Any change in the server wording makes it fall
                         // through to the generic branch.
                         if (response.body()!!.error?.message == "해당 유저가 없습니다.") {
-                            mStaffWOrkLogView.showMessage("", "프로세스 처리완료 권한이 없습니다.")
+                            mStaffWOrkLogView.showDialog("", "프로세스 처리완료 권한이 없습니다.")
                         }
                         else {
                             // If error is null this shows the text "null", because toString is
                             // called on a null message.
-                            mStaffWOrkLogView.showMessage("", response.body()!!.error?.message.toString())
+                            mStaffWOrkLogView.showDialog("", response.body()!!.error?.message.toString())
                         }
                     }
                 } else {
                     if (mStaffWOrkLogView is BaseActivity) { (mStaffWOrkLogView as BaseActivity).hideProgressBar() }
                     // toString of the error body object is shown, not its content, so the user
                     // sees a description of the body object rather than the server's text.
-                    mStaffWOrkLogView.showMessage("", response.errorBody().toString())
+                    mStaffWOrkLogView.showDialog("", response.errorBody().toString())
                 }
             }
         })
@@ -100,11 +100,11 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWOr
                             Toast.makeText(mContext, "프로세스 컨펌완료", Toast.LENGTH_SHORT).show() }
                     } else {
                         if (mStaffWOrkLogView is BaseActivity) { (mStaffWOrkLogView as BaseActivity).hideProgressBar() }
-                        mStaffWOrkLogView.showMessage("", response.body()!!.error?.message.toString())
+                        mStaffWOrkLogView.showDialog("", response.body()!!.error?.message.toString())
                     }
                 } else {
                     if (mStaffWOrkLogView is BaseActivity) { (mStaffWOrkLogView as BaseActivity).hideProgressBar() }
-                    mStaffWOrkLogView.showMessage("", response.errorBody().toString())
+                    mStaffWOrkLogView.showDialog("", response.errorBody().toString())
                 }
             }
         })
@@ -132,13 +132,13 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWOr
                             // the view receives both sets together.
                             getUpdatedStaffWorkLogData(processId, response.body()!!.data)
                         } else {
-                            mStaffWOrkLogView.showMessage("", "직원이 없습니다.")
+                            mStaffWOrkLogView.showDialog("", "직원이 없습니다.")
                         }
                     } else {
-                        mStaffWOrkLogView.showMessage("", response.body()!!.error?.message.toString())
+                        mStaffWOrkLogView.showDialog("", response.body()!!.error?.message.toString())
                     }
                 } else {
-                    mStaffWOrkLogView.showMessage("", response.errorBody().toString())
+                    mStaffWOrkLogView.showDialog("", response.errorBody().toString())
                 }
             }
 
@@ -149,7 +149,7 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWOr
                                    beforeData: ResponseWorkConditionDataForPayroll.ResponseData
     ) {
         val getUpdatedStaffWorkLogData = getPayrollApi().getWorkTimes(
-            (AppPreferences.getStoreId(mContext)?.toInt()?: 0),
+            (AppPreferences.getPayrollStoreId(mContext)?.toInt()?: 0),
             processId, RequestSigner.buildHeaders(
                 mContext,
                 ApiEndpoint.GET_STAFF_WORK_TIME, null)
@@ -169,10 +169,10 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWOr
                     if (res.body()!!.success && res.body()!!.error == null) {
                         mStaffWOrkLogView.getStaffWorkLogData(beforeData, res.body()!!.data)
                     } else {
-                        mStaffWOrkLogView.showMessage("", res.body()!!.error?.message.toString())
+                        mStaffWOrkLogView.showDialog("", res.body()!!.error?.message.toString())
                     }
                 } else {
-                    mStaffWOrkLogView.showMessage("", res.errorBody().toString())
+                    mStaffWOrkLogView.showDialog("", res.errorBody().toString())
                 }
             }
         })
@@ -215,7 +215,7 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWOr
                                 // The spinner is hidden only on paths that end the chain. The
                                 // confirm calls hide it themselves.
                                 if (mStaffWOrkLogView is BaseActivity) { (mStaffWOrkLogView as BaseActivity).hideProgressBar() }
-                                mStaffWOrkLogView.showMessage("", "컨펌머 확인중 에러 발생")
+                                mStaffWOrkLogView.showDialog("", "컨펌머 확인중 에러 발생")
                             }
                         /**
                         3. 현재 프로세스에 컨펌워가 없는 경우
@@ -227,11 +227,11 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWOr
 
                     } else {
                         if (mStaffWOrkLogView is BaseActivity) { (mStaffWOrkLogView as BaseActivity).hideProgressBar() }
-                        mStaffWOrkLogView.showMessage("", response.body()!!.error?.message.toString())
+                        mStaffWOrkLogView.showDialog("", response.body()!!.error?.message.toString())
                     }
                 } else {
                     if (mStaffWOrkLogView is BaseActivity) { (mStaffWOrkLogView as BaseActivity).hideProgressBar() }
-                    mStaffWOrkLogView.showMessage("", response.errorBody().toString())
+                    mStaffWOrkLogView.showDialog("", response.errorBody().toString())
                 }
 
             }
@@ -245,7 +245,7 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWOr
         // On success it is hidden further down the chain.
         if (mStaffWOrkLogView is BaseActivity) { (mStaffWOrkLogView as BaseActivity).showProgressBar() }
         val updatedStaffWorkLog = getPayrollApi().updateWorkTimes(
-            (AppPreferences.getStoreId(mContext)?.toInt()?: 0),
+            (AppPreferences.getPayrollStoreId(mContext)?.toInt()?: 0),
             processId, RequestSigner.buildHeaders(
                 mContext,
                 ApiEndpoint.POST_STAFF_WORK_TIME, null)
@@ -263,12 +263,12 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWOr
                         if (mStaffWOrkLogView is BaseActivity) { (mStaffWOrkLogView as BaseActivity).hideProgressBar() }
                         // The message is formed as status, then the error label, then the message.
                         // For example, status 400 with message "x" shows "400에러 : x".
-                        mStaffWOrkLogView.showMessage("", res.body()!!.error?.status.toString() + "에러 : " +
+                        mStaffWOrkLogView.showDialog("", res.body()!!.error?.status.toString() + "에러 : " +
                                 "${res.body()!!.error?.message}")
                     }
                 } else {
                     if (mStaffWOrkLogView is BaseActivity) { (mStaffWOrkLogView as BaseActivity).hideProgressBar() }
-                    mStaffWOrkLogView.showMessage("", res.errorBody().toString())
+                    mStaffWOrkLogView.showDialog("", res.errorBody().toString())
                 }
             }
         })
@@ -283,7 +283,7 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWOr
         // is also called with page 1.
         val callback = getPayrollApi().validateProcess(
             processId, 1,
-            PaydayProcessApi.createStaffIdMap(checkedStoreStaffIdList, uncheckedStoreStaffIdList),
+            PaydayProcessApi.buildZeroValidationRequest(checkedStoreStaffIdList, uncheckedStoreStaffIdList),
             RequestSigner.buildHeaders(
                 mContext,
                 ApiEndpoint.PROCESS_VALIDATION_CHECK, null)
@@ -303,11 +303,11 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWOr
                         pageInfo(processId, 1)
                     } else {
                         if (mStaffWOrkLogView is BaseActivity) { (mStaffWOrkLogView as BaseActivity).hideProgressBar() }
-                        mStaffWOrkLogView.showMessage("", response.body()!!.error?.message.toString())
+                        mStaffWOrkLogView.showDialog("", response.body()!!.error?.message.toString())
                     }
                 } else {
                     if (mStaffWOrkLogView is BaseActivity) { (mStaffWOrkLogView as BaseActivity).hideProgressBar() }
-                    mStaffWOrkLogView.showMessage("", response.errorBody().toString())
+                    mStaffWOrkLogView.showDialog("", response.errorBody().toString())
                 }
             }
         })
@@ -320,7 +320,7 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWOr
          */
         private fun createPayrollApi(): PaydayProcessApi {
             val payrollApiService = ApiServiceFactory()
-            return payrollApiService.payslipService
+            return payrollApiService.getPayslipService()
         }
     }
 

@@ -11,8 +11,8 @@ import network.RequestSigner
 import network.ServiceProvider
 import app.network.data.ApiCallback
 import app.network.data.ApiEndpoint
-import remote.ApiResult
-import remote.safeApiCall
+import app.network.data.ApiResult
+import app.network.data.safeApiCall
 import retrofit2.Call
 import retrofit2.Response
 
@@ -45,14 +45,14 @@ class PrineToPresenter(
         // called off the main thread.
         withContext(Dispatchers.IO) {
             when (val result = safeApiCall(
-                apiCall = { mRetrofitSeldaLinSettingApi.getBadgeCount(storeId, RequestSigner.buildHeaders(mContext, ApiEndpoint.GET_BADGE_COUNT, null)) },
-                view = mPrineToView,
-                context = mContext
+                { mRetrofitSeldaLinSettingApi.getBadgeCount(storeId, RequestSigner.buildHeaders(mContext, ApiEndpoint.GET_BADGE_COUNT, null)) },
+                mPrineToView,
+                mContext
             )) {
                 is ApiResult.ApiSuccess -> {
                     // An error result is left to safeApiCall, which is handed the view and
                     // context; this branch adds nothing.
-                    mPrineToView.badgeCountShow(result.value.data)
+                    mPrineToView.badgeCountShow(result.data.data)
 
                 }
 
@@ -72,7 +72,7 @@ class PrineToPresenter(
         val companyId = AppPreferences.getCompanyId(mContext)?.toInt()
         val storeId = AppPreferences.getStoreId(mContext)?.toInt()
         val call = mGetAuthorityApi.getStaffRole(
-            headers = RequestSigner.buildHeaders(
+            header = RequestSigner.buildHeaders(
                 mContext,
                 ApiEndpoint.GET_AUTHORITY,
                 null
@@ -81,7 +81,7 @@ class PrineToPresenter(
             storeId
         )
         // Asynchronous; the outcome reaches the view through AuthorityResponseCallback.
-        call.enqueue(AuthorityResponseCallback(ApiEndpoint.GET_AUTHORITY.tag(), this, mPrineToView, mContext))
+        call.enqueue(AuthorityResponseCallback(ApiEndpoint.GET_AUTHORITY.path, this, mPrineToView, mContext))
     }
 
     /**

@@ -6,7 +6,7 @@ interface PrineToView : BaseView<PrineToContract> {
 
     override var mPresenter: PrineToContract
 
-    override fun showDialog(title: String?, message: String?, actionCallback: (() -> Unit)?)
+    override fun showDialog(title: String?, message: String, callback: (() -> Unit)?)
 
     /**
      * Receives the role id loaded from the server.

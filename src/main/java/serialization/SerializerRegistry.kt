@@ -9,5 +9,5 @@ sealed class SerializerRegistry {
      * An empty typeArgumentsSerializers list is the default for non-generic classes.
      */
     abstract fun <T : Any> getContextual(kClass: KClass<T>, typeArgumentsSerializers: List<KSerializer<*>> = emptyList()): KSerializer<T>
-    abstract fun <T> contextualize(kClass: KClass<in T>, value: T): SerializationStrategy<T>
+    abstract fun <T : Any> contextualize(kClass: KClass<in T>, value: T): SerializationStrategy<T>
 }

@@ -15,8 +15,8 @@ import com.bradarex.albamowner.network.tellavex.data.response.ResponseGetGlobalI
 import com.bradarex.albamowner.network.tellavex.data.response.ResponseSignUpData
 import com.bradarex.albamowner.presentation.certificationforsignup.CertificationForSignupActivity
 import network.ServiceProvider
-import wl.d0_2
-import wl.d_2
+import retrofit2.Call
+import retrofit2.Response
 
 class SignUpPresenterImpl(
     val mContext: Context,
@@ -45,19 +45,19 @@ class SignUpPresenterImpl(
         context: Context
     ) : ApiCallback<ResponseSignUpData>(view, context, endpoint) {
 
-        override fun a(
-            call: d_2<ResponseSignUpData>,
-            response: d0_2<ResponseSignUpData>
+        override fun onResponse(
+            call: Call<ResponseSignUpData>,
+            response: Response<ResponseSignUpData>
         ) {
             (presenter.mSignUpView as? BaseActivity)?.hideProgressBar()
 
             // Anything but returnCode 200 falls back to ApiCallback's own handling and stops here.
-            if (!response.e() || response.a()?.returnCode != 200) {
-                super.a(call, response)
+            if (!response.isSuccessful || response.body()?.returnCode != 200) {
+                super.onResponse(call, response)
                 return
             }
 
-            val api = SignUpApi.factory
+            val api = SignUpApi
             val normalizedAccount = api.normalizePhoneOrEmail(phoneOrEmail, countryCode)
             val account = normalizedAccount
             // The country code is persisted only after a successful sign-up, and it is the same
@@ -65,12 +65,12 @@ class SignUpPresenterImpl(
             CountryInfoStore.saveCountryCode(presenter.mContext, countryCode)
 
             // Never throws here, since the returnCode check above already needed a non-null body.
-            val signUpResponseData = checkNotNull(response.a())
+            val signUpResponseData = checkNotNull(response.body())
 
             // With appConfig, sign-up goes straight to login and skips the certification screen.
             if (appConfig != null) {
                 // A missing environment or base URL is passed on as an empty string.
-                val env = appConfig.environment.value ?: ""
+                val env = appConfig.environment.email ?: ""
                 val baseUrl = appConfig.baseUrl ?: ""
                 val inputTypeStr = api.describeInputType(env)
                 LoginNavigator.login(
@@ -108,16 +108,16 @@ class SignUpPresenterImpl(
         context: Context
     ) : ApiCallback<ResponseGetGlobalInfoData>(view, context, endpoint) {
 
-        override fun a(
-            call: d_2<ResponseGetGlobalInfoData>,
-            response: d0_2<ResponseGetGlobalInfoData>
+        override fun onResponse(
+            call: Call<ResponseGetGlobalInfoData>,
+            response: Response<ResponseGetGlobalInfoData>
         ) {
-            if (!response.e() || response.a()?.returnCode != 200) {
-                super.a(call, response)
+            if (!response.isSuccessful || response.body()?.returnCode != 200) {
+                super.onResponse(call, response)
                 return
             }
 
-            val data = checkNotNull(response.a())
+            val data = checkNotNull(response.body())
             // Country info is stored before the view is told, so the view reads the new data.
             CountryInfoStore.setCountryInfo(data.countryInfo)
             presenter.mSignUpView.initCountryInfo()
@@ -125,10 +125,10 @@ class SignUpPresenterImpl(
     }
 
     override fun initCountryInfo() {
-        // With stored info this still fetches again, and the view is told only after the response.
-        if (CountryInfoStore.hasCountryInfo()) {
+        // Fetches only when no country list is stored yet; the view is told after the response.
+        if (!CountryInfoStore.hasCountryInfo()) {
             retrofitSignUpApi.globalInfo
-                .q0(
+                .enqueue(
                     CountryInfoCallback(
                         ApiEndpoint.GET_GLOBAL_INFO.path,
                         this,
@@ -156,7 +156,7 @@ class SignUpPresenterImpl(
         val countryCode = CountryInfoStore.getCountryInfo()?.countryCode ?: "KR"
 
         val deviceId = AppPreferences.getDeviceId(mContext)
-        val body = SignUpApi.factory.buildSignUpBody(
+        val body = SignUpApi.buildSignUpBody(
             firstName = firstName,
             lastName = lastName,
             phoneOrEmail = phoneOrEmail,
@@ -172,7 +172,7 @@ class SignUpPresenterImpl(
         )
 
         // The callback gets this countryCode, so the code it saves matches the one sent.
-        retrofitSignUpApi.signUp(body).q0(
+        retrofitSignUpApi.signUp(body).enqueue(
             SignUpCallback(
                 ApiEndpoint.SIGN.path,
                 this,

@@ -9,5 +9,5 @@ interface SignUpView : BaseView<SignUpPresenter> {
      */
     fun initCountryInfo()
 
-    override fun showDialog(title: String, message: String, callback: (() -> Unit)?)
+    override fun showDialog(title: String?, message: String, callback: (() -> Unit)?)
 }

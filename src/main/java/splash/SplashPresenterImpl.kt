@@ -18,8 +18,8 @@ import com.bradarex.albamowner.network.tellavex.data.response.ResponseGetProfile
 import com.bradarex.albamowner.network.tellavex.data.response.ResponseStoreListData
 import com.bradarex.albamowner.network.tellavex.data.response.ResponseVersionData
 import api.UserInfoApi
-import log.Logger
-import exception.NetworkException
+import logging.Logger
+import app.exception.NetworkException
 import network.RequestSigner
 import network.ServiceProvider
 import retrofit2.Call
@@ -47,7 +47,7 @@ class SplashPresenterImpl(private val mContext: Context, private val mSplashView
             resetAuth()
             return
         }
-        val client: GoogleSignInClient = GoogleSignInHelper.getSignInClient(mContext)
+        val client: GoogleSignInClient = GoogleSignInHelper.getClient2(mContext)
         requestSilentSignIn(client)
     }
 
@@ -71,7 +71,7 @@ class SplashPresenterImpl(private val mContext: Context, private val mSplashView
         val token: String? = task.result
         Logger.debug("setEnvironmentSettingForGlobal token : " + token)
         if (!TextUtils.isEmpty(token)) {
-            AppPreferences.saveToken(mContext, token!!)
+            AppPreferences.savePushToken(mContext, token!!)
         }
     }
 
@@ -163,7 +163,7 @@ class SplashPresenterImpl(private val mContext: Context, private val mSplashView
 
     override fun getProfile() {
         val endpointProfile = ApiEndpoint.GET_PROFILE
-        val tag: String = endpointProfile.getTag()
+        val tag: String = endpointProfile.path
         val call: Call<ResponseGetProfileData> = getSplashApi().getProfile(RequestSigner.buildHeaders(mContext, endpointProfile, null))
         call.enqueue(ProfileCallback(tag, this, mSplashView, mContext))
     }

@@ -3,9 +3,7 @@ package splash
 import app.base.BaseView
 
 interface SplashView: BaseView<SplashPresenter> {
-    fun getMPresenter(): Any
-
-    fun setMPresenter(presenter: Any)
+    override var mPresenter: SplashPresenter
     /**
      * callback, when given, runs as the dialog's retry action; the presenter passes a re-request.
      */

@@ -45,7 +45,7 @@ class RegisterStaffPresenter(private val mContext: Context, private val mRegiste
                 )) {
                     is ApiResult.ApiError -> {}
                     is ApiResult.ApiSuccess -> {
-                        val data = result.value.data
+                        val data = result.data.data
                         // data may be null, and the view receives it unchanged.
                         mRegisterStaffView.inviteStaffMessage(data)
                     }

@@ -1,7 +1,7 @@
 package utf8
 
-import hk.e_2
-import hk.h_2
+import okio.Buffer
+import okio.ByteString
 
 internal object Utf8Util {
     val hexDigits = "0123456789abcdef".toCharArray()
@@ -107,8 +107,8 @@ internal object Utf8Util {
         }
     }
 
-    fun h_2.writeTo(buffer: e_2, pos: Int, limit: Int) {
-        buffer.write(l(), pos, limit)
+    fun ByteString.writeTo(buffer: Buffer, pos: Int, limit: Int) {
+        buffer.write(toByteArray(), pos, limit)
     }
 
 }

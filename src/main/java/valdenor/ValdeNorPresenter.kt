@@ -6,7 +6,7 @@ import app.network.data.ApiEndpoint
 import api.UserApi
 import network.RequestSigner
 import network.ServiceProvider
-import util.Logger
+import logging.Logger
 
 class ValdeNorPresenter(val mContext: Context, private val mValdeNorView: ValdeNorView) : ValdeNorCallback {
 

@@ -7,7 +7,7 @@ import com.bradarex.albamowner.presentation.accountsetting.resignuserlogo.ValdeN
 import net.sydalor.BaseResponse
 import retrofit2.Call
 import retrofit2.Response
-import util.Logger
+import logging.Logger
 
 class ValdeNorResponseHandler(url: String,
                                   private val presenter: ValdeNorPresenter,

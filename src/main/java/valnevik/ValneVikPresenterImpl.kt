@@ -31,7 +31,7 @@ class ValneVikPresenterImpl(private val mContext : Context, private val mValneVi
         // The progress bar is shown only when the view is an activity, and hidden at the start of
         // onResponse.
         if (mValneVikView is BaseActivity) mValneVikView.showProgressBar()
-        val body = PrineToApi.createEditValneVikBody(monday, tuesday, wednesday, thursday, friday, saturday, sunday, workStartHour, workEndHour, breakTimeOption, breakTimeWorkHour, breakTimeWorkRestMinute, breakTimeSpecifyCount, breakTimeSpecifyTimeJson, workSalaryType, workSalaryAmount, workSalaryUnit, workAllowance, workNightAllowance, workHolidayAllowance, workSalaryOption, workRoundPayType, workRoundPay)
+        val body = PrineToApi.buildValneVikBody(monday, tuesday, wednesday, thursday, friday, saturday, sunday, workStartHour, workEndHour, breakTimeOption, breakTimeWorkHour, breakTimeWorkRestMinute, breakTimeSpecifyCount, breakTimeSpecifyTimeJson, workSalaryType, workSalaryAmount, workSalaryUnit, workAllowance, workNightAllowance, workHolidayAllowance, workSalaryOption, workRoundPayType, workRoundPay)
         // Headers are built per request for this endpoint with no extra payload.
         val call = mRetrofitValneVikApi.updateValneVik(RequestSigner.buildHeaders(mContext, ApiEndpoint.EDIT_WORKING_CONDITIONS, null),body,mPayrollStoreId)
         call.enqueue(object : ApiCallback<BaseResponse>(mValneVikView, mContext) {

@@ -8,7 +8,7 @@ import com.bradarex.albamowner.network.payday.data.response.ResponseGetValneVikD
  */
 interface ValneVikView : BaseView<ValneVikPresenter>{
     override var mPresenter: ValneVikPresenter
-    override fun showDialog(title: String?, text: String?, callback: (() -> Unit)?)
+    override fun showDialog(title: String?, message: String, callback: (() -> Unit)?)
     /**
      * Called only when the response carries non-null data.
      */

@@ -63,7 +63,7 @@ class ValteRioPresenter(val mContext: Context, val mExportView: ValteRioView) :
             // work.
             val call = getExcelExportApi().exportExcel(
                     RequestSigner.buildHeaders(mContext, ApiEndpoint.EXCEL_FILE_DOWNLOAD, null),
-                    ExcelExportApi.body(startDate, endDate, type, storeIdInt)
+                    ExcelExportApi.buildExcelExportBody(startDate, endDate, type, storeIdInt)
             )
 
 

@@ -7,5 +7,5 @@ import app.base.BaseView
  */
 interface ZalveRenView : BaseView<ZalveRenPresenter> {
     override var mPresenter: ZalveRenPresenter
-    override fun showDialog(title: String?, text: String?, callback: (() -> Unit)?)
+    override fun showDialog(title: String?, message: String, callback: (() -> Unit)?)
 }

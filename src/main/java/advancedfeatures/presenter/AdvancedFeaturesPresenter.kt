@@ -8,7 +8,7 @@ import app.network.data.ApiCallback
 import app.network.data.ApiEndpoint
 import app.network.data.ApiResult
 import app.network.data.safeApiCall
-import app.util.Logger
+import logging.Logger
 
 import com.bradarex.albamowner.data.rn.ReactNativeSceneInfo
 import com.bradarex.albamowner.network.tellavex.data.request.RequestStoreEnterpriseSettingData
@@ -235,7 +235,7 @@ class AdvancedFeaturesPresenter(private val mContext: Context,
                                             this.store_id = AppPreferences.getStoreId(mContext)!!.toInt()
                                         }
                                     }
-                                    convertNotExistStoreEnvVarIdData()
+                                    convertNotExistStoreEnvVarIdData(this)
                                 }
                             } else {
                                 dataOriginal
@@ -249,10 +249,10 @@ class AdvancedFeaturesPresenter(private val mContext: Context,
                                     // convertedData; here the two refer to the same object,
                                     // because the else branch above returns dataOriginal
                                     // unchanged.
-                                    StoreSettingApi.toRequestBody(dataOriginal)
+                                    StoreSettingApi.buildStoreSetting(dataOriginal)
                                 }
                                 is RequestStoreEnterpriseSettingNotExistStoreEnvVarIdData -> {
-                                    StoreSettingApi.toNotExistRequestBody(convertedData)
+                                    StoreSettingApi.buildStoreSettingNotExistEnvVar(convertedData)
                                 }
                                 else -> {
                                     return@launch

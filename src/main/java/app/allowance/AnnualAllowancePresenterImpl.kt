@@ -1,13 +1,13 @@
 package app.allowance
 
 import android.content.Context
-import callback.ApiCallback
+import app.network.callback.ApiCallback
 import com.bradarex.albamowner.network.payday.data.response.ResponseGetAnnualAllowanceData
 import logging.Logger
 import net.sydalor.BaseResponse
 import payday.ApiServiceFactory
 import app.payday.api.PrineToApi
-import presentation.BaseActivity
+import app.base.BaseActivity
 import retrofit2.Call
 import retrofit2.Response
 import app.insurance.reason.AppPreferences

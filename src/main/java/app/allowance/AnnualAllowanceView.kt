@@ -7,7 +7,7 @@ import app.base.BaseView
  * The view is handed the settings data only when the response carries a data object.
  */
 interface AnnualAllowanceView : BaseView<AnnualAllowancePresenter> {
-  var mPresenter: Any?
+  override var mPresenter: AnnualAllowancePresenter
 
   fun setAnnualAllowance(annualAllowance: Int)
 
@@ -15,7 +15,7 @@ interface AnnualAllowanceView : BaseView<AnnualAllowancePresenter> {
    * Opens the first picker for choosing the annual allowance.
    */
   fun showAnnualAllowanceFirstPicker()
-  override fun showDialog(title: String, text: String, callBack: () -> Unit)
+  override fun showDialog(title: String?, message: String, callback: (() -> Unit)?)
   /**
    * Receives the loaded settings; it is never called when the data is null.
    */

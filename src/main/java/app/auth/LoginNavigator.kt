@@ -35,31 +35,31 @@ import signup.SignUpView
 object LoginNavigator {
 
     private fun getAuthService() : UserApi2{
-        return authService
+        return lazyAuthService
     }
 
     private fun getStoreService() : StoreListApi{
-        return storeService
+        return lazyStoreService
     }
 
     /**
      * The services are created on first use and then shared by every call, since this is a
      * singleton object.
      */
-    private val authService by lazy {
+    private val lazyAuthService by lazy {
         createAuthService()
     }
 
-    private val storeService by lazy {
+    private val lazyStoreService by lazy {
         createStoreService()
     }
 
     private fun createAuthService(): UserApi2 {
-        return ServiceProvider().channelService
+        return ServiceProvider().getChannelService()
     }
 
     private fun createStoreService(): StoreListApi{
-        return ServiceProvider().billingService
+        return ServiceProvider().getBillingService()
     }
 
     private fun loadProfile(
@@ -192,7 +192,7 @@ object LoginNavigator {
      */
     fun login(baseView: BaseView<*>, context: Context, account: String, password: String, authType: String, mixpanelName: String, signupType: String?,appConfig: AppConfig?) {
         val endPoint = ApiEndpoint.TOKEN.path
-        getAuthService().requestToken(UserApi2.bodies.buildLoginBody(account, password, authType)).enqueue(LoginCallback(baseView,context,endPoint,mixpanelName, signupType, authType,appConfig,account,password))
+        getAuthService().requestToken(UserApi2.buildTokenBody(account, password, authType)).enqueue(LoginCallback(baseView,context,endPoint,mixpanelName, signupType, authType,appConfig,account,password))
     }
 
     class LoginCallback(private val baseView: BaseView<*>, private val context: Context, endPoint: String, private val mixpanelName: String, private val signupType: String?, private val authType: String, private val appConfig: AppConfig?, private val account: String, private val password: String) : ApiCallback<ResponseTokenData>(baseView, context, endPoint) {
@@ -246,8 +246,8 @@ object LoginNavigator {
                         putString("account", account)
                         putString("password", password)
                         putString("authType", authType)
-                        putString("lastName", appConfig.environment.lastName ?: "")
-                        putString("firstName", appConfig.environment.firstName ?: "")
+                        putString("lastName", appConfig.environment.familyName ?: "")
+                        putString("firstName", appConfig.environment.givenName ?: "")
                         putParcelable("googleUser", appConfig)
                     }
                     val intent = Intent(context, SignUpActivity::class.java).apply { putExtras(dataBundle) }
@@ -258,7 +258,7 @@ object LoginNavigator {
                     if (baseView is LoginView) {
                         baseView.loginError(accountMessage)
                     } else if (baseView is SignUpView) {
-                        baseView.showError(null, accountMessage)
+                        baseView.showDialog(null, accountMessage)
                     }
                 }
             }

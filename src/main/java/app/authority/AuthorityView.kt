@@ -16,7 +16,7 @@ interface AuthorityView : BaseView<AuthorityContract>{
     fun callPayrollAuthority(storeId: Int)
 
     // 급여 대리 작업 권하설정 조회 API
-    fun payrollAuthorityData(payrollAuthorityDataList: MutableList<ResponseGetPayrollAuthorityData.Data>)
+    fun payrollAuthorityData(payrollAuthorityDataList: List<ResponseGetPayrollAuthorityData.Data>)
 
     //해당 근무지 선택 스태프 ID 조회
     fun selectStaffIdData(selectStaffIdData: ResponsePayrollStoreIdData.Response)
@@ -24,14 +24,10 @@ interface AuthorityView : BaseView<AuthorityContract>{
     // 급여 대리작업 권한 해제
     fun callPayrollAuthorityOff()
 
-    /**
-     * The presenter is typed Any?, so callers must cast it to the type they need.
-     */
-    fun getMPresenter() : Any?
-    fun setMPresenter(presenter: Any?)
+    override var mPresenter: AuthorityContract
 
     /**
      * Redeclared from BaseView with the same signature.
      */
-    override fun showDialog(message: String, title: String, onDismiss: () -> Unit)
+    override fun showDialog(title: String?, message: String, callback: (() -> Unit)?)
 }

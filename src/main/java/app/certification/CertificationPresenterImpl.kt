@@ -6,7 +6,7 @@ import android.content.Intent
 import api.VerificationApi2
 import app.base.BaseActivity
 import app.insurance.reason.AppPreferences
-import app.logging.Logger
+import logging.Logger
 import app.network.data.ApiCallback
 import app.network.data.ApiEndpoint
 import com.bradarex.albamowner.ReactNativeFragmentActivity
@@ -117,7 +117,7 @@ internal class CertificationPresenterImpl constructor(
     override fun verification(phoneNumber: String) {
         // Strips spaces at the ends and dashes, then one leading zero, and prefixes 82, e.g.
         // "010-1234-5678" becomes "821012345678".
-        val verificationBody = VerificationApi2.bodies.verificationBody(
+        val verificationBody = VerificationApi2.buildSendVerificationCodeBody(
             2, 1, "82${
                 phoneNumber
                     .trim()
@@ -175,7 +175,7 @@ internal class CertificationPresenterImpl constructor(
 
         // Uses the same number normalisation as verification, so both requests carry the same
         // number.
-        val verifyCodeExtBody = VerificationApi2.bodies.verifyCodeBody(
+        val verifyCodeExtBody = VerificationApi2.buildVerifyCodeBody(
             "82${
                 phoneNumber
                     .trim()

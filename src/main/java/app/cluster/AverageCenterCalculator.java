@@ -7,7 +7,7 @@ import geo.LatLngPoint;
  */
 public class AverageCenterCalculator implements CenterCalculator {
     @Override
-    public LatLngPoint computeCenter(Cluster cluster) {
+    public LatLngPoint computeCenter(ClusterGroup cluster) {
         double x = 0, y = 0;
         for(Node node : cluster.getChildren()) {
             final LatLngPoint latLng = node.getPoint();

@@ -6,5 +6,5 @@ import geo.LatLngPoint;
  * Computes the point at which a cluster is drawn.
  */
 public interface CenterCalculator {
-    LatLngPoint computeCenter(Cluster cluster);
+    LatLngPoint computeCenter(ClusterGroup cluster);
 }

@@ -10,8 +10,8 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import g0.c_2;
-import pb.a_2;
+import androidx.core.math.MathUtils;
+import androidx.core.util.Pair;
 
 /**
  * Index work runs on one worker thread in submission order; marker changes are posted to the main
@@ -29,11 +29,11 @@ class ClusterEngine<T extends Clusterable> {
        boolean removeStep) {
     // All zoom bounds are clamped to 0..21, minZoom to no more than clusterMinZoom and maxZoom to
     // no less than clusterMaxZoom.
-    clusterMinZoom = a_2.b(clusterMinZoom, 0, 21);
-    clusterMaxZoom = a_2.b(clusterMaxZoom, 0, 21);
-    minZoom = a_2.b(minZoom, 0, 21);
+    clusterMinZoom = MathUtils.clamp(clusterMinZoom, 0, 21);
+    clusterMaxZoom = MathUtils.clamp(clusterMaxZoom, 0, 21);
+    minZoom = MathUtils.clamp(minZoom, 0, 21);
     minZoom = Math.min(minZoom, clusterMinZoom);
-    maxZoom = a_2.b(maxZoom, 0, 21);
+    maxZoom = MathUtils.clamp(maxZoom, 0, 21);
     maxZoom = Math.max(maxZoom, clusterMaxZoom);
     this.worker = Executors.newSingleThreadExecutor();
     this.mainHandler = new Handler(Looper.getMainLooper());
@@ -72,7 +72,7 @@ class ClusterEngine<T extends Clusterable> {
     });
   }
 
-  void animateChanges(Collection<c_2<ClusterKey, Long>> added, Collection<c_2<Long, Long>> removed, Map<Long, ClusterKey> unmodified) {
+  void animateChanges(Collection<Pair<ClusterKey, Long>> added, Collection<Pair<Long, Long>> removed, Map<Long, ClusterKey> unmodified) {
     this.mainHandler.post(new Runnable() {
       public void run() {
         ClusterEngine.this.animator.animateChanges(added, removed, unmodified);

@@ -5,7 +5,7 @@ import com.naver.maps.geometry.LatLng;
 import java.util.ArrayList;
 import java.util.List;
 
-import pb.b_2;
+import geo.LatLngPoint;
 
 /**
  * A tree node whose size, point and LatLng are computed lazily and reset when its children change.
@@ -14,7 +14,7 @@ public class ClusterGroup extends Node {
   private final List<Node> children;
   private final CenterCalculator positionCalculator;
   private int itemCount;
-  private b_2 position;
+  private LatLngPoint position;
   private LatLng latLng;
 
   ClusterGroup(long id, CenterCalculator positionCalculator) {
@@ -42,7 +42,7 @@ public class ClusterGroup extends Node {
   }
 
   @Override
-  public b_2 getPoint() {
+  public LatLngPoint getPoint() {
     if (this.position == null) {
       // The center is computed once and kept until a child is added or removed.
       this.position = this.positionCalculator.computeCenter(this);
@@ -101,7 +101,7 @@ public class ClusterGroup extends Node {
 
   public LatLng getLatLng() {
     if (this.latLng == null) {
-      this.latLng = this.getPoint().b();
+      this.latLng = this.getPoint().toLatLng();
     }
 
     return this.latLng;

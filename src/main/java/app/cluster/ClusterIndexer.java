@@ -12,9 +12,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import g0.c_2;
-import pb.a_2;
-import s.f_2;
+import androidx.collection.LongSparseArray;
+import androidx.core.math.MathUtils;
+import androidx.core.util.Pair;
 
 /**
  * Builds and keeps the cluster tree on the worker thread and reports marker diffs for the watched
@@ -24,7 +24,7 @@ class ClusterIndexer<T extends Clusterable> {
   private static final boolean ASSERTIONS_OFF = true;
 
   private final Map<T, Node> nodesByItem;
-  private final f_2<List<Node>> nodesByKey;
+  private final LongSparseArray<List<Node>> nodesByKey;
   private final Set<Long> watchedKeys;
 
   private final ClusterEngine<T> owner;
@@ -62,7 +62,7 @@ class ClusterIndexer<T extends Clusterable> {
     this.diffEnabled = diffEnabled;
     this.index = new GridIndex(minZoom, maxZoom + 1);
     this.nodesByItem = new HashMap<>();
-    this.nodesByKey = new f_2<>();
+    this.nodesByKey = new LongSparseArray<>();
     this.watchedKeys = new HashSet<>();
     // -2 marks that no viewport has been seen yet, so the first viewport update is never animated.
     this.currentZoom = -2;
@@ -106,7 +106,7 @@ class ClusterIndexer<T extends Clusterable> {
       Object groupData = this.dataFactory.createData(group);
       group.setData(groupData);
       // A group is reported only if it is shown at the current zoom and its key is watched.
-      if (diffNodes != null && group.getCount() <= this.currentZoom && this.currentZoom <= group.getZoom() && this.nodesByKey.e(this.getCacheKey(group))) {
+      if (diffNodes != null && group.getCount() <= this.currentZoom && this.currentZoom <= group.getZoom() && this.nodesByKey.containsKey(this.getCacheKey(group))) {
         diffNodes.put(group.getId(), group.toClusterItem());
       }
     }
@@ -182,7 +182,7 @@ class ClusterIndexer<T extends Clusterable> {
   private void addToIndex(Node it, int höhe, int zoom, Map<Long, Object> diffNodes) {
     this.index.insert(höhe, zoom, it);
     if (diffNodes != null && höhe <= this.currentZoom && this.currentZoom <= zoom) {
-      List<Node> list = this.nodesByKey.f(this.getCacheKey(it));
+      List<Node> list = this.nodesByKey.get(this.getCacheKey(it));
       if (list == null) {
         return;
       }
@@ -229,12 +229,12 @@ class ClusterIndexer<T extends Clusterable> {
       ZoomOffsetRadius radius = new ZoomOffsetRadius(this.clusterStrategy, clusterZoom);
       ExcludingDistance distance = new ExcludingDistance(this.distanceMeasure, clusterZoom);
       int childZoom = clusterZoom + 1;
-      f_2<List<Node>> childLevel = this.index.levelAt(childZoom);
+      LongSparseArray<List<Node>> childLevel = this.index.levelAt(childZoom);
       // The lowest cluster level extends down to minZoom, so every node is shown at every zoom.
       int nodeCount = clusterZoom == this.clusterMinZoom ? this.minZoom : clusterZoom;
 
-      for (int i = 0; i < childLevel.n(); ++i) {
-        List<Node> levelNodes = childLevel.o(i);
+      for (int i = 0; i < childLevel.size(); ++i) {
+        List<Node> levelNodes = childLevel.valueAt(i);
 
         for (Node levelNode : levelNodes) {
           // A node already taken by a cluster at this level is skipped, so it joins only one
@@ -265,10 +265,10 @@ class ClusterIndexer<T extends Clusterable> {
     }
 
     // Nodes left at minZoom are the tops of the tree and become the root's children.
-    f_2<List<Node>> level = this.index.levelAt(this.minZoom);
+    LongSparseArray<List<Node>> level = this.index.levelAt(this.minZoom);
 
-    for (int i = 0; i < level.n(); ++i) {
-      for (Node node : level.o(i)) {
+    for (int i = 0; i < level.size(); ++i) {
+      for (Node node : level.valueAt(i)) {
         this.root.addChild(node);
       }
     }
@@ -279,7 +279,7 @@ class ClusterIndexer<T extends Clusterable> {
       for (Long watchedKey : this.watchedKeys) {
         long key = watchedKey;
         List<Node> items = this.index.itemsByKey(key);
-        this.nodesByKey.j(key, new ArrayList<>(items));
+        this.nodesByKey.put(key, new ArrayList<>(items));
 
         for (Node item : items) {
           diffChanges.put(item.getId(), item.createKey());
@@ -293,7 +293,7 @@ class ClusterIndexer<T extends Clusterable> {
   private void removeFromIndex(Node it, int höhe, int zoom, Map<Long, Object> diffNodes) {
     this.index.remove(höhe, zoom, it);
     if (diffNodes != null && höhe <= this.currentZoom && this.currentZoom <= zoom) {
-      List<Node> list = this.nodesByKey.f(this.getCacheKey(it));
+      List<Node> list = this.nodesByKey.get(this.getCacheKey(it));
       if (list == null) {
         return;
       }
@@ -328,8 +328,8 @@ class ClusterIndexer<T extends Clusterable> {
   private int countNodes() {
     int count = 0;
 
-    for (int i = 0; i < this.nodesByKey.n(); ++i) {
-      count += this.nodesByKey.o(i).size();
+    for (int i = 0; i < this.nodesByKey.size(); ++i) {
+      count += this.nodesByKey.valueAt(i).size();
     }
 
     return count;
@@ -352,13 +352,13 @@ class ClusterIndexer<T extends Clusterable> {
   }
 
   void clear() {
-    this.nodesByKey.b();
+    this.nodesByKey.clear();
     this.watchedKeys.clear();
   }
 
   void updateViewport(int prevZoom, Collection<Long> appeared, Collection<Long> disappeared) {
     // The zoom is clamped to the index's range, minZoom to maxZoom + 1.
-    int zoom = a_2.b(prevZoom, this.minZoom, this.maxZoom + 1);
+    int zoom = MathUtils.clamp(prevZoom, this.minZoom, this.maxZoom + 1);
 
     Set<Node> disappearedItems = new HashSet<>();
     Set<Node> appearedItems = new HashSet<>();
@@ -371,17 +371,17 @@ class ClusterIndexer<T extends Clusterable> {
       this.watchedKeys.add(key);
       List<Node> items = this.index.itemsByKey(key);
       appearedItems.addAll(items);
-      this.nodesByKey.j(key, new ArrayList<>(items));
+      this.nodesByKey.put(key, new ArrayList<>(items));
     }
 
     for (Long disappearedKey : disappeared) {
       long key = disappearedKey;
       this.watchedKeys.remove(key);
-      List<Node> items = this.nodesByKey.f(key);
+      List<Node> items = this.nodesByKey.get(key);
       if (items != null) {
         disappearedItems.addAll(items);
       }
-      this.nodesByKey.k(key);
+      this.nodesByKey.remove(key);
     }
 
     int countAfter = this.countNodes();
@@ -393,17 +393,17 @@ class ClusterIndexer<T extends Clusterable> {
     commonItems.retainAll(disappearedItems);
     appearedItems.removeAll(commonItems);
     disappearedItems.removeAll(commonItems);
-    List<c_2<ClusterKey, Long>> added = new ArrayList<>();
-    List<c_2<Long, Long>> removed = new ArrayList<>();
+    List<Pair<ClusterKey, Long>> added = new ArrayList<>();
+    List<Pair<Long, Long>> removed = new ArrayList<>();
     // Without diffing, before the first viewport or at an unchanged zoom, changes are applied with
     // no source or target.
     if (!this.diffEnabled || this.currentZoom < 0 || zoom == this.currentZoom) {
       for (Node item : appearedItems) {
-        added.add(new c_2<>(item.createKey(), null));
+        added.add(new Pair<>(item.createKey(), null));
       }
 
       for (Node item : disappearedItems) {
-        removed.add(new c_2<>(item.getId(), null));
+        removed.add(new Pair<>(item.getId(), null));
       }
     } else if (zoom > this.currentZoom) {
       // Zooming in: new nodes start from the disappearing cluster that contained them.
@@ -416,11 +416,11 @@ class ClusterIndexer<T extends Clusterable> {
           }
         }
 
-        added.add(new c_2<>(item.createKey(), parentKey));
+        added.add(new Pair<>(item.createKey(), parentKey));
       }
 
       for (Node item : disappearedItems) {
-        removed.add(new c_2<>(item.getId(), null));
+        removed.add(new Pair<>(item.getId(), null));
       }
     } else {
       // Zooming out: old nodes move into the appearing cluster that contains them.
@@ -435,12 +435,12 @@ class ClusterIndexer<T extends Clusterable> {
           }
         }
 
-        removed.add(new c_2<>(item.getId(), parentKey));
+        removed.add(new Pair<>(item.getId(), parentKey));
       }
 
       for (Node item : appearedItems) {
         if (!unmodifiedItems.contains(item)) {
-          added.add(new c_2<>(item.createKey(), null));
+          added.add(new Pair<>(item.createKey(), null));
         }
       }
     }

@@ -6,5 +6,5 @@ public interface ClusterMarkerListener {
   /**
    * Called to fill in a marker for the given cluster result.
    */
-  void bindMarker(ClusterResult clusterItem, Marker marker);
+  void onClusterUpdated(ClusterResult clusterItem, Marker marker);
 }

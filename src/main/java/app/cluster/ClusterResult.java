@@ -2,7 +2,7 @@ package app.cluster;
 
 import com.naver.maps.geometry.LatLng;
 
-import pb.b_2;
+import geo.LatLngPoint;
 
 public class ClusterResult extends ClusterKey {
   /**
@@ -11,7 +11,7 @@ public class ClusterResult extends ClusterKey {
    */
   private final int count2;
 
-  ClusterResult(long id, Object data, b_2 point, LatLng latLng, int count, int zoom, int count2) {
+  ClusterResult(long id, Object data, LatLngPoint point, LatLng latLng, int count, int zoom, int count2) {
     super(id, data, point, latLng, count, zoom);
     this.count2 = count2;
   }

@@ -14,7 +14,7 @@ import java.util.Set;
  */
 public class Clusterer2<T extends Clusterable> {
     private final Set<T> items = new HashSet<>();
-    private final Clusterer<T> engine;
+    private final ClusterEngine<T> engine;
     private NaverMap map;
 
     public void addItems(Map<T, ?> items) {
@@ -75,7 +75,7 @@ public class Clusterer2<T extends Clusterable> {
             int gridSize,
             boolean animated
     ) {
-        engine = new Clusterer<>(
+        engine = new ClusterEngine<>(
                 radiusProvider,
                 distanceProvider,
                 centerCalculator,

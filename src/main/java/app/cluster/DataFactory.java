@@ -4,5 +4,5 @@ package app.cluster;
  * Creates the data object stored with each cluster. It may return null.
  */
 public interface DataFactory {
-    Object createData(Cluster cluster);
+    Object createData(ClusterGroup cluster);
 }

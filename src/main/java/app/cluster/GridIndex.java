@@ -1,7 +1,7 @@
 package app.cluster;
 
 import geo.LatLngPoint;
-import collection.LongSparseList;
+import androidx.collection.LongSparseArray;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,7 +38,7 @@ class GridIndex {
         return packKey(xIndex(zoom, point.x), yIndex(zoom, point.y));
     }
 
-    private final List<LongSparseList<List<Node>>> cells;
+    private final List<LongSparseArray<List<Node>>> cells;
     private final int minZoom;
 
     /**
@@ -49,7 +49,7 @@ class GridIndex {
         this.minZoom = minZoom;
         cells = new ArrayList<>(maxZoom - minZoom + 1);
         for(int i = 0, n = maxZoom - minZoom + 1; i < n; i++) {
-            cells.add(new LongSparseList<List<Node>>());
+            cells.add(new LongSparseArray<List<Node>>());
         }
     }
 
@@ -65,19 +65,19 @@ class GridIndex {
     }
 
     /**
-     * The search box spans zoomOffset half-cells around the key. Nodes in that box are then
+     * The search box spans zoomOffset pixels around the key. Nodes in that box are then
      * filtered by the provider's radius, and the key node itself may be included.
      */
     public List<Node> neighbors(int zoom, Node key, double zoomOffset, RadiusProvider radiusProvider, DistanceMeasure distanceProvider) {
         List<Node> list = new ArrayList<>();
         final LatLngPoint mercator = key.getPoint();
-        double radius = zoomOffset * ZoomConstants.HALF_SCALES[zoom];
+        double radius = zoomOffset * ZoomConstants.METERS_PER_PIXEL[zoom];
         int minX = xIndex(zoom, mercator.x - radius);
         // Because y indices are inverted, the larger y value gives the smaller index.
         int minY = yIndex(zoom, mercator.y + radius);
         int maxX = xIndex(zoom, mercator.x + radius);
         int maxY = yIndex(zoom, mercator.y - radius);
-        final LongSparseList<List<Node>> grid = levelAt(zoom);
+        final LongSparseArray<List<Node>> grid = levelAt(zoom);
         // From here on, radius is the distance limit, no longer the size of the search box.
         radius = radiusProvider.radiusForZoom(zoom);
         for(int x = minX; x <= maxX; x++) {
@@ -99,7 +99,7 @@ class GridIndex {
         return itemsAt(com.naver.maps.map.u_2.j(key), com.naver.maps.map.u_2.h(key), com.naver.maps.map.u_2.i(key));
     }
 
-    public LongSparseList<List<Node>> levelAt(int zoom) {
+    public LongSparseArray<List<Node>> levelAt(int zoom) {
         return cells.get(zoom - minZoom);
     }
 
@@ -112,7 +112,7 @@ class GridIndex {
 
         for(int i = zoomStart; i <= zoomEnd; i++) {
             final long key = cellKey(i, point);
-            final LongSparseList<List<Node>> grid = cells.get(i - minZoom);
+            final LongSparseArray<List<Node>> grid = cells.get(i - minZoom);
             List<Node> nodes = grid.get(key);
             if(nodes == null) {
                 nodes = new ArrayList<>();
@@ -129,12 +129,12 @@ class GridIndex {
     public Node nearest(int zoom, Node key, double zoomOffset, RadiusProvider radiusProvider, DistanceMeasure distanceProvider) {
         Node nearest = null;
         final LatLngPoint mercator = key.getPoint();
-        double radius = zoomOffset * ZoomConstants.HALF_SCALES[zoom];
+        double radius = zoomOffset * ZoomConstants.METERS_PER_PIXEL[zoom];
         int minX = xIndex(zoom, mercator.x - radius);
         int minY = yIndex(zoom, mercator.y + radius);
         int maxX = xIndex(zoom, mercator.x + radius);
         int maxY = yIndex(zoom, mercator.y - radius);
-        final LongSparseList<List<Node>> grid = levelAt(zoom);
+        final LongSparseArray<List<Node>> grid = levelAt(zoom);
         radius = radiusProvider.radiusForZoom(zoom);
         for(int x = minX; x <= maxX; x++) {
             for(int y = minY; y <= maxY; y++) {
@@ -161,7 +161,7 @@ class GridIndex {
         final LatLngPoint point = node.getCachedPoint();
         for(int i = zoomStart; i <= zoomEnd; i++) {
             final long key = cellKey(i, point);
-            final LongSparseList<List<Node>> grid = cells.get(i - minZoom);
+            final LongSparseArray<List<Node>> grid = cells.get(i - minZoom);
             List<Node> nodes = grid.get(key);
             if(nodes == null) continue;
 

@@ -10,14 +10,14 @@ import geo.LatLngPoint;
  * Links one cluster key to at most one pooled marker and can override where that marker is drawn.
  */
 class MarkerHolder {
-    private final ClusterAnimator manager;
+    private final MarkerManager manager;
     private final ClusterKey key;
 
     private Marker marker;
     private LatLngPoint pointOverride;
     private LatLng positionOverride;
 
-    public MarkerHolder(ClusterAnimator manager, ClusterKey key) {
+    public MarkerHolder(MarkerManager manager, ClusterKey key) {
         this.manager = manager;
         this.key = key;
     }

@@ -15,10 +15,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import androidx.collection.LongSparseArray;
+import androidx.core.util.Pair;
 import bc.d_2;
-import g0.c_2;
-import pb.b_2;
-import s.f_2;
+import geo.LatLngPoint;
 
 /**
  * Runs on the main thread and owns every marker holder, keyed by node id; the indexer only sends
@@ -29,7 +29,7 @@ class MarkerManager {
   private final MarkerPool renderer;
   private final ClusterMarkerListener markerHandler;
   private final ItemRenderer markerFactory;
-  private final f_2<MarkerHolder> markers;
+  private final LongSparseArray<MarkerHolder> markers;
   private final d_2 clusterIndex;
   private final int animationDuration;
 
@@ -42,7 +42,7 @@ class MarkerManager {
     this.markerHandler = markerListener;
     this.markerFactory = markerFactory;
     this.animationDuration = animationDuration;
-    this.markers = new f_2<>();
+    this.markers = new LongSparseArray<>();
     this.clusterIndex = new d_2();
     // The index spans minZoom to maxZoom inclusive, so its upper bound is one past maxZoom.
     this.clusterIndex.f(minZoom);
@@ -57,7 +57,7 @@ class MarkerManager {
           return;
         }
         // The camera zoom is truncated to a whole level before it goes to the clusterer.
-        MarkerManager.this.clusterer.updateViewport((int) MarkerManager.this.map.F().zoom, appeared, disappeared);
+        MarkerManager.this.clusterer.updateViewport((int) MarkerManager.this.map.getCameraPosition().zoom, appeared, disappeared);
       }
     });
   }
@@ -80,7 +80,7 @@ class MarkerManager {
     this.clusterIndex.d(map);
   }
 
-  void animateChanges(Collection<c_2<ClusterKey, Long>> added, Collection<c_2<Long, Long>> removed, Map<Long, ClusterKey> unmodified) {
+  void animateChanges(Collection<Pair<ClusterKey, Long>> added, Collection<Pair<Long, Long>> removed, Map<Long, ClusterKey> unmodified) {
     if (this.map == null) {
       return;
     }
@@ -89,16 +89,16 @@ class MarkerManager {
     this.cancelAnimation(false);
     // A duration of zero or less turns off animation; every change is then applied at once.
     AnimatorSet animatorSet = this.animationDuration > 0 ? new AnimatorSet() : null;
-    final int before = this.markers.n();
+    final int before = this.markers.size();
 
     // Newly shown markers move out from the position of the marker they replace.
-    for (c_2<ClusterKey, Long> it : added) {
+    for (Pair<ClusterKey, Long> it : added) {
       // A holder is obtained first so the marker exists even when there is no source to animate
       // from.
-      final MarkerHolder holder = this.obtainMarker(it.a);
-      Long id = it.b;
+      final MarkerHolder holder = this.obtainMarker(it.first);
+      Long id = it.second;
       if (id != null && animatorSet != null) {
-        MarkerHolder value = this.markers.f(id);
+        MarkerHolder value = this.markers.get(id);
         if (value == null) {
           // A source id with no holder means the diff disagrees with the shown markers; this
           // throws.
@@ -108,7 +108,7 @@ class MarkerManager {
         ValueAnimator animator = ValueAnimator.ofObject(POINT_EVALUATOR, new Object[]{value.getPoint(), holder.getKey().getPoint()});
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
           public void onAnimationUpdate(ValueAnimator animation) {
-            holder.setPoint((b_2) animation.getAnimatedValue());
+            holder.setPoint((LatLngPoint) animation.getAnimatedValue());
           }
         });
         animator.addListener(new AnimatorListenerAdapter() {
@@ -129,15 +129,15 @@ class MarkerManager {
     }
 
     // Hidden markers move into the marker that takes their place, then go away.
-    for (c_2<Long, Long> it : removed) {
+    for (Pair<Long, Long> it : removed) {
       // Without a target cluster or without animation, the marker is removed at once.
-      if (it.b != null && animatorSet != null) {
-        final MarkerHolder holder = this.markers.f(it.a.longValue());
+      if (it.second != null && animatorSet != null) {
+        final MarkerHolder holder = this.markers.get(it.first.longValue());
         if (holder == null) {
           assertUnreachable();
           continue;
         }
-        ClusterKey value = unmodified.get(it.b);
+        ClusterKey value = unmodified.get(it.second);
         if (value == null) {
           assertUnreachable();
           continue;
@@ -145,7 +145,7 @@ class MarkerManager {
         ValueAnimator animator = ValueAnimator.ofObject(POINT_EVALUATOR, new Object[]{holder.getPoint(), value.getPoint()});
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
           public void onAnimationUpdate(ValueAnimator animation) {
-            holder.setPoint((b_2) animation.getAnimatedValue());
+            holder.setPoint((LatLngPoint) animation.getAnimatedValue());
           }
         });
         animator.addListener(new AnimatorListenerAdapter() {
@@ -153,18 +153,18 @@ class MarkerManager {
             // Cancel and end both detach and forget the marker, so a hidden marker never stays on
             // the map.
             holder.updateMarker(null);
-            markers.k(holder.getKey().getKey());
+            markers.remove(holder.getKey().getKey());
           }
 
           public void onAnimationEnd(Animator animator) {
             holder.updateMarker(null);
-            markers.k(holder.getKey().getKey());
+            markers.remove(holder.getKey().getKey());
           }
         });
         animatorSet.play(animator);
         holder.setPoint(holder.getPoint());
       } else {
-        this.removeMarker(it.a.longValue());
+        this.removeMarker(it.first.longValue());
       }
     }
 
@@ -183,7 +183,7 @@ class MarkerManager {
             MarkerManager.this.obtainMarker(key);
           }
 
-          Log.d("Clusterer", "[UI] before: " + before + " after: " + MarkerManager.this.markers.n());
+          Log.d("Clusterer", "[UI] before: " + before + " after: " + MarkerManager.this.markers.size());
         }
 
         public void onAnimationEnd(Animator animator) {
@@ -193,13 +193,13 @@ class MarkerManager {
             MarkerManager.this.obtainMarker(key);
           }
 
-          Log.d("Clusterer", "[UI] before: " + before + " after: " + MarkerManager.this.markers.n());
+          Log.d("Clusterer", "[UI] before: " + before + " after: " + MarkerManager.this.markers.size());
         }
       });
       animatorSet.start();
       this.animator = animatorSet;
     } else {
-      Log.d("Clusterer", "[UI] before: " + before + " after: " + this.markers.n());
+      Log.d("Clusterer", "[UI] before: " + before + " after: " + this.markers.size());
     }
 
   }
@@ -213,7 +213,7 @@ class MarkerManager {
       // A running animation is ended, not cancelled, so its final state lands before these changes
       // apply.
       this.cancelAnimation(true);
-      int before = this.markers.n();
+      int before = this.markers.size();
       Iterator<Object> iterator = changed.iterator();
 
       while (iterator.hasNext()) {
@@ -225,7 +225,7 @@ class MarkerManager {
         }
       }
 
-      Log.d("Clusterer", "[UI] before: " + before + " after: " + this.markers.n());
+      Log.d("Clusterer", "[UI] before: " + before + " after: " + this.markers.size());
     }
 
     // The callback runs even when there is no map or no change set.
@@ -240,11 +240,11 @@ class MarkerManager {
       this.cancelAnimation(false);
 
       // Markers are detached by index before the whole table is cleared in one step.
-      for (int i = 0; i < this.markers.n(); ++i) {
-        this.markers.o(i).updateMarker(null);
+      for (int i = 0; i < this.markers.size(); ++i) {
+        this.markers.valueAt(i).updateMarker(null);
       }
 
-      this.markers.b();
+      this.markers.clear();
     }
 
     if (callback != null) {
@@ -266,27 +266,27 @@ class MarkerManager {
    * position shows a fresh marker.
    */
   private MarkerHolder obtainMarker(ClusterKey clusterKey) {
-    MarkerHolder holder = this.markers.f(clusterKey.getKey());
+    MarkerHolder holder = this.markers.get(clusterKey.getKey());
     if (holder != null) {
       if (clusterKey.equals(holder.getKey())) {
         return holder;
       }
 
-      this.markers.k(clusterKey.getKey());
+      this.markers.remove(clusterKey.getKey());
       holder.updateMarker(null);
     }
 
     holder = new MarkerHolder(this, clusterKey);
-    this.markers.j(clusterKey.getKey(), holder);
+    this.markers.put(clusterKey.getKey(), holder);
     holder.updateMarker(this.map);
     return holder;
   }
 
   private void removeMarker(long clusterId) {
-    MarkerHolder holder = this.markers.f(clusterId);
+    MarkerHolder holder = this.markers.get(clusterId);
     if (holder != null) {
       holder.updateMarker(null);
-      this.markers.k(clusterId);
+      this.markers.remove(clusterId);
     }
 
   }
@@ -312,12 +312,12 @@ class MarkerManager {
     throw new AssertionError();
   }
 
-  private static final TypeEvaluator<b_2> POINT_EVALUATOR = new TypeEvaluator<b_2>() {
+  private static final TypeEvaluator<LatLngPoint> POINT_EVALUATOR = new TypeEvaluator<LatLngPoint>() {
     @Override
-    public b_2 evaluate(float t, b_2 start, b_2 end) {
+    public LatLngPoint evaluate(float t, LatLngPoint start, LatLngPoint end) {
       // Straight interpolation of both coordinates; at t = 0.5 from (0, 0) to (10, 20) it gives
       // (5, 10).
-      return new b_2(start.C + (end.C - start.C) * (double) t, start.F + (end.F - start.F) * (double) t);
+      return new LatLngPoint(start.x + (end.x - start.x) * (double) t, start.y + (end.y - start.y) * (double) t);
     }
   };
 }

@@ -8,7 +8,7 @@ import geo.LatLngPoint;
  */
 public abstract class Node {
     private final long id;
-    private Cluster cluster;
+    private ClusterGroup cluster;
     private Object data;
     private int zoom;
     private int count;
@@ -26,7 +26,7 @@ public abstract class Node {
         this.data = data;
     }
 
-    void setCluster(Cluster cluster) {
+    void setCluster(ClusterGroup cluster) {
         this.cluster = cluster;
     }
 
@@ -38,7 +38,7 @@ public abstract class Node {
         return id;
     }
 
-    Cluster getCluster() {
+    ClusterGroup getCluster() {
         return cluster;
     }
 

@@ -5,7 +5,7 @@ package app.cluster;
  */
 public class NullDataFactory implements DataFactory {
     @Override
-    public Object createData(Cluster cluster) {
+    public Object createData(ClusterGroup cluster) {
         return null;
     }
 }

@@ -1,11 +1,11 @@
 package app.cluster;
 
 /**
- * Distance measured in half-cell units at the given zoom.
+ * Distance measured in pixels at the given zoom.
  */
 public class PointDistance implements DistanceMeasure {
     @Override
     public double distance(int zoom, Node a, Node b) {
-        return a.getPoint().distanceTo(b.getPoint()) / ZoomConstants.HALF_SCALES[zoom];
+        return a.getPoint().distanceTo(b.getPoint()) / ZoomConstants.METERS_PER_PIXEL[zoom];
     }
 }

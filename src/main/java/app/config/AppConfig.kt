@@ -13,12 +13,12 @@ var apiUrl: String? = null
 var hostList: Array<String>? = null
 var environment: Environment2 = Environment2
 object Environment2: Parcelable {
-var name: String? = null
-var key: String? = null
-var host: String? = null
-var path: String? = null
-var domain: String? = null
-var token: String? = null
+var displayName: String? = null
+var id: String? = null
+var familyName: String? = null
+var givenName: String? = null
+var email: String? = null
+var photoUrl: String? = null
 
   @JvmField
   val CREATOR = Environment2Creator()

@@ -15,7 +15,7 @@ import com.bradarex.albamowner.R;
 import com.bradarex.albamowner.component.BaseRightIconButton;
 import com.bradarex.albamowner.component.BaseRightSwitchButton;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the account settings screen, looked up once by ID so callers reach them
@@ -120,73 +120,73 @@ public final class AccountSettingBinding {
     // was missing.
     missingId: {
       id = R.id.btn_change_language;
-      BaseRightIconButton btnChangeLanguage = (BaseRightIconButton) a_2.a(rootView, id);
+      BaseRightIconButton btnChangeLanguage = (BaseRightIconButton) ViewBindings.findChildViewById(rootView, id);
       if (btnChangeLanguage == null) {
         break missingId;
       }
 
       id = R.id.btn_change_password;
-      BaseRightIconButton btnChangePassword = (BaseRightIconButton) a_2.a(rootView, id);
+      BaseRightIconButton btnChangePassword = (BaseRightIconButton) ViewBindings.findChildViewById(rootView, id);
       if (btnChangePassword == null) {
         break missingId;
       }
 
       id = R.id.btn_logout;
-      BaseRightIconButton btnLogout = (BaseRightIconButton) a_2.a(rootView, id);
+      BaseRightIconButton btnLogout = (BaseRightIconButton) ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
 
       id = R.id.btn_marketing_agree;
-      BaseRightSwitchButton btnMarketingAgree = (BaseRightSwitchButton) a_2.a(rootView, id);
+      BaseRightSwitchButton btnMarketingAgree = (BaseRightSwitchButton) ViewBindings.findChildViewById(rootView, id);
       if (btnMarketingAgree == null) {
         break missingId;
       }
 
       id = R.id.btn_profile_setting;
-      BaseRightIconButton btnProfileSetting = (BaseRightIconButton) a_2.a(rootView, id);
+      BaseRightIconButton btnProfileSetting = (BaseRightIconButton) ViewBindings.findChildViewById(rootView, id);
       if (btnProfileSetting == null) {
         break missingId;
       }
 
       id = R.id.btn_resign;
-      BaseRightIconButton btnResign = (BaseRightIconButton) a_2.a(rootView, id);
+      BaseRightIconButton btnResign = (BaseRightIconButton) ViewBindings.findChildViewById(rootView, id);
       if (btnResign == null) {
         break missingId;
       }
 
       id = R.id.btn_version;
-      BaseRightIconButton btnVersion = (BaseRightIconButton) a_2.a(rootView, id);
+      BaseRightIconButton btnVersion = (BaseRightIconButton) ViewBindings.findChildViewById(rootView, id);
       if (btnVersion == null) {
         break missingId;
       }
 
       id = R.id.iv_profile;
-      ImageView ivProfile = (ImageView) a_2.a(rootView, id);
+      ImageView ivProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
       id = R.id.ll_change_password_content;
-      LinearLayout llChangePasswordContent = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llChangePasswordContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llChangePasswordContent == null) {
         break missingId;
       }
 
       id = R.id.sv_account_container;
-      ScrollView svAccountContainer = (ScrollView) a_2.a(rootView, id);
+      ScrollView svAccountContainer = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svAccountContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_profile_name;
-      TextView tvProfileName = (TextView) a_2.a(rootView, id);
+      TextView tvProfileName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProfileName == null) {
         break missingId;
       }
 
       id = R.id.tv_profile_phone_or_email;
-      TextView tvProfilePhoneOrEmail = (TextView) a_2.a(rootView, id);
+      TextView tvProfilePhoneOrEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProfilePhoneOrEmail == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bradarex.albamowner.R;
 import com.bradarex.albamowner.component.CustomActionBar2;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the sub screen for industrial disaster insurance: background, action bar,
@@ -72,26 +72,26 @@ public final class AcqDraneZaInsuranceSubBinding {
     int id;
     missingId: {
       id = R.id.background;
-      LinearLayout background = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout background = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       // The action bar field is bound from this ID, whose name differs from the field name.
       id = R.id.custom_actionbar_in_recyler_view;
-      CustomActionBar2 actionBar = (CustomActionBar2) a_2.a(rootView, id);
+      CustomActionBar2 actionBar = (CustomActionBar2) ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = R.id.next_button;
-      Button nextButton = (Button) a_2.a(rootView, id);
+      Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_item_list;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.bradarex.albamowner.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 4대보험 취득 신고 화면
@@ -177,161 +177,161 @@ public final class AcquisitionReportBinding {
         // id is set before each lookup, so on break it names the first view not found and the
         // remaining lookups are skipped.
         missingId: {
-            id = R.ViewIds.btn_invite_accountant;
+            id = R.id.btn_invite_accountant;
             // Kept as a plain View with no cast, so this ID may belong to any view class without
             // breaking bind.
-            View inviteAccountantButton = ViewLookup.findChildViewById(rootView, id);
+            View inviteAccountantButton = ViewBindings.findChildViewById(rootView, id);
             if (inviteAccountantButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_next;
-            Button nextButton = (Button) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.btn_next;
+            Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (nextButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_date_picker;
-            EditText dateInput = (EditText) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.et_date_picker;
+            EditText dateInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (dateInput == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_month_salary;
-            EditText salaryInput = (EditText) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.et_month_salary;
+            EditText salaryInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (salaryInput == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_registration_number;
-            EditText registrationNumberInput = (EditText) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.et_registration_number;
+            EditText registrationNumberInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (registrationNumberInput == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_fax;
+            id = R.id.img_fax;
             // Also stored as a plain View, so the layout can change this element's type freely.
-            View faxView = ViewLookup.findChildViewById(rootView, id);
+            View faxView = ViewBindings.findChildViewById(rootView, id);
             if (faxView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_check_insurance_1;
-            ImageView checkIcon1 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.iv_check_insurance_1;
+            ImageView checkIcon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (checkIcon1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_check_insurance_2;
-            ImageView checkIcon2 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.iv_check_insurance_2;
+            ImageView checkIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (checkIcon2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_check_insurance_3;
-            ImageView checkIcon3 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.iv_check_insurance_3;
+            ImageView checkIcon3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (checkIcon3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_check_insurance_4;
-            ImageView checkIcon4 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.iv_check_insurance_4;
+            ImageView checkIcon4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (checkIcon4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_uncheck_insurance_1;
-            ImageView uncheckIcon1 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.iv_uncheck_insurance_1;
+            ImageView uncheckIcon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (uncheckIcon1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_uncheck_insurance_2;
-            ImageView uncheckIcon2 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.iv_uncheck_insurance_2;
+            ImageView uncheckIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (uncheckIcon2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_uncheck_insurance_3;
-            ImageView uncheckIcon3 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.iv_uncheck_insurance_3;
+            ImageView uncheckIcon3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (uncheckIcon3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_uncheck_insurance_4;
-            ImageView uncheckIcon4 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.iv_uncheck_insurance_4;
+            ImageView uncheckIcon4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (uncheckIcon4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_insurance_1;
-            LinearLayout insuranceLayout1 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.layout_insurance_1;
+            LinearLayout insuranceLayout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (insuranceLayout1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_insurance_2;
-            LinearLayout insuranceLayout2 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.layout_insurance_2;
+            LinearLayout insuranceLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (insuranceLayout2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_insurance_3;
-            LinearLayout insuranceLayout3 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.layout_insurance_3;
+            LinearLayout insuranceLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (insuranceLayout3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_insurance_4;
-            LinearLayout insuranceLayout4 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.layout_insurance_4;
+            LinearLayout insuranceLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (insuranceLayout4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_view_in_scroll;
-            LinearLayout scrollContentLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.ll_view_in_scroll;
+            LinearLayout scrollContentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (scrollContentLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.radiobutton_owner_no;
-            RadioButton ownerNoRadio = (RadioButton) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.radiobutton_owner_no;
+            RadioButton ownerNoRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (ownerNoRadio == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.radiobutton_owner_yes;
-            RadioButton ownerYesRadio = (RadioButton) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.radiobutton_owner_yes;
+            RadioButton ownerYesRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (ownerYesRadio == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_insurance_end_date;
-            TextView insuranceEndDate = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.tv_insurance_end_date;
+            TextView insuranceEndDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (insuranceEndDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_insurance_join_date;
-            TextView insuranceJoinDate = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.tv_insurance_join_date;
+            TextView insuranceJoinDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (insuranceJoinDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_insurance_name;
-            TextView insuranceName = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.tv_insurance_name;
+            TextView insuranceName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (insuranceName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_insurance_phone_number;
-            TextView insurancePhone = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.tv_insurance_phone_number;
+            TextView insurancePhone = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (insurancePhone == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_insurance_work_week_hour;
-            TextView workWeekHours = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.tv_insurance_work_week_hour;
+            TextView workWeekHours = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (workWeekHours == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.bradarex.albamowner.R;
 import com.bradarex.albamowner.component.BaseSettingSection;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the advanced features layout; the button and all five setting sections are
@@ -74,37 +74,37 @@ public final class AdvancedFeaturesBinding {
         // A missing child view breaks out of the block and is reported by its resource name.
         int id;
         missingId: {
-            id = R.ViewIds.btn_update_store_setting_info;
+            id = R.id.btn_update_store_setting_info;
             Button btnUpdateStoreSettingInfo = ViewBindings.findChildViewById(rootView, id);
             if (btnUpdateStoreSettingInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.section_setting_max_work_time;
+            id = R.id.section_setting_max_work_time;
             BaseSettingSection sectionSettingMaxWorkTime = ViewBindings.findChildViewById(rootView, id);
             if (sectionSettingMaxWorkTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.section_setting_min_work_hours;
+            id = R.id.section_setting_min_work_hours;
             BaseSettingSection sectionSettingMinWorkHours = ViewBindings.findChildViewById(rootView, id);
             if (sectionSettingMinWorkHours == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.section_setting_notification;
+            id = R.id.section_setting_notification;
             BaseSettingSection sectionSettingNotification = ViewBindings.findChildViewById(rootView, id);
             if (sectionSettingNotification == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.section_setting_pre_approved;
+            id = R.id.section_setting_pre_approved;
             BaseSettingSection sectionSettingPreApproved = ViewBindings.findChildViewById(rootView, id);
             if (sectionSettingPreApproved == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.section_setting_rest_time;
+            id = R.id.section_setting_rest_time;
             BaseSettingSection sectionSettingRestTime = ViewBindings.findChildViewById(rootView, id);
             if (sectionSettingRestTime == null) {
                 break missingId;

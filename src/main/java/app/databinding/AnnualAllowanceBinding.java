@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bradarex.albamowner.R;
 import com.bradarex.albamowner.component.PayrollDateButton;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the annual allowance layout: three radio groups with two buttons each, a date
@@ -115,19 +115,19 @@ public final class AnnualAllowanceBinding {
         // A missing child view breaks out of the block and is reported by its resource name.
         int id;
         missingId: {
-            id = R.ViewIds.btn_confirmed;
+            id = R.id.btn_confirmed;
             Button btnConfirmed = ViewBindings.findChildViewById(rootView, id);
             if (btnConfirmed == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_annual_allowance;
+            id = R.id.ll_annual_allowance;
             LinearLayout llAnnualAllowance = ViewBindings.findChildViewById(rootView, id);
             if (llAnnualAllowance == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_retirement_pension;
+            id = R.id.ll_retirement_pension;
             LinearLayout llRetirementPension = ViewBindings.findChildViewById(rootView, id);
             if (llRetirementPension == null) {
                 break missingId;
@@ -135,37 +135,37 @@ public final class AnnualAllowanceBinding {
 
             // Radio buttons are looked up by their own ids, not through their groups, so each
             // needs its own id in the layout.
-            id = R.ViewIds.rb_annual_allowance_first_first;
+            id = R.id.rb_annual_allowance_first_first;
             RadioButton rbAnnualAllowanceFirstFirst = ViewBindings.findChildViewById(rootView, id);
             if (rbAnnualAllowanceFirstFirst == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rb_annual_allowance_first_second;
+            id = R.id.rb_annual_allowance_first_second;
             RadioButton rbAnnualAllowanceFirstSecond = ViewBindings.findChildViewById(rootView, id);
             if (rbAnnualAllowanceFirstSecond == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rb_annual_allowance_second_first;
+            id = R.id.rb_annual_allowance_second_first;
             RadioButton rbAnnualAllowanceSecondFirst = ViewBindings.findChildViewById(rootView, id);
             if (rbAnnualAllowanceSecondFirst == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rb_annual_allowance_second_second;
+            id = R.id.rb_annual_allowance_second_second;
             RadioButton rbAnnualAllowanceSecondSecond = ViewBindings.findChildViewById(rootView, id);
             if (rbAnnualAllowanceSecondSecond == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rb_annual_allowance_third_first;
+            id = R.id.rb_annual_allowance_third_first;
             RadioButton rbAnnualAllowanceThirdFirst = ViewBindings.findChildViewById(rootView, id);
             if (rbAnnualAllowanceThirdFirst == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rb_annual_allowance_third_second;
+            id = R.id.rb_annual_allowance_third_second;
             RadioButton rbAnnualAllowanceThirdSecond = ViewBindings.findChildViewById(rootView, id);
             if (rbAnnualAllowanceThirdSecond == null) {
                 break missingId;
@@ -173,19 +173,19 @@ public final class AnnualAllowanceBinding {
 
             // The groups are checked after all six buttons, so a missing group is reported only
             // when every button is present.
-            id = R.ViewIds.rg_annual_allowance_first;
+            id = R.id.rg_annual_allowance_first;
             RadioGroup rgAnnualAllowanceFirst = ViewBindings.findChildViewById(rootView, id);
             if (rgAnnualAllowanceFirst == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rg_annual_allowance_second;
+            id = R.id.rg_annual_allowance_second;
             RadioGroup rgAnnualAllowanceSecond = ViewBindings.findChildViewById(rootView, id);
             if (rgAnnualAllowanceSecond == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rg_annual_allowance_third;
+            id = R.id.rg_annual_allowance_third;
             RadioGroup rgAnnualAllowanceThird = ViewBindings.findChildViewById(rootView, id);
             if (rgAnnualAllowanceThird == null) {
                 break missingId;
@@ -193,7 +193,7 @@ public final class AnnualAllowanceBinding {
 
             // The picker is a PayrollDateButton; a view of another type under this id would fail
             // the cast on assignment.
-            id = R.ViewIds.rl_annual_allowance_first_picker;
+            id = R.id.rl_annual_allowance_first_picker;
             PayrollDateButton rlAnnualAllowanceFirstPicker = ViewBindings.findChildViewById(rootView, id);
             if (rlAnnualAllowanceFirstPicker == null) {
                 break missingId;
@@ -201,25 +201,25 @@ public final class AnnualAllowanceBinding {
 
             // As elsewhere, the text views follow string order, so textView22 and textView23 come
             // before textView8.
-            id = R.ViewIds.textView2;
+            id = R.id.textView2;
             TextView textView2 = ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView22;
+            id = R.id.textView22;
             TextView textView22 = ViewBindings.findChildViewById(rootView, id);
             if (textView22 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView23;
+            id = R.id.textView23;
             TextView textView23 = ViewBindings.findChildViewById(rootView, id);
             if (textView23 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView8;
+            id = R.id.textView8;
             TextView textView8 = ViewBindings.findChildViewById(rootView, id);
             if (textView8 == null) {
                 break missingId;

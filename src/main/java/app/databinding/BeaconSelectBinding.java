@@ -22,7 +22,7 @@ public final class BeaconSelectBinding {
   }
 
   @NonNull
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

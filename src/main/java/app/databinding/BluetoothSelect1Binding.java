@@ -40,7 +40,7 @@ public final class BluetoothSelect1Binding {
   }
 
   @NonNull
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bradarex.albamowner.R;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for phone verification, with four separate code digit fields and a timer.
@@ -82,55 +82,55 @@ public final class CertificationForPhoneBinding {
     missingId: {
           // This resource id is spelled differently from the field name, so rename both together.
           id = R.id.btn_resend_verfication_code;
-      TextView btnResendVerificationCode = (TextView) a_2.a(rootView, id);
+      TextView btnResendVerificationCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnResendVerificationCode == null) {
         break missingId;
       }
 
       id = R.id.et_cert_num_1;
-      EditText etCertNum1 = (EditText) a_2.a(rootView, id);
+      EditText etCertNum1 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etCertNum1 == null) {
         break missingId;
       }
 
       id = R.id.et_cert_num_2;
-      EditText etCertNum2 = (EditText) a_2.a(rootView, id);
+      EditText etCertNum2 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etCertNum2 == null) {
         break missingId;
       }
 
       id = R.id.et_cert_num_3;
-      EditText etCertNum3 = (EditText) a_2.a(rootView, id);
+      EditText etCertNum3 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etCertNum3 == null) {
         break missingId;
       }
 
       id = R.id.et_cert_num_4;
-      EditText etCertNum4 = (EditText) a_2.a(rootView, id);
+      EditText etCertNum4 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etCertNum4 == null) {
         break missingId;
       }
 
       id = R.id.tv_notice_account;
-      TextView tvNoticeAccount = (TextView) a_2.a(rootView, id);
+      TextView tvNoticeAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeAccount == null) {
         break missingId;
       }
 
       id = R.id.tv_notice_for_wrong_cert_num;
-      TextView tvNoticeForWrongCertNum = (TextView) a_2.a(rootView, id);
+      TextView tvNoticeForWrongCertNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeForWrongCertNum == null) {
         break missingId;
       }
 
       id = R.id.tv_target_account;
-      TextView tvTargetAccount = (TextView) a_2.a(rootView, id);
+      TextView tvTargetAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTargetAccount == null) {
         break missingId;
       }
 
       id = R.id.tv_timer;
-      TextView tvTimer = (TextView) a_2.a(rootView, id);
+      TextView tvTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimer == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.bradarex.albamowner.R;
 import com.bradarex.albamowner.component.PasswordToggleEditText;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for activity_find_account. Both fields are non-null once bind() returns.
@@ -65,13 +65,13 @@ public final class FindAccountBinding {
   public static FindAccountBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_find_account;
+      id = R.id.btn_find_account;
       Button btnFindAccount = ViewBindings.findChildViewById(rootView, id);
       if (btnFindAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_email_or_phone;
+      id = R.id.et_email_or_phone;
       PasswordToggleEditText etEmailOrPhone = ViewBindings.findChildViewById(rootView, id);
       if (etEmailOrPhone == null) {
         break missingId;

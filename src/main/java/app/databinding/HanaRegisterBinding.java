@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bradarex.albamowner.R;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for activity_hana_register. Every field is checked for presence in bind(),
@@ -103,55 +103,55 @@ public final class HanaRegisterBinding {
   public static HanaRegisterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_account_hana_num;
+      id = R.id.et_account_hana_num;
       EditText etAccountHanaNum = ViewBindings.findChildViewById(rootView, id);
       if (etAccountHanaNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_hana_add_icon;
+      id = R.id.iv_hana_add_icon;
       ImageView ivHanaAddIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivHanaAddIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_hana_register_icon;
+      id = R.id.iv_hana_register_icon;
       ImageView ivHanaRegisterIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivHanaRegisterIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_hana_new_register;
+      id = R.id.ll_hana_new_register;
       LinearLayout llHanaNewRegister = ViewBindings.findChildViewById(rootView, id);
       if (llHanaNewRegister == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_hana_register;
+      id = R.id.ll_hana_register;
       LinearLayout llHanaRegister = ViewBindings.findChildViewById(rootView, id);
       if (llHanaRegister == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_account_error;
+      id = R.id.tv_account_error;
       TextView tvAccountError = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_new_register_text;
+      id = R.id.tv_new_register_text;
       TextView tvNewRegisterText = ViewBindings.findChildViewById(rootView, id);
       if (tvNewRegisterText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_register_text;
+      id = R.id.tv_register_text;
       TextView tvRegisterText = ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterText == null) {
         break missingId;

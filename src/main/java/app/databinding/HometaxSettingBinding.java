@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.bradarex.albamowner.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 홈택스 설정 화면
@@ -84,32 +84,32 @@ public final class HometaxSettingBinding {
         // Each lookup records its ID before searching, so breaking out of this block leaves id
         // naming the first view not found; lookups stop at the first miss.
         missingId: {
-            id = R.ViewIds.et_business_number;
-            EditText businessNumberInput = (EditText) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.et_business_number;
+            EditText businessNumberInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (businessNumberInput == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_hometax_id;
-            EditText hometaxIdInput = (EditText) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.et_hometax_id;
+            EditText hometaxIdInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (hometaxIdInput == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_representative_name;
-            EditText representativeNameInput = (EditText) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.et_representative_name;
+            EditText representativeNameInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (representativeNameInput == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_hometax_next_button;
-            RelativeLayout nextButtonLayout = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.rl_hometax_next_button;
+            RelativeLayout nextButtonLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (nextButtonLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_tip_content_second;
-            TextView tipContentView = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.tv_tip_content_second;
+            TextView tipContentView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tipContentView == null) {
                 break missingId;
             }

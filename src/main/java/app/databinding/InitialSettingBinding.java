@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.bradarex.albamowner.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 초기 설정 화면
@@ -179,166 +179,166 @@ public final class InitialSettingBinding {
         // the first absent view, and that is the one the exception reports even if several are
         // missing.
         missingId: {
-            id = R.ViewIds.ll_btn_invite_staff;
-            // ViewLookup returns null when the ID is absent; a view of the wrong class instead
+            id = R.id.ll_btn_invite_staff;
+            // findChildViewById returns null when the ID is absent; a view of the wrong class instead
             // fails with ClassCastException at the cast.
-            LinearLayout inviteStaffLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout inviteStaffLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (inviteStaffLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_hometax_setting;
-            LinearLayout hometaxSettingLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.ll_hometax_setting;
+            LinearLayout hometaxSettingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (hometaxSettingLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_select_commute_device;
-            LinearLayout seldaLinLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.ll_select_commute_device;
+            LinearLayout seldaLinLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (seldaLinLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_setting_initial_password;
-            LinearLayout initialPasswordLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.ll_setting_initial_password;
+            LinearLayout initialPasswordLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (initialPasswordLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_withdrawal_type_setting;
-            LinearLayout withdrawalTypeLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.ll_withdrawal_type_setting;
+            LinearLayout withdrawalTypeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (withdrawalTypeLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pb_device_setting;
-            ProgressBar deviceSettingProgress = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.pb_device_setting;
+            ProgressBar deviceSettingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (deviceSettingProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pb_hometax_setting;
-            ProgressBar hometaxSettingProgress = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.pb_hometax_setting;
+            ProgressBar hometaxSettingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (hometaxSettingProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pb_pw_setting;
-            ProgressBar passwordSettingProgress = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.pb_pw_setting;
+            ProgressBar passwordSettingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (passwordSettingProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pb_staff;
-            ProgressBar staffProgress = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.pb_staff;
+            ProgressBar staffProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (staffProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pb_withdrawal_type_setting;
-            ProgressBar withdrawalTypeProgress = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.pb_withdrawal_type_setting;
+            ProgressBar withdrawalTypeProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (withdrawalTypeProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_device_first_line;
-            TextView deviceFirstLine = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.tv_device_first_line;
+            TextView deviceFirstLine = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (deviceFirstLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_device_second_line;
-            TextView deviceSecondLine = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.tv_device_second_line;
+            TextView deviceSecondLine = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (deviceSecondLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_device_setting_percent_icon;
-            TextView devicePercentIcon = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.tv_device_setting_percent_icon;
+            TextView devicePercentIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (devicePercentIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_device_setting_percent_num;
-            TextView devicePercentNum = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.tv_device_setting_percent_num;
+            TextView devicePercentNum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (devicePercentNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_hometax_percent_num;
-            TextView hometaxPercentNum = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.tv_hometax_percent_num;
+            TextView hometaxPercentNum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hometaxPercentNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_hometax_setting_first_line;
-            TextView hometaxFirstLine = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.tv_hometax_setting_first_line;
+            TextView hometaxFirstLine = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hometaxFirstLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_hometax_setting_percent_icon;
-            TextView hometaxPercentIcon = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.tv_hometax_setting_percent_icon;
+            TextView hometaxPercentIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hometaxPercentIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_pw_setting_first_line;
-            TextView passwordFirstLine = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.tv_pw_setting_first_line;
+            TextView passwordFirstLine = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (passwordFirstLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_pw_setting_percent_icon;
-            TextView passwordPercentIcon = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.tv_pw_setting_percent_icon;
+            TextView passwordPercentIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (passwordPercentIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_pw_setting_percent_num;
-            TextView passwordPercentNum = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.tv_pw_setting_percent_num;
+            TextView passwordPercentNum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (passwordPercentNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_staff_first_line;
-            TextView staffFirstLine = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.tv_staff_first_line;
+            TextView staffFirstLine = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (staffFirstLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_staff_num;
-            TextView staffNum = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.tv_staff_num;
+            TextView staffNum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (staffNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_staff_num_icon;
-            TextView staffNumIcon = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.tv_staff_num_icon;
+            TextView staffNumIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (staffNumIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_staff_second_line;
-            TextView staffSecondLine = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.tv_staff_second_line;
+            TextView staffSecondLine = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (staffSecondLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_withdrawal_type_setting_first_line;
-            TextView withdrawalFirstLine = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.tv_withdrawal_type_setting_first_line;
+            TextView withdrawalFirstLine = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (withdrawalFirstLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_withdrawal_type_setting_percent_icon;
-            TextView withdrawalPercentIcon = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.tv_withdrawal_type_setting_percent_icon;
+            TextView withdrawalPercentIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (withdrawalPercentIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_withdrawal_type_setting_percent_num;
-            TextView withdrawalPercentNum = (TextView) ViewLookup.findChildViewById(rootView, id);
+            id = R.id.tv_withdrawal_type_setting_percent_num;
+            TextView withdrawalPercentNum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (withdrawalPercentNum == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.bradarex.albamowner.R;
 import com.bradarex.albamowner.component.CountryCodePicker;
 import com.bradarex.albamowner.component.PasswordToggleEditText;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_login. Both credential fields use PasswordToggleEditText, and the root must be
@@ -84,40 +84,40 @@ public final class LoginBinding {
   public static LoginBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_login;
-      Button btnLogin = (Button) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.btn_login;
+      Button btnLogin = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.country_code_picker;
-      CountryCodePicker countryCodePicker = (CountryCodePicker) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.country_code_picker;
+      CountryCodePicker countryCodePicker = (CountryCodePicker) ViewBindings.findChildViewById(rootView, id);
       if (countryCodePicker == null) {
         break missingId;
       }
 
       // ptId and ptPassword have the same type, so mixing up their IDs would not be caught by the
       // cast.
-      id = R.ViewIds.pt_id;
-      PasswordToggleEditText ptId = (PasswordToggleEditText) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.pt_id;
+      PasswordToggleEditText ptId = (PasswordToggleEditText) ViewBindings.findChildViewById(rootView, id);
       if (ptId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pt_password;
-      PasswordToggleEditText ptPassword = (PasswordToggleEditText) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.pt_password;
+      PasswordToggleEditText ptPassword = (PasswordToggleEditText) ViewBindings.findChildViewById(rootView, id);
       if (ptPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_find_password;
-      TextView tvFindPassword = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_find_password;
+      TextView tvFindPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFindPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_login_error;
-      TextView tvLoginError = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_login_error;
+      TextView tvLoginError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoginError == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bradarex.albamowner.R;
 import com.bradarex.albamowner.component.CustomActionBar2;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_loss_health_insurance. All seven are required, and the root must be a
@@ -93,48 +93,48 @@ public final class LossHealthInsuranceBinding {
   public static LossHealthInsuranceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.background;
-      LinearLayout background = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.background;
+      LinearLayout background = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       // The resource ID is spelled custom_actionbar_in_recyler_view, but the field drops that
       // spelling. A search for the field name will not find the layout ID.
-      id = R.ViewIds.custom_actionbar_in_recyler_view;
-      CustomActionBar2 customActionbarInRecyclerView = (CustomActionBar2) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.custom_actionbar_in_recyler_view;
+      CustomActionBar2 customActionbarInRecyclerView = (CustomActionBar2) ViewBindings.findChildViewById(rootView, id);
       if (customActionbarInRecyclerView == null) {
         break missingId;
       }
 
       // lastYearTotalRemuneration and totalRemuneration are both EditText, so an ID swap in the
       // layout would not fail here.
-      id = R.ViewIds.last_year_total_remuneration;
-      EditText lastYearTotalRemuneration = (EditText) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.last_year_total_remuneration;
+      EditText lastYearTotalRemuneration = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (lastYearTotalRemuneration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_button;
-      Button nextButton = (Button) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.next_button;
+      Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_loss_acq;
-      RecyclerView rvLossAcq = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.rv_loss_acq;
+      RecyclerView rvLossAcq = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvLossAcq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.temp_front;
-      LinearLayout tempFront = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.temp_front;
+      LinearLayout tempFront = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tempFront == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_remuneration;
-      EditText totalRemuneration = (EditText) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.total_remuneration;
+      EditText totalRemuneration = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (totalRemuneration == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.bradarex.albamowner.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * R.layout.activity_loss_report
@@ -150,31 +150,31 @@ public final class LossReportBinding {
       // btnInviteAccountant and imgFax are kept as plain View, so their layout type may change
       // without breaking this cast-free lookup.
       id = R.id.btn_invite_accountant;
-      View btnInviteAccountant = ViewFinder.findChildView(rootView, id);
+      View btnInviteAccountant = ViewBindings.findChildViewById(rootView, id);
       if (btnInviteAccountant == null) {
         break missingId;
       }
 
       id = R.id.btn_next;
-      Button btnNext = (Button) ViewFinder.findChildView(rootView, id);
+      Button btnNext = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.et_date_picker;
-      EditText etDatePicker = (EditText) ViewFinder.findChildView(rootView, id);
+      EditText etDatePicker = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etDatePicker == null) {
         break missingId;
       }
 
       id = R.id.et_registration_number;
-      EditText etRegistrationNumber = (EditText) ViewFinder.findChildView(rootView, id);
+      EditText etRegistrationNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etRegistrationNumber == null) {
         break missingId;
       }
 
       id = R.id.img_fax;
-      View imgFax = ViewFinder.findChildView(rootView, id);
+      View imgFax = ViewBindings.findChildViewById(rootView, id);
       if (imgFax == null) {
         break missingId;
       }
@@ -182,85 +182,85 @@ public final class LossReportBinding {
       // The check and uncheck images come in three numbered pairs, matching layoutInsurance1 to
       // layoutInsurance3; adding a fourth needs a field, constructor parameter and lookup here.
       id = R.id.iv_check_insurance_1;
-      ImageView ivCheckInsurance1 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView ivCheckInsurance1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheckInsurance1 == null) {
         break missingId;
       }
 
       id = R.id.iv_check_insurance_2;
-      ImageView ivCheckInsurance2 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView ivCheckInsurance2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheckInsurance2 == null) {
         break missingId;
       }
 
       id = R.id.iv_check_insurance_3;
-      ImageView ivCheckInsurance3 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView ivCheckInsurance3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheckInsurance3 == null) {
         break missingId;
       }
 
       id = R.id.iv_uncheck_insurance_1;
-      ImageView ivUncheckInsurance1 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView ivUncheckInsurance1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUncheckInsurance1 == null) {
         break missingId;
       }
 
       id = R.id.iv_uncheck_insurance_2;
-      ImageView ivUncheckInsurance2 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView ivUncheckInsurance2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUncheckInsurance2 == null) {
         break missingId;
       }
 
       id = R.id.iv_uncheck_insurance_3;
-      ImageView ivUncheckInsurance3 = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView ivUncheckInsurance3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUncheckInsurance3 == null) {
         break missingId;
       }
 
       id = R.id.layout_insurance_1;
-      LinearLayout layoutInsurance1 = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout layoutInsurance1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutInsurance1 == null) {
         break missingId;
       }
 
       id = R.id.layout_insurance_2;
-      LinearLayout layoutInsurance2 = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout layoutInsurance2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutInsurance2 == null) {
         break missingId;
       }
 
       id = R.id.layout_insurance_3;
-      LinearLayout layoutInsurance3 = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout layoutInsurance3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutInsurance3 == null) {
         break missingId;
       }
 
       id = R.id.ll_view_in_scroll;
-      LinearLayout llViewInScroll = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout llViewInScroll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llViewInScroll == null) {
         break missingId;
       }
 
       id = R.id.tv_insurance_join_date;
-      TextView tvInsuranceJoinDate = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvInsuranceJoinDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInsuranceJoinDate == null) {
         break missingId;
       }
 
       id = R.id.tv_insurance_name;
-      TextView tvInsuranceName = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvInsuranceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInsuranceName == null) {
         break missingId;
       }
 
       id = R.id.tv_insurance_phone_number;
-      TextView tvInsurancePhoneNumber = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvInsurancePhoneNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInsurancePhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_insurance_resign_date;
-      TextView tvInsuranceResignDate = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvInsuranceResignDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInsuranceResignDate == null) {
         break missingId;
       }

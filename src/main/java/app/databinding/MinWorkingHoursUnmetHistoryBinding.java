@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradarex.albamowner.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_min_working_hours_unmet_history: a RecyclerView and a guide text in a
@@ -67,13 +67,13 @@ public final class MinWorkingHoursUnmetHistoryBinding {
     // build the exception message.
     missingId: {
       id = R.id.rv_min_working_hours_view;
-      RecyclerView rvMinWorkingHoursView = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView rvMinWorkingHoursView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMinWorkingHoursView == null) {
         break missingId;
       }
 
       id = R.id.tv_guide_text;
-      TextView tvGuideText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvGuideText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGuideText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradarex.albamowner.R;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the notice list and its empty-state text for the notice screen layout.
@@ -61,13 +61,13 @@ public final class NoticeBinding {
     int id;
     missingId: {
       id = R.id.rv_notice_view;
-      RecyclerView noticeList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView noticeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (noticeList == null) {
         break missingId;
       }
 
       id = R.id.tv_empty_text;
-      TextView emptyText = (TextView) a_2.a(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }

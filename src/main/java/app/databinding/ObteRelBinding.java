@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.bradarex.albamowner.R;
 import com.bradarex.albamowner.component.address.AddressPicker;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the store info edit screen; every field is non-null once bind returns.
@@ -81,49 +81,49 @@ public final class ObteRelBinding {
         int id;
     missingId: {
           id = R.id.et_cert_num;
-      EditText etCertNum = (EditText) a_2.a(rootView, id);
+      EditText etCertNum = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etCertNum == null) {
         break missingId;
       }
 
       id = R.id.et_owner_name;
-      EditText etOwnerName = (EditText) a_2.a(rootView, id);
+      EditText etOwnerName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etOwnerName == null) {
         break missingId;
       }
 
       id = R.id.et_store_address_detail;
-      EditText etStoreAddressDetail = (EditText) a_2.a(rootView, id);
+      EditText etStoreAddressDetail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etStoreAddressDetail == null) {
         break missingId;
       }
 
       id = R.id.et_store_name;
-      EditText etStoreName = (EditText) a_2.a(rootView, id);
+      EditText etStoreName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etStoreName == null) {
         break missingId;
       }
 
       id = R.id.et_store_phone_number;
-      EditText etStorePhoneNumber = (EditText) a_2.a(rootView, id);
+      EditText etStorePhoneNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etStorePhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.nextButton;
-      Button nextButton = (Button) a_2.a(rootView, id);
+      Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.picker_address_city;
-      AddressPicker pickerAddressCity = (AddressPicker) a_2.a(rootView, id);
+      AddressPicker pickerAddressCity = (AddressPicker) ViewBindings.findChildViewById(rootView, id);
       if (pickerAddressCity == null) {
         break missingId;
       }
 
       id = R.id.picker_address_city_detail;
-      AddressPicker pickerAddressCityDetail = (AddressPicker) a_2.a(rootView, id);
+      AddressPicker pickerAddressCityDetail = (AddressPicker) ViewBindings.findChildViewById(rootView, id);
       if (pickerAddressCityDetail == null) {
         break missingId;
       }

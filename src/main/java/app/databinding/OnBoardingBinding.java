@@ -24,16 +24,16 @@ public abstract class OnBoardingBinding extends ViewDataBinding {
   public final Indicator indicator;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 vpOnBoarding;
 
   protected OnBoardingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ButtonTextBinding headerLayout, Indicator indicator, ViewPager2 pager) {
+      ButtonTextBinding headerLayout, Indicator indicator, ViewPager2 vpOnBoarding) {
     // The local field count is passed through to the base class, which uses it to track observed
     // fields.
     super(_bindingComponent, _root, _localFieldCount);
     this.headerLayout = headerLayout;
     this.indicator = indicator;
-    this.pager = pager;
+    this.vpOnBoarding = vpOnBoarding;
   }
 
   @NonNull

@@ -5,13 +5,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
 import androidx.viewpager2.widget.ViewPager2;
 
-import colors.ColorStateLists;
 import com.bradarex.albamowner.R;
 import com.bradarex.albamowner.component.Indicator;
-import resources.ResourceCompat;
 
 public class OnBoardingBinding2 extends OnBoardingBinding {
 	
@@ -29,8 +30,8 @@ public class OnBoardingBinding2 extends OnBoardingBinding {
     static {
         SPARSE_INT_ARRAY_VIEWS = new SparseIntArray();
         // Views found by ID are placed in slots 3 and 4, the indices the constructor reads back.
-        SPARSE_INT_ARRAY_VIEWS.put(R.ViewIds.indicator_on_boarding, 3);
-        SPARSE_INT_ARRAY_VIEWS.put(R.ViewIds.vp_on_boarding, 4);
+        SPARSE_INT_ARRAY_VIEWS.put(R.id.indicator_on_boarding, 3);
+        SPARSE_INT_ARRAY_VIEWS.put(R.id.vp_on_boarding, 4);
     }
     // views
     private final LinearLayout contentLayout;
@@ -74,6 +75,17 @@ public class OnBoardingBinding2 extends OnBoardingBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             // Pending work counts here or in the included binding.
@@ -98,8 +110,8 @@ public class OnBoardingBinding2 extends OnBoardingBinding {
         }
         // flag 0x2 is set by invalidateAll and applies the included button's fixed look
         if ((dirtyFlags & 0x2L) != 0) {
-            this.headerLayout.setDrawable(ResourceCompat.getDrawable(getRoot().getContext(), R.drawable.fill_base_button_selector));
-            this.headerLayout.setTextColor(ColorStateLists.from(getColorFromResource(getRoot(), R.color.fill_base_button_text_selector)));
+            this.headerLayout.setDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.fill_base_button_selector));
+            this.headerLayout.setTextColor(Converters.convertColorToColorStateList(getColorFromResource(getRoot(), R.color.fill_base_button_text_selector)));
             this.headerLayout.setText(getRoot().getResources().getString(R.string.start));
         }
         // Runs the included binding's own pending bindings after its values were set above.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bradarex.albamowner.R;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the other bindings, this one has a RelativeLayout as its root, and getRoot returns that
@@ -50,13 +50,13 @@ public final class OnBoardingBinding3 {
         // A missing child view breaks out of the block and is reported by its resource name.
         int id;
         missingId: {
-            id = R.ViewIds.iv_on_boarding_image;
+            id = R.id.iv_on_boarding_image;
             ImageView ivOnBoardingImage = ViewBindings.findChildViewById(rootView, id);
             if (ivOnBoardingImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_on_boarding_description;
+            id = R.id.tv_on_boarding_description;
             TextView tvOnBoardingDescription = ViewBindings.findChildViewById(rootView, id);
             if (tvOnBoardingDescription == null) {
                 break missingId;

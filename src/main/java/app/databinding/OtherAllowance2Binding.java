@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradarex.albamowner.R;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the second allowance layout; all six child views are required.
@@ -75,37 +75,37 @@ public final class OtherAllowance2Binding {
         // A missing child view breaks out of the block and is reported by its resource name.
         int id;
         missingId: {
-            id = R.ViewIds.btn_next_confirmed;
+            id = R.id.btn_next_confirmed;
             Button btnNextConfirmed = ViewBindings.findChildViewById(rootView, id);
             if (btnNextConfirmed == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_item_add_button;
+            id = R.id.ll_item_add_button;
             LinearLayout llItemAddButton = ViewBindings.findChildViewById(rootView, id);
             if (llItemAddButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_other_allowance;
+            id = R.id.rv_other_allowance;
             RecyclerView rvOtherAllowance = ViewBindings.findChildViewById(rootView, id);
             if (rvOtherAllowance == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView30;
+            id = R.id.textView30;
             TextView textView30 = ViewBindings.findChildViewById(rootView, id);
             if (textView30 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_add_icon;
+            id = R.id.tv_add_icon;
             TextView tvAddIcon = ViewBindings.findChildViewById(rootView, id);
             if (tvAddIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_item_add_button;
+            id = R.id.tv_item_add_button;
             TextView tvItemAddButton = ViewBindings.findChildViewById(rootView, id);
             if (tvItemAddButton == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bradarex.albamowner.R;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for one other-allowance row; inflate always needs a parent argument.
@@ -50,13 +50,13 @@ public final class OtherAllowanceItemBinding {
         int id;
     missingId: {
           id = R.id.btn_other_allowance_one;
-      Button btnOtherAllowanceOne = (Button) a_2.a(rootView, id);
+      Button btnOtherAllowanceOne = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnOtherAllowanceOne == null) {
         break missingId;
       }
 
       id = R.id.tv_remove_button;
-      TextView tvRemoveButton = (TextView) a_2.a(rootView, id);
+      TextView tvRemoveButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemoveButton == null) {
         break missingId;
       }

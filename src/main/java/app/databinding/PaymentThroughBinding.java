@@ -63,7 +63,7 @@ public final class PaymentThroughBinding {
   }
 
   @NonNull
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

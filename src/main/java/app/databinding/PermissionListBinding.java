@@ -5,8 +5,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
 
 import com.bradarex.albamowner.R;
 
@@ -14,7 +17,7 @@ import com.bradarex.albamowner.R;
  * Data-binding class whose only bound content is the included button, configured once on the first
  * binding pass.
  */
-public class PermissionListBinding extends PermissionListBaseBinding {
+public class PermissionListBinding extends PermissionNoticeBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
@@ -69,13 +72,24 @@ public class PermissionListBinding extends PermissionListBaseBinding {
         // Bit 0x2 is set only by invalidateAll, so the button setup runs only after a full
         // invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
-                includedBinding.setDrawable(i.a_2.b(getRoot().getContext(), R.drawable.fill_base_button_selector));
-            this.includedBinding.setTextColor(o0.a_2.a(o(getRoot(), R.color.fill_base_button_text_selector)));
+                includedBinding.setDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.fill_base_button_selector));
+            this.includedBinding.setTextColor(Converters.convertColorToColorStateList(getColorFromResource(getRoot(), R.color.fill_base_button_text_selector)));
                 includedBinding.setText(getRoot().getResources().getString(R.string.ok));
         }
         // Runs the included binding's pending work even when this pass changed nothing.
         executeBindingsOn(includedBinding);
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bradarex.albamowner.R;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the probation settings screen: two radio groups, their buttons, a
@@ -94,43 +94,43 @@ public final class ProbationBinding {
           // Views are looked up in constructor argument order, so the first missing one is
           // reported.
           id = R.id.btn_save;
-      Button btnSave = (Button) a_2.a(rootView, id);
+      Button btnSave = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.ll_percent_layout;
-      LinearLayout llPercentLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llPercentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPercentLayout == null) {
         break missingId;
       }
 
       id = R.id.rb_probation_operate_first;
-      RadioButton rbProbationOperateFirst = (RadioButton) a_2.a(rootView, id);
+      RadioButton rbProbationOperateFirst = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbProbationOperateFirst == null) {
         break missingId;
       }
 
       id = R.id.rb_probation_operate_second;
-      RadioButton rbProbationOperateSecond = (RadioButton) a_2.a(rootView, id);
+      RadioButton rbProbationOperateSecond = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbProbationOperateSecond == null) {
         break missingId;
       }
 
       id = R.id.rb_probation_percent_first;
-      RadioButton rbProbationPercentFirst = (RadioButton) a_2.a(rootView, id);
+      RadioButton rbProbationPercentFirst = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbProbationPercentFirst == null) {
         break missingId;
       }
 
       id = R.id.rb_probation_percent_second;
-      RadioButton rbProbationPercentSecond = (RadioButton) a_2.a(rootView, id);
+      RadioButton rbProbationPercentSecond = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbProbationPercentSecond == null) {
         break missingId;
       }
 
       id = R.id.rb_probation_percent_third;
-      RadioButton rbProbationPercentThird = (RadioButton) a_2.a(rootView, id);
+      RadioButton rbProbationPercentThird = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbProbationPercentThird == null) {
         break missingId;
       }
@@ -138,25 +138,25 @@ public final class ProbationBinding {
       // The groups are looked up after their buttons; a group missing from the layout fails here,
       // after all the buttons are found.
       id = R.id.rg_probation_operate;
-      RadioGroup rgProbationOperate = (RadioGroup) a_2.a(rootView, id);
+      RadioGroup rgProbationOperate = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgProbationOperate == null) {
         break missingId;
       }
 
       id = R.id.rg_probation_percent;
-      RadioGroup rgProbationPercent = (RadioGroup) a_2.a(rootView, id);
+      RadioGroup rgProbationPercent = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgProbationPercent == null) {
         break missingId;
       }
 
       id = R.id.temp_front_one;
-      LinearLayout tempFrontOne = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout tempFrontOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tempFrontOne == null) {
         break missingId;
       }
 
       id = R.id.tv_probation_explain;
-      TextView tvProbationExplain = (TextView) a_2.a(rootView, id);
+      TextView tvProbationExplain = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProbationExplain == null) {
         break missingId;
       }

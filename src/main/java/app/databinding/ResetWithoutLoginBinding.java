@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.bradarex.albamowner.R;
 import com.bradarex.albamowner.component.PasswordToggleEditText;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for activity_reset_without_login. All three fields are non-null once
@@ -72,19 +72,19 @@ public final class ResetWithoutLoginBinding {
   public static ResetWithoutLoginBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_password_change;
+      id = R.id.btn_password_change;
       Button btnPasswordChange = ViewBindings.findChildViewById(rootView, id);
       if (btnPasswordChange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pt_password;
+      id = R.id.pt_password;
       PasswordToggleEditText ptPassword = ViewBindings.findChildViewById(rootView, id);
       if (ptPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_password_rule;
+      id = R.id.tv_password_rule;
       TextView tvPasswordRule = ViewBindings.findChildViewById(rootView, id);
       if (tvPasswordRule == null) {
         break missingId;

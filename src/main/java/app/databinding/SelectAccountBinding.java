@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradarex.albamowner.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_select_account. bind casts the root to LinearLayout without a check,
@@ -56,8 +56,8 @@ public final class SelectAccountBinding {
   public static SelectAccountBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.rv_select_account;
-      RecyclerView rvSelectAccount = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.rv_select_account;
+      RecyclerView rvSelectAccount = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSelectAccount == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bradarex.albamowner.R;
 import com.bradarex.albamowner.component.TextInputWithButton;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of activity_select_country; the root must be a LinearLayout because bind casts
@@ -72,20 +72,20 @@ public final class SelectCountryBinding {
     // then turned into a resource name for the exception.
     missingId: {
       id = R.id.rv_country_info;
-      RecyclerView rvCountryInfo = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView rvCountryInfo = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCountryInfo == null) {
         break missingId;
       }
 
       id = R.id.ti_country_search;
       TextInputWithButton tiCountrySearch =
-          (TextInputWithButton) ViewFinder.findChildView(rootView, id);
+          (TextInputWithButton) ViewBindings.findChildViewById(rootView, id);
       if (tiCountrySearch == null) {
         break missingId;
       }
 
       id = R.id.tv_empty_text;
-      TextView tvEmptyText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvEmptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradarex.albamowner.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of activity_select_language: one button and one RecyclerView inside a
@@ -66,13 +66,13 @@ public final class SelectLanguageBinding {
     // turns into its resource name.
     missingId: {
       id = R.id.btn_change_language;
-      Button btnChangeLanguage = (Button) ViewFinder.findChildView(rootView, id);
+      Button btnChangeLanguage = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnChangeLanguage == null) {
         break missingId;
       }
 
       id = R.id.rv_language;
-      RecyclerView rvLanguage = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView rvLanguage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvLanguage == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.bradarex.albamowner.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_select_commute_device: one row each for beacon, Bluetooth and Wi-Fi, plus the
@@ -109,70 +109,70 @@ public final class SelectSeldaLinBinding {
   public static SelectSeldaLinBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_next;
-      Button btnNext = (Button) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.btn_next;
+      Button btnNext = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_beacon;
-      ImageView ivBeacon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.iv_beacon;
+      ImageView ivBeacon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBeacon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bluetooth;
-      ImageView ivBluetooth = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.iv_bluetooth;
+      ImageView ivBluetooth = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBluetooth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_wifi;
-      ImageView ivWifi = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.iv_wifi;
+      ImageView ivWifi = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWifi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select_beacon;
-      LinearLayout llSelectBeacon = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ll_select_beacon;
+      LinearLayout llSelectBeacon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelectBeacon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select_bluetooth;
-      LinearLayout llSelectBluetooth = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ll_select_bluetooth;
+      LinearLayout llSelectBluetooth = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelectBluetooth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select_wifi;
-      LinearLayout llSelectWifi = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ll_select_wifi;
+      LinearLayout llSelectWifi = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelectWifi == null) {
         break missingId;
       }
 
       // tv_beacon and tv_beacon2 are separate required views. Removing either one from the layout
       // makes bind throw.
-      id = R.ViewIds.tv_beacon;
-      TextView tvBeacon = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_beacon;
+      TextView tvBeacon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBeacon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_beacon2;
-      TextView tvBeacon2 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_beacon2;
+      TextView tvBeacon2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBeacon2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bluetooth;
-      TextView tvBluetooth = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_bluetooth;
+      TextView tvBluetooth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBluetooth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wifi;
-      TextView tvWifi = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_wifi;
+      TextView tvWifi = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWifi == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.bradarex.albamowner.R;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the withdrawal type screen: the next button and three option rows, each with
@@ -101,19 +101,19 @@ public final class SelectWithdrawalTypeBinding {
     int id;
     missingId: {
       id = R.id.btn_next;
-      Button nextButton = (Button) a_2.a(rootView, id);
+      Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.iv_auto_transfer_icon;
-      ImageView autoTransferIcon = (ImageView) a_2.a(rootView, id);
+      ImageView autoTransferIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (autoTransferIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_hana_bank_icon;
-      ImageView hanaBankIcon = (ImageView) a_2.a(rootView, id);
+      ImageView hanaBankIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hanaBankIcon == null) {
         break missingId;
       }
@@ -121,43 +121,43 @@ public final class SelectWithdrawalTypeBinding {
       // This resource ID is spelled as it stands in the layout; changing it here alone breaks the
       // lookup.
       id = R.id.iv_virtuaal_account_icon;
-      ImageView virtualAccountIcon = (ImageView) a_2.a(rootView, id);
+      ImageView virtualAccountIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (virtualAccountIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_auto_transfer_layout;
-      LinearLayout autoTransferLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout autoTransferLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (autoTransferLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_hana_bank_layout;
-      LinearLayout hanaBankLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout hanaBankLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (hanaBankLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_virtual_account_layout;
-      LinearLayout virtualAccountLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout virtualAccountLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (virtualAccountLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_auto_transfer_text;
-      TextView autoTransferText = (TextView) a_2.a(rootView, id);
+      TextView autoTransferText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (autoTransferText == null) {
         break missingId;
       }
 
       id = R.id.tv_hana_bank_text;
-      TextView hanaBankText = (TextView) a_2.a(rootView, id);
+      TextView hanaBankText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hanaBankText == null) {
         break missingId;
       }
 
       id = R.id.tv_virtual_account_text;
-      TextView virtualAccountText = (TextView) a_2.a(rootView, id);
+      TextView virtualAccountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (virtualAccountText == null) {
         break missingId;
       }

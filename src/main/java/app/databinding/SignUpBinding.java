@@ -10,7 +10,7 @@ import android.widget.ViewFlipper;
 import com.bradarex.albamowner.R;
 import com.bradarex.albamowner.component.CustomActionBar2;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the sign-up layout; every field is set once by bind and is never null
@@ -60,13 +60,13 @@ public final class SignUpBinding {
         // A missing child view breaks out of the block and is reported by its resource name.
         int id;
         missingId: {
-            id = R.ViewIds.btn_sign_up_step;
+            id = R.id.btn_sign_up_step;
             Button btnSignUpStep = ViewBindings.findChildViewById(rootView, id);
             if (btnSignUpStep == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cab_sign_up;
+            id = R.id.cab_sign_up;
             CustomActionBar2 cabSignUp = ViewBindings.findChildViewById(rootView, id);
             if (cabSignUp == null) {
                 break missingId;
@@ -76,7 +76,7 @@ public final class SignUpBinding {
             // be missing; the cast fails if the root is not a LinearLayout.
             LinearLayout contentLayout = (LinearLayout) rootView;
 
-            id = R.ViewIds.vf_content;
+            id = R.id.vf_content;
             ViewFlipper vfContent = ViewBindings.findChildViewById(rootView, id);
             if (vfContent == null) {
                 break missingId;

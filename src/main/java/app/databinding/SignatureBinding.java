@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.bradarex.albamowner.R;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the signature layout, including the SignaturePad drawing view and the two
@@ -65,25 +65,25 @@ public final class SignatureBinding {
         // A missing child view breaks out of the block and is reported by its resource name.
         int id;
         missingId: {
-            id = R.ViewIds.signature_pad;
+            id = R.id.signature_pad;
             SignaturePad signaturePad = ViewBindings.findChildViewById(rootView, id);
             if (signaturePad == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView5;
+            id = R.id.textView5;
             TextView textView5 = ViewBindings.findChildViewById(rootView, id);
             if (textView5 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_signature_cancel;
+            id = R.id.tv_signature_cancel;
             TextView tvSignatureCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvSignatureCancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_signature_save;
+            id = R.id.tv_signature_save;
             TextView tvSignatureSave = ViewBindings.findChildViewById(rootView, id);
             if (tvSignatureSave == null) {
                 break missingId;

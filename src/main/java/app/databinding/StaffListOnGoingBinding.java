@@ -81,7 +81,7 @@ public final class StaffListOnGoingBinding {
   }
 
   @NonNull
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

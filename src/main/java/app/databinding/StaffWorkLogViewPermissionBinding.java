@@ -53,7 +53,7 @@ public final class StaffWorkLogViewPermissionBinding {
   }
 
   @NonNull
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

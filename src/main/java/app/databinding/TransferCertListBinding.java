@@ -9,7 +9,7 @@ import com.bradarex.albamowner.R;
 import com.bradarex.albamowner.component.CustomKeyboard;
 import com.bradarex.albamowner.component.PasswordToggleEditText;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the transfer certificate screen with a password field and custom
@@ -54,14 +54,14 @@ public final class TransferCertListBinding {
         int id;
     missingId: {
           id = R.id.keyboard;
-      CustomKeyboard keyboard = (CustomKeyboard) a_2.a(rootView, id);
+      CustomKeyboard keyboard = (CustomKeyboard) ViewBindings.findChildViewById(rootView, id);
       if (keyboard == null) {
         break missingId;
       }
 
       // The resource id differs from the field name, so search by id when renaming.
       id = R.id.pt_password;
-      PasswordToggleEditText passwordInput = (PasswordToggleEditText) a_2.a(rootView, id);
+      PasswordToggleEditText passwordInput = (PasswordToggleEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }

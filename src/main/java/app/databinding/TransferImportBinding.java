@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.bradarex.albamowner.R;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for certificate import: a number field, a circular progress bar, four text
@@ -76,44 +76,44 @@ public final class TransferImportBinding {
         int id;
     missingId: {
           id = R.id.btn_import_ok;
-      Button btnImportOk = (Button) a_2.a(rootView, id);
+      Button btnImportOk = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnImportOk == null) {
         break missingId;
       }
 
       id = R.id.circle_progress_bar;
       // The cast needs the layout to declare a CircularProgressBar view under this id.
-      CircularProgressBar circleProgressBar = (CircularProgressBar) a_2.a(rootView, id);
+      CircularProgressBar circleProgressBar = (CircularProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (circleProgressBar == null) {
         break missingId;
       }
 
       id = R.id.et_import_number;
-      EditText etImportNumber = (EditText) a_2.a(rootView, id);
+      EditText etImportNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etImportNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_cert_import_content_1;
-      TextView tvCertImportContent1 = (TextView) a_2.a(rootView, id);
+      TextView tvCertImportContent1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCertImportContent1 == null) {
         break missingId;
       }
 
       id = R.id.tv_cert_import_content_2;
-      TextView tvCertImportContent2 = (TextView) a_2.a(rootView, id);
+      TextView tvCertImportContent2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCertImportContent2 == null) {
         break missingId;
       }
 
       id = R.id.tv_cert_import_content_3;
-      TextView tvCertImportContent3 = (TextView) a_2.a(rootView, id);
+      TextView tvCertImportContent3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCertImportContent3 == null) {
         break missingId;
       }
 
       id = R.id.tv_cert_import_content_4;
-      TextView tvCertImportContent4 = (TextView) a_2.a(rootView, id);
+      TextView tvCertImportContent4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCertImportContent4 == null) {
         break missingId;
       }

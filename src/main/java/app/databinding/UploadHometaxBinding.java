@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.bradarex.albamowner.R;
 import com.bradarex.albamowner.component.ToggleButtonGroupTableLayout;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of activity_upload_hometax so callers need no findViewById
@@ -157,109 +157,109 @@ public final class UploadHometaxBinding {
     // Each failed lookup breaks out of this block. Normal completion returns from inside it, so
     // the code after the block runs only when a view is missing.
     missingId: {
-      id = R.ViewIds.et_hometax_birthday;
+      id = R.id.et_hometax_birthday;
       EditText etHometaxBirthday = ViewBindings.findChildViewById(rootView, id);
       if (etHometaxBirthday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_hometax_last_digit;
+      id = R.id.et_hometax_last_digit;
       EditText etHometaxLastDigit = ViewBindings.findChildViewById(rootView, id);
       if (etHometaxLastDigit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_hometax_name;
+      id = R.id.et_hometax_name;
       EditText etHometaxName = ViewBindings.findChildViewById(rootView, id);
       if (etHometaxName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_hometax_phone_number;
+      id = R.id.et_hometax_phone_number;
       EditText etHometaxPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (etHometaxPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tel_click;
+      id = R.id.ll_tel_click;
       LinearLayout llTelClick = ViewBindings.findChildViewById(rootView, id);
       if (llTelClick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radgp_selector;
+      id = R.id.radgp_selector;
       ToggleButtonGroupTableLayout radgpSelector = ViewBindings.findChildViewById(rootView, id);
       if (radgpSelector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb1_1;
+      id = R.id.rb1_1;
       RadioButton rb1_1 = ViewBindings.findChildViewById(rootView, id);
       if (rb1_1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb1_2;
+      id = R.id.rb1_2;
       RadioButton rb1_2 = ViewBindings.findChildViewById(rootView, id);
       if (rb1_2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb1_3;
+      id = R.id.rb1_3;
       RadioButton rb1_3 = ViewBindings.findChildViewById(rootView, id);
       if (rb1_3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb2_1;
+      id = R.id.rb2_1;
       RadioButton rb2_1 = ViewBindings.findChildViewById(rootView, id);
       if (rb2_1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb2_2;
+      id = R.id.rb2_2;
       RadioButton rb2_2 = ViewBindings.findChildViewById(rootView, id);
       if (rb2_2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb2_3;
+      id = R.id.rb2_3;
       RadioButton rb2_3 = ViewBindings.findChildViewById(rootView, id);
       if (rb2_3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb3_1;
+      id = R.id.rb3_1;
       RadioButton rb3_1 = ViewBindings.findChildViewById(rootView, id);
       if (rb3_1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb3_2;
+      id = R.id.rb3_2;
       RadioButton rb3_2 = ViewBindings.findChildViewById(rootView, id);
       if (rb3_2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb3_3;
+      id = R.id.rb3_3;
       RadioButton rb3_3 = ViewBindings.findChildViewById(rootView, id);
       if (rb3_3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_hometax_next_button;
+      id = R.id.rl_hometax_next_button;
       RelativeLayout rlHometaxNextButton = ViewBindings.findChildViewById(rootView, id);
       if (rlHometaxNextButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tel_account;
+      id = R.id.tv_tel_account;
       TextView tvTelAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvTelAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip_content_second;
+      id = R.id.tv_tip_content_second;
       TextView tvTipContentSecond = ViewBindings.findChildViewById(rootView, id);
       if (tvTipContentSecond == null) {
         break missingId;

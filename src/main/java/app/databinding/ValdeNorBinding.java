@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.bradarex.albamowner.R;
 import com.bradarex.albamowner.component.TermCheckBox;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for activity_resign_user. The button's field name resignButton does not
@@ -70,13 +70,13 @@ public final class ValdeNorBinding {
   public static ValdeNorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_resign;
+      id = R.id.btn_resign;
       Button resignButton = ViewBindings.findChildViewById(rootView, id);
       if (resignButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_resign_agree;
+      id = R.id.cb_resign_agree;
       TermCheckBox cbResignAgree = ViewBindings.findChildViewById(rootView, id);
       if (cbResignAgree == null) {
         break missingId;

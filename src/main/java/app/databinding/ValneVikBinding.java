@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bradarex.albamowner.R;
 import com.bradarex.albamowner.component.PayrollDateButton;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every view of activity_working_conditions that has an ID. All 25 are
@@ -191,156 +191,156 @@ public final class ValneVikBinding {
     missingId: {
       // The weekday buttons are looked up in alphabetical order, not week order. Only the lookup
       // order, not the constructor order, decides which missing ID is reported.
-      id = R.ViewIds.btn_confirmed;
-      Button btnConfirmed = (Button) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.btn_confirmed;
+      Button btnConfirmed = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirmed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_working_condition_friday;
-      Button btnWorkingConditionFriday = (Button) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.btn_working_condition_friday;
+      Button btnWorkingConditionFriday = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnWorkingConditionFriday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_working_condition_monday;
-      Button btnWorkingConditionMonday = (Button) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.btn_working_condition_monday;
+      Button btnWorkingConditionMonday = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnWorkingConditionMonday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_working_condition_saturday;
-      Button btnWorkingConditionSaturday = (Button) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.btn_working_condition_saturday;
+      Button btnWorkingConditionSaturday = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnWorkingConditionSaturday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_working_condition_sunday;
-      Button btnWorkingConditionSunday = (Button) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.btn_working_condition_sunday;
+      Button btnWorkingConditionSunday = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnWorkingConditionSunday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_working_condition_thursday;
-      Button btnWorkingConditionThursday = (Button) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.btn_working_condition_thursday;
+      Button btnWorkingConditionThursday = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnWorkingConditionThursday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_working_condition_tuesday;
-      Button btnWorkingConditionTuesday = (Button) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.btn_working_condition_tuesday;
+      Button btnWorkingConditionTuesday = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnWorkingConditionTuesday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_working_condition_wednesday;
-      Button btnWorkingConditionWednesday = (Button) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.btn_working_condition_wednesday;
+      Button btnWorkingConditionWednesday = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnWorkingConditionWednesday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_break_time;
-      LinearLayout llBreakTime = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ll_break_time;
+      LinearLayout llBreakTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBreakTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_collective_break_time;
-      LinearLayout llCollectiveBreakTime = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ll_collective_break_time;
+      LinearLayout llCollectiveBreakTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCollectiveBreakTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_item_add_button;
-      LinearLayout llItemAddButton = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ll_item_add_button;
+      LinearLayout llItemAddButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llItemAddButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_working_condition_first_first;
-      RadioButton rbWorkingConditionFirstFirst = (RadioButton) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.rb_working_condition_first_first;
+      RadioButton rbWorkingConditionFirstFirst = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbWorkingConditionFirstFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_working_condition_first_second;
-      RadioButton rbWorkingConditionFirstSecond = (RadioButton) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.rb_working_condition_first_second;
+      RadioButton rbWorkingConditionFirstSecond = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbWorkingConditionFirstSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_working_condition_first_third;
-      RadioButton rbWorkingConditionFirstThird = (RadioButton) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.rb_working_condition_first_third;
+      RadioButton rbWorkingConditionFirstThird = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbWorkingConditionFirstThird == null) {
         break missingId;
       }
 
       // The group and its three radio buttons are found independently by ID. Nothing here checks
       // that the buttons sit inside the group.
-      id = R.ViewIds.rg_working_condition_first;
-      RadioGroup rgWorkingConditionFirst = (RadioGroup) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.rg_working_condition_first;
+      RadioGroup rgWorkingConditionFirst = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgWorkingConditionFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_break_time_picker;
-      PayrollDateButton rlBreakTimePicker = (PayrollDateButton) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.rl_break_time_picker;
+      PayrollDateButton rlBreakTimePicker = (PayrollDateButton) ViewBindings.findChildViewById(rootView, id);
       if (rlBreakTimePicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_working_hours_picker_end;
-      PayrollDateButton rlWorkingHoursPickerEnd = (PayrollDateButton) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.rl_working_hours_picker_end;
+      PayrollDateButton rlWorkingHoursPickerEnd = (PayrollDateButton) ViewBindings.findChildViewById(rootView, id);
       if (rlWorkingHoursPickerEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_working_hours_picker_start;
-      PayrollDateButton rlWorkingHoursPickerStart = (PayrollDateButton) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.rl_working_hours_picker_start;
+      PayrollDateButton rlWorkingHoursPickerStart = (PayrollDateButton) ViewBindings.findChildViewById(rootView, id);
       if (rlWorkingHoursPickerStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_break_time;
-      RecyclerView rvBreakTime = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.rv_break_time;
+      RecyclerView rvBreakTime = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvBreakTime == null) {
         break missingId;
       }
 
       // These IDs are taken from the layout as they stand, so renaming one there changes the field
       // name here too.
-      id = R.ViewIds.textView2;
-      TextView textView2 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.textView2;
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView22;
-      TextView textView22 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.textView22;
+      TextView textView22 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView22 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView23;
-      TextView textView23 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.textView23;
+      TextView textView23 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView23 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView8;
-      TextView textView8 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.textView8;
+      TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_icon;
-      TextView tvAddIcon = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_add_icon;
+      TextView tvAddIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_break_time_add_button;
-      TextView tvBreakTimeAddButton = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_break_time_add_button;
+      TextView tvBreakTimeAddButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBreakTimeAddButton == null) {
         break missingId;
       }

@@ -11,14 +11,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.horcrux.svg.R;
+import com.bradarex.albamowner.R;
 import com.bradarex.albamowner.component.CustomActionBar2;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Views of activity_working_document_export. The layout comes from com.bradarex.albamowner.R, while
- * the unqualified R in this file is com.horcrux.svg.R.
+ * Views of activity_working_document_export.
  */
 public final class ValteRioBinding {
   @NonNull
@@ -95,7 +94,6 @@ public final class ValteRioBinding {
   @NonNull
   public static ValteRioBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The qualified name is needed because the unqualified R here resolves to com.horcrux.svg.R.
     // Inflated unattached; attaching needs a non-null parent.
     View root = inflater.inflate(com.bradarex.albamowner.R.layout.activity_working_document_export,
         parent, false);
@@ -105,86 +103,80 @@ public final class ValteRioBinding {
     return bind(root);
   }
 
-  /**
-   * IDs come from two R classes. Only action_bar uses the imported com.horcrux.svg.R, and every
-   * other lookup names com.bradarex.albamowner.R explicitly.
-   */
   @NonNull
   public static ValteRioBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The unqualified R.id resolves to com.horcrux.svg.R. The lookup succeeds only if the view's
-      // ID in this layout has the same value.
       id = R.id.action_bar;
-      CustomActionBar2 actionBar = (CustomActionBar2) ViewLookup.findChildViewById(rootView, id);
+      CustomActionBar2 actionBar = (CustomActionBar2) ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
-      id = com.bradarex.albamowner.R.ViewIds.btn_export_excel;
-      Button btnExportExcel = (Button) ViewLookup.findChildViewById(rootView, id);
+      id = com.bradarex.albamowner.R.id.btn_export_excel;
+      Button btnExportExcel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnExportExcel == null) {
         break missingId;
       }
 
-      id = com.bradarex.albamowner.R.ViewIds.ll_go_upselling;
-      LinearLayout llGoUpselling = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      id = com.bradarex.albamowner.R.id.ll_go_upselling;
+      LinearLayout llGoUpselling = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGoUpselling == null) {
         break missingId;
       }
 
-      id = com.bradarex.albamowner.R.ViewIds.ll_inquiry_from_layout;
-      LinearLayout llInquiryFromLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      id = com.bradarex.albamowner.R.id.ll_inquiry_from_layout;
+      LinearLayout llInquiryFromLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llInquiryFromLayout == null) {
         break missingId;
       }
 
-      id = com.bradarex.albamowner.R.ViewIds.ll_inquiry_to_layout;
-      LinearLayout llInquiryToLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      id = com.bradarex.albamowner.R.id.ll_inquiry_to_layout;
+      LinearLayout llInquiryToLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llInquiryToLayout == null) {
         break missingId;
       }
 
       // The three range radio buttons are checked only for presence. Which one is selected is not
       // read here.
-      id = com.bradarex.albamowner.R.ViewIds.rb_one_month;
-      RadioButton rbOneMonth = (RadioButton) ViewLookup.findChildViewById(rootView, id);
+      id = com.bradarex.albamowner.R.id.rb_one_month;
+      RadioButton rbOneMonth = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbOneMonth == null) {
         break missingId;
       }
 
-      id = com.bradarex.albamowner.R.ViewIds.rb_three_month;
-      RadioButton rbThreeMonth = (RadioButton) ViewLookup.findChildViewById(rootView, id);
+      id = com.bradarex.albamowner.R.id.rb_three_month;
+      RadioButton rbThreeMonth = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbThreeMonth == null) {
         break missingId;
       }
 
-      id = com.bradarex.albamowner.R.ViewIds.rb_week;
-      RadioButton rbWeek = (RadioButton) ViewLookup.findChildViewById(rootView, id);
+      id = com.bradarex.albamowner.R.id.rb_week;
+      RadioButton rbWeek = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbWeek == null) {
         break missingId;
       }
 
-      id = com.bradarex.albamowner.R.ViewIds.temp_front;
-      LinearLayout tempFront = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      id = com.bradarex.albamowner.R.id.temp_front;
+      LinearLayout tempFront = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tempFront == null) {
         break missingId;
       }
 
-      id = com.bradarex.albamowner.R.ViewIds.tv_detail;
-      TextView tvDetail = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = com.bradarex.albamowner.R.id.tv_detail;
+      TextView tvDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
-      id = com.bradarex.albamowner.R.ViewIds.tv_inquiry_from;
-      TextView tvInquiryFrom = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = com.bradarex.albamowner.R.id.tv_inquiry_from;
+      TextView tvInquiryFrom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInquiryFrom == null) {
         break missingId;
       }
 
-      id = com.bradarex.albamowner.R.ViewIds.tv_inquiry_to;
-      TextView tvInquiryTo = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = com.bradarex.albamowner.R.id.tv_inquiry_to;
+      TextView tvInquiryTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInquiryTo == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.bradarex.albamowner.R;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for one break-time row; it has no single-argument inflate, so callers must
@@ -55,25 +55,25 @@ public final class ViewBreakTimeBinding {
         int id;
     missingId: {
           id = R.id.tv_break_end_time;
-      TextView tvBreakEndTime = (TextView) a_2.a(rootView, id);
+      TextView tvBreakEndTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBreakEndTime == null) {
         break missingId;
       }
 
       id = R.id.tv_break_start_time;
-      TextView tvBreakStartTime = (TextView) a_2.a(rootView, id);
+      TextView tvBreakStartTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBreakStartTime == null) {
         break missingId;
       }
 
       id = R.id.tv_break_time_content;
-      TextView tvBreakTimeContent = (TextView) a_2.a(rootView, id);
+      TextView tvBreakTimeContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBreakTimeContent == null) {
         break missingId;
       }
 
       id = R.id.tv_remove_button;
-      TextView tvRemoveButton = (TextView) a_2.a(rootView, id);
+      TextView tvRemoveButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemoveButton == null) {
         break missingId;
       }

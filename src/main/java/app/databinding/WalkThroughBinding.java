@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bradarex.albamowner.R;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for activity_walk_through: the advancing button and the flipper that holds
@@ -66,13 +66,13 @@ public final class WalkThroughBinding {
   public static WalkThroughBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_walk_through;
+      id = R.id.btn_walk_through;
       Button btnWalkThrough = ViewBindings.findChildViewById(rootView, id);
       if (btnWalkThrough == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vf_content;
+      id = R.id.vf_content;
       ViewFlipper vfContent = ViewBindings.findChildViewById(rootView, id);
       if (vfContent == null) {
         break missingId;

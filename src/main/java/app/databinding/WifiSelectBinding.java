@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bradarex.albamowner.R;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view reference for activity_wifi_select, which binds a single scan button.
@@ -59,7 +59,7 @@ public final class WifiSelectBinding {
   public static WifiSelectBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_scan_wifi;
+      id = R.id.btn_scan_wifi;
       Button scanWifiButton = ViewBindings.findChildViewById(rootView, id);
       if (scanWifiButton == null) {
         break missingId;

@@ -3,13 +3,7 @@ package app.disaster
 import app.base.BaseView
 
 interface LossDisasterView: BaseView<LossDisasterPresenter> {
-    /**
-     * Typed Any, so callers must cast to use it as a presenter.
-     */
-    var mPresenter: Any
+    override var mPresenter: LossDisasterPresenter
 
-    /**
-     * Redeclared without a default value for callback.
-     */
-    override fun showDialog(title: String, description: String, callback: (() -> Unit)?)
+    override fun showDialog(title: String?, message: String, callback: (() -> Unit)?)
 }

@@ -32,14 +32,12 @@ class EvveTecPresenterImpl(
     override fun getEvveTecStatusList() {
         (mStaffWorkLogViewPermissionView as? BaseActivity)?.showProgressBar()
         // If no stored user id exists, "0" is sent.
-        val pcId = AppPreferences.getUserId(mContext) ?: "0"
+        val pcId = AppPreferences.getStoreId(mContext) ?: "0"
         val apiEndpoint : ApiEndpoint = ApiEndpoint.GET_COMMUTE_OPEN_STATUS_LIST
 
-        // The headers are signed with SCHEDULER_SETTING, while the callback is reported under
-        // GET_COMMUTE_OPEN_STATUS_LIST's path.
         api.getEvveTecStatusList(
-            RequestSigner.buildHeaders(mContext, ApiEndpoint.SCHEDULER_SETTING, null),
-            EvveTecApi.createStatusListBody(1, pcId)
+            RequestSigner.buildHeaders(mContext, apiEndpoint, null),
+            EvveTecApi.buildEvveTecStatusList(1, pcId)
         ).enqueue(EvveTecStatusListCallback(apiEndpoint.path, this, mStaffWorkLogViewPermissionView, mContext))
     }
 
@@ -59,12 +57,12 @@ class EvveTecPresenterImpl(
                 )
             }
 
-        val pcId = AppPreferences.getUserId(mContext) ?: "0"
+        val pcId = AppPreferences.getStoreId(mContext) ?: "0"
         val apiEndpoint : ApiEndpoint = ApiEndpoint.GET_COMMUTE_OPEN_SETTING
         // Both flags in the body get the same 0/1 value derived from isOpen.
         api.getEvveTecSetting(
-            RequestSigner.buildHeaders(mContext, ApiEndpoint.SCHEDULER_SETTING, null),
-            EvveTecApi.createSettingBody(
+            RequestSigner.buildHeaders(mContext, apiEndpoint, null),
+            EvveTecApi.buildEvveTecSetting(
                 if (isOpen) 1 else 0,
                 if (isOpen) 1 else 0,
                 pcId,

@@ -12,7 +12,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.tasks.Task
 import logging.Logger
-import presentation.BaseActivity
+import app.base.BaseActivity
 import app.signin.GoogleSignInHelper
 
 /**
@@ -42,8 +42,8 @@ class IntroPresenterImpl(private val mContext: Context, private val mIntroView: 
       val authResult = GoogleSignInHelper.handleSignInResult(task)
       authResult?.let { authInfo ->
         Logger.log("userInfoIdToken: [redacted]")
-        val userId = authInfo.account.id ?: ""
-        val idToken = authInfo.idToken ?: ""
+        val userId = authInfo.environment.email ?: ""
+        val idToken = authInfo.baseUrl ?: ""
         LoginNavigator.login(mIntroView, mContext, userId, idToken, "google", "intro_google", null, authInfo)
       }
     }

@@ -7,7 +7,7 @@ import app.base.BaseView
  */
 interface IntroView : BaseView<IntroPresenter> {
 
-  var mPresenter: Any?
+  override var mPresenter: IntroPresenter
   fun isDevMode(flag: Boolean)
-  override fun showDialog(title: String, text: String, callBack: () -> Unit)
+  override fun showDialog(title: String?, message: String, callback: (() -> Unit)?)
 }

@@ -1,18 +1,18 @@
 package app.ixvovan
 
-import hk.e_2
-import hk.j_2
-import hk.z_2
 import java.io.IOException
+import okio.Buffer
+import okio.ForwardingSink
+import okio.Sink
 
 /**
  * Forwards to [delegate] until the first IOException, reports it to [onException]
  * and from then on silently discards all further writes.
  */
 open class FaultHidingSink(
-    delegate: z_2,
+    delegate: Sink,
     private val onException: (IOException) -> Unit
-) : j_2(delegate) {
+) : ForwardingSink(delegate) {
 
     /**
      * Set by the first IOException from write, flush or close and never reset, so one failure
@@ -20,7 +20,7 @@ open class FaultHidingSink(
      */
     private var hasFailed = false
 
-    override fun J(source: e_2, byteCount: Long) {
+    override fun write(source: Buffer, byteCount: Long) {
         if (hasFailed) {
             // The bytes still leave the source, so the caller sees the write as consumed and does
             // not retry or block.
@@ -28,7 +28,7 @@ open class FaultHidingSink(
             return
         }
         try {
-            super.J(source, byteCount)
+            super.write(source, byteCount)
         } catch (e: IOException) {
             hasFailed = true
             onException(e)

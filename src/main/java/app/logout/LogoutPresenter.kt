@@ -6,7 +6,7 @@ import android.os.Looper
 import app.insurance.reason.AppPreferences
 import app.signin.SignInSyncHelper
 import com.google.firebase.messaging.FirebaseMessaging
-import x8.i_2
+import com.google.android.gms.tasks.Task
 
 /** Logout presenter **/
 class LogoutPresenter(private val mContext: Context,
@@ -16,22 +16,22 @@ class LogoutPresenter(private val mContext: Context,
      */
     private val REFRESH_TIME = 3000L
 
-    private fun finishTask(task: i_2<Void>) {
-        task.o()
+    private fun finishTask(task: Task<Void>) {
+        task.result
     }
     private fun restartView(logoutPresenter: LogoutPresenter) {
         logoutPresenter.mValdeNorLogoView.reStart()
     }
 
     override fun logout() {
-        FirebaseMessaging.o().r().c { task ->
+        FirebaseMessaging.getInstance().deleteToken().addOnCompleteListener { task ->
             finishTask(task)
         }
         // Only accounts stored as "google" are also signed out of the Google client.
         val authType = AppPreferences.getAuthType(mContext)
         if (authType == "google") {
-            SignInSyncHelper.silentSignIn(mActivity = mContext)
-            SignInSyncHelper.signOut(mActivity = mContext)
+            SignInSyncHelper.silentSignIn(context = mContext)
+            SignInSyncHelper.signOut(context = mContext)
         }
         // Credentials are cleared at once, well before the delayed restart runs.
         AppPreferences.remove(mContext, "auth_type")

@@ -2,7 +2,7 @@ package app.network
 
 import android.content.Context
 import com.google.gson.GsonBuilder
-import interceptor.HeaderInterceptor
+import app.network2.NetworkConnectionInterceptor
 import java.util.concurrent.TimeUnit
 import logging.Logger
 import okhttp3.Interceptor
@@ -14,7 +14,6 @@ import org.json.JSONObject
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.insurance.reason.AppPreferences
-import storage.DeviceInfo
 
 class ApiClientFactory {
 
@@ -27,7 +26,7 @@ class ApiClientFactory {
       .addHeader("Accept", "application/json;charset=UTF-8")
       .addHeader("Content-Type", "application/json;charset=UTF-8")
       .addHeader("app-version", "5.0.14020")
-      .addHeader("uuid", DeviceInfo.uuid())
+      .addHeader("uuid", AppPreferences.getDeviceId(context))
       .addHeader("x-tellavex-user-id", AppPreferences.getUserId(context) ?: "")
     return chain.proceed(request.build())
   }
@@ -56,10 +55,10 @@ class ApiClientFactory {
       level = HttpLoggingInterceptor.Level.BODY
     }
 
-    val headerInterceptor = HeaderInterceptor(context)
+    val headerInterceptor = NetworkConnectionInterceptor(context)
     // Lenient Gson lets slightly malformed JSON bodies deserialize instead of throwing.
     return Retrofit.Builder()
-      .baseUrl("https://api.expense.example")
+      .baseUrl(System.getProperty("albamowner.expense.url", "https://api.expense.example"))
       .addConverterFactory(
         GsonConverterFactory.create(
           GsonBuilder().setLenient().create()

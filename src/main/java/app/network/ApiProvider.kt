@@ -1,7 +1,7 @@
 package app.network
 
 import android.content.Context
-import api.ApiService
+import api.AccreditedApi
 import retrofit2.Retrofit
 
 /**
@@ -13,11 +13,10 @@ class ApiProvider {
   }
 
   /**
-   * Reading this before initRetrofit throws because the lateinit field is unset; each read builds
+   * Calling this before initRetrofit throws because the lateinit field is unset; each call builds
    * a new service proxy.
    */
-  val api: ApiService
-    get() = mRetrofit.create(ApiService::class.java)
+  fun getApi(): AccreditedApi = mRetrofit.create(AccreditedApi::class.java)
 
   companion object {
     private lateinit var mRetrofit: Retrofit

@@ -5,7 +5,7 @@ import app.base.BaseActivity
 import app.insurance.reason.AppPreferences
 import app.network.callback.ApiCallback
 import app.payday.api.PrineToApi
-import app.util.log
+import logging.Logger.log
 import com.bradarex.albamowner.network.payday.data.response.ResponseGetSalaryDayData
 import app.network.data.ApiEndpoint
 import net.sydalor.BaseResponse
@@ -24,7 +24,7 @@ class SalaryDayPresenterImpl(
      */
     private val mRetrofitPrineToApi by lazy { createRetrofitPrineToApi() }
 
-    private fun createRetrofitPrineToApi() = ApiServiceFactory().userService
+    private fun createRetrofitPrineToApi() = ApiServiceFactory().getUserService()
 
 
     override fun editSalaryDay(
@@ -42,7 +42,7 @@ class SalaryDayPresenterImpl(
         if (mSalaryDayView is BaseActivity) {
             mSalaryDayView.showProgressBar()
         }
-        val body = PrineToApi.createSalaryDayRequestBody(
+        val body = PrineToApi.buildSalaryDayBody(
             payMethod,
             payMonthDay,
             payWeekDay,
@@ -53,7 +53,7 @@ class SalaryDayPresenterImpl(
             calcMonthEndDay
         )
         // Null when no store id is saved; toInt throws if the saved value is not numeric.
-        val storeId = AppPreferences.getStoreId(mContext)?.toInt()
+        val storeId = AppPreferences.getSalaryDaySettingId(mContext)?.toInt()
         mRetrofitPrineToApi.updateSalarySettings(
             RequestSigner.instance.buildHeaders(
                 mContext, ApiEndpoint.EDIT_SALARY_DAY, null
@@ -79,7 +79,7 @@ class SalaryDayPresenterImpl(
 
     override fun getSalaryDay() {
         // Same store id rule as editSalaryDay: null if absent, throws if non-numeric.
-        val storeId = AppPreferences.getStoreId(mContext)?.toInt()
+        val storeId = AppPreferences.getSalaryDaySettingId(mContext)?.toInt()
         mRetrofitPrineToApi.getSalarySettings(
             RequestSigner.instance.buildHeaders(
                 mContext, ApiEndpoint.GET_SALARY_DAY, null

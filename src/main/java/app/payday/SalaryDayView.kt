@@ -5,10 +5,7 @@ import com.bradarex.albamowner.network.payday.data.response.ResponseGetSalaryDay
 
 interface SalaryDayView: BaseView<SalaryDayPresenter> {
 
-    /**
-     * Typed Any, so callers must cast to use it as a presenter.
-     */
-    var mPresenter: Any
+    override var mPresenter: SalaryDayPresenter
 
     fun showPayrollDatePicker()
 
@@ -23,7 +20,7 @@ interface SalaryDayView: BaseView<SalaryDayPresenter> {
 
     fun setSettlementPeriod(start: Int, end: Int)
 
-    override fun showDialog(title: String, description: String, callback: (() -> Unit)?)
+    override fun showDialog(title: String?, message: String, callback: (() -> Unit)?)
 
 
     /**

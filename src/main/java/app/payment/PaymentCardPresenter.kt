@@ -11,8 +11,8 @@ import com.bradarex.albamowner.presentation.paymentcard.signature.SignatureActiv
 import logging.Logger
 import network.RequestSigner
 import network.ServiceProvider
-import wl.d0_2
-import wl.d_2
+import retrofit2.Call
+import retrofit2.Response
 
 /** Payment card presenter **/
 class PaymentCardPresenter(private val mContext: Context,
@@ -40,28 +40,28 @@ class PaymentCardPresenter(private val mContext: Context,
         value4: Int,
         profile: Bundle?
     ) {
-        val requestBody = RegisterCardApi.factory.buildRequestBody(cnum1, cnum2, cnum3, cnum4, expiry_month, expiry_year, cpass, cbirth, flag, value1, value2, value3, value4)
+        val requestBody = RegisterCardApi.buildRequestBody(cnum1, cnum2, cnum3, cnum4, expiry_month, expiry_year, cpass, cbirth, flag, value1, value2, value3, value4)
         val endPoint = ApiEndpoint.REGISTER_CARD
         // The path is handed to the callback, not used to build the request.
         val url = endPoint.path
         // Headers are rebuilt for every call from the same endpoint.
         val call = paymentApi.registerCard(headers = RequestSigner.buildHeaders(mContext, endPoint, null), body = requestBody)
-        call.q0(object: app.network.data.ApiCallback<ResponseRegisterCardData>(mPaymentCardView, mContext, url) {
-            override fun a(
-                call: d_2<ResponseRegisterCardData>,
-                response: d0_2<ResponseRegisterCardData>
+        call.enqueue(object: app.network.data.ApiCallback<ResponseRegisterCardData>(mPaymentCardView, mContext, url) {
+            override fun onResponse(
+                call: Call<ResponseRegisterCardData>,
+                response: Response<ResponseRegisterCardData>
             ) {
-                // SignatureActivity opens only when response.e() holds, a body exists and its
+                // SignatureActivity opens only when the response is successful, a body exists and its
                 // returnCode is 200. Every other outcome falls back to the base callback handling.
-                if(response.e() && response.a() != null
-                    && response.a()?.returnCode == 200) {
-                    Logger.debug("responseApi ${response.a()}")
+                if(response.isSuccessful && response.body() != null
+                    && response.body()?.returnCode == 200) {
+                    Logger.debug("responseApi ${response.body()}")
                     val intent = Intent(mContext, SignatureActivity::class.java)
                     // When profile is null the activity starts with no extras.
                     profile?.let { intent.putExtras(it) }
                     mContext.startActivity(intent)
                 } else {
-                    super.a(call, response)
+                    super.onResponse(call, response)
                 }
             }
 

@@ -23,7 +23,7 @@ class HanaRegisterPresenterImpl(
     private val mPrineToApi by lazy { createPrineToApi() }
     private fun createPrineToApi(): PaydaySettlementApi {
         val apiServiceFactory = ApiServiceFactory()
-        return apiServiceFactory.deductionService
+        return apiServiceFactory.getDeductionService()
     }
 
     override suspend fun requestHanaCredential(requestUJson: String) {
@@ -38,10 +38,10 @@ class HanaRegisterPresenterImpl(
                     mContext.showProgressBar()
                 }
             }
-            val resource = safeApiCall2(call = {
+            val resource = safeApiCall2({
                 mPrineToApi.postHanaCredential(
                     storedId,
-                    PaydaySettlementApi.requestBody(requestUJson),
+                    PaydaySettlementApi.buildHanaCredentialRequest(requestUJson),
                     RequestSigner.buildHeaders(
                         mContext,
                         ApiEndpoint.REQUEST_HANA_CREDENTIAL,

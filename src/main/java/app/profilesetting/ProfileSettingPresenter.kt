@@ -19,9 +19,9 @@ import com.bradarex.albamowner.presentation.accountsetting.profilesetting.Profil
 import net.sydalor.BaseResponse
 import network.RequestSigner
 import network.ServiceProvider
-import ul.b_2
-import wl.d0_2
-import wl.d_2
+import pub.devrel.easypermissions.EasyPermissions
+import retrofit2.Call
+import retrofit2.Response
 import java.io.File
 
 class ProfileSettingPresenterImpl(
@@ -38,7 +38,7 @@ class ProfileSettingPresenterImpl(
      * Checks run in order: empty first, then format, then equality, so unchanged but malformed
      * input reports INVALID.
      */
-    override fun checkChangeEmail(inputEmail: String?, currentEmail: String?) {
+    override fun checkChangeEmail(inputEmail: String, currentEmail: String) {
         when {
             inputEmail.isNullOrEmpty() -> {
                 mProfileSettingView.showEmailCertificationView(CertificationStatus.NONE_CERTIFICATION)
@@ -61,7 +61,7 @@ class ProfileSettingPresenterImpl(
     /**
      * Same order as checkChangeEmail, using the platform PHONE pattern.
      */
-    override fun checkChangePhoneNum(inputPhoneNum: String?, currentPhoneNum: String?) {
+    override fun checkChangePhoneNum(inputPhoneNum: String, currentPhoneNum: String) {
         when {
             inputPhoneNum.isNullOrEmpty() -> {
                 mProfileSettingView.showPhoneCertificationView(CertificationStatus.NONE_CERTIFICATION)
@@ -94,12 +94,12 @@ class ProfileSettingPresenterImpl(
                 // From Android Q on, only CAMERA is requested; older versions also ask for
                 // READ_EXTERNAL_STORAGE together with it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    if (b_2.a(mContext, Manifest.permission.CAMERA)) {
+                    if (EasyPermissions.hasPermissions(mContext, Manifest.permission.CAMERA)) {
                         mProfileSettingView.launchCamera()
                     } else {
                         // Request code 1001 marks camera requests; the result handler must use the
                         // same number.
-                        b_2.e(
+                        EasyPermissions.requestPermissions(
                             mProfileSettingView as Activity,
                             mContext.getString(R.string.camera_usage_description),
                             1001,
@@ -107,10 +107,10 @@ class ProfileSettingPresenterImpl(
                         )
                     }
                 } else {
-                    if (b_2.a(mContext, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    if (EasyPermissions.hasPermissions(mContext, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         mProfileSettingView.launchCamera()
                     } else {
-                        b_2.e(
+                        EasyPermissions.requestPermissions(
                             mProfileSettingView as Activity,
                             mContext.getString(R.string.camera_usage_description),
                             1001,
@@ -124,12 +124,12 @@ class ProfileSettingPresenterImpl(
                 // From Android 13 (TIRAMISU), gallery access needs READ_MEDIA_IMAGES instead of
                 // READ_EXTERNAL_STORAGE.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (b_2.a(mContext, Manifest.permission.READ_MEDIA_IMAGES)) {
+                    if (EasyPermissions.hasPermissions(mContext, Manifest.permission.READ_MEDIA_IMAGES)) {
                         mProfileSettingView.launchGallery()
                     } else {
                         // Request code 1002 marks gallery requests, separate from the camera code
                         // 1001.
-                        b_2.e(
+                        EasyPermissions.requestPermissions(
                             mProfileSettingView as Activity,
                             mContext.getString(R.string.photo_library_usage_description),
                             1002,
@@ -137,10 +137,10 @@ class ProfileSettingPresenterImpl(
                         )
                     }
                 } else {
-                    if (b_2.a(mContext, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    if (EasyPermissions.hasPermissions(mContext, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         mProfileSettingView.launchGallery()
                     } else {
-                        b_2.e(
+                        EasyPermissions.requestPermissions(
                             mProfileSettingView as Activity,
                             mContext.getString(R.string.photo_library_usage_description),
                             1002,
@@ -160,13 +160,13 @@ class ProfileSettingPresenterImpl(
         }
 
         val endPoint = ApiEndpoint.GET_PROFILE
-        val tag = endPoint.getTag()
+        val tag = endPoint.path
 
         val requestBody = RequestSigner.buildHeaders(mContext, endPoint, null)
         val call = retrofitApi.getProfile(requestBody)
 
         // Runs asynchronously; ProfileCallback passes the result back to the view.
-        call.q0(ProfileCallback(tag, this, mProfileSettingView, mContext))
+        call.enqueue(ProfileCallback(tag, this, mProfileSettingView, mContext))
     }
 
     class ProfileCallback(
@@ -174,17 +174,17 @@ class ProfileSettingPresenterImpl(
         private val presenter: ProfileSettingPresenterImpl,
         view: ProfileSettingView, context: Context
     ) : ApiCallback<ResponseGetProfileData>(view, context, tag) {
-        override fun a(
-            call: d_2<ResponseGetProfileData>,
-            response: d0_2<ResponseGetProfileData>
+        override fun onResponse(
+            call: Call<ResponseGetProfileData>,
+            response: Response<ResponseGetProfileData>
         ) {
             // Success needs HTTP success, a body, returnCode 200 and a non-null profileVO;
             // anything else goes to the base callback.
-            if (response.e() && response.a() != null
-                && response.a()?.returnCode != null && response.a()?.returnCode == 200
-                && response.a()?.profileVO != null
+            if (response.isSuccessful && response.body() != null
+                && response.body()?.returnCode != null && response.body()?.returnCode == 200
+                && response.body()?.profileVO != null
             ) {
-                presenter.mProfileSettingView.setProfile(response.a()?.profileVO)
+                presenter.mProfileSettingView.setProfile(response.body()?.profileVO)
 
                 // The progress bar is hidden here only on success; failure leaves that to the base
                 // callback.
@@ -192,7 +192,7 @@ class ProfileSettingPresenterImpl(
                     presenter.mProfileSettingView.hideProgressBar()
                 }
             } else {
-                super.a(call, response)
+                super.onResponse(call, response)
             }
         }
     }
@@ -206,9 +206,9 @@ class ProfileSettingPresenterImpl(
         }
 
         val endPoint = ApiEndpoint.UPDATE_PROFILE
-        val tag = endPoint.getTag()
+        val tag = endPoint.path
 
-        val requestBody = UserApi.createUpdateProfileBody(
+        val requestBody = UserApi.buildUpdateProfile(
             firstName,
             lastName,
             profileImgUrl
@@ -219,7 +219,7 @@ class ProfileSettingPresenterImpl(
             requestBody
         )
 
-        call.q0(ProfileUpdateCallback(tag, this, mProfileSettingView, mContext))
+        call.enqueue(ProfileUpdateCallback(tag, this, mProfileSettingView, mContext))
     }
 
     class ProfileUpdateCallback(
@@ -228,12 +228,12 @@ class ProfileSettingPresenterImpl(
         view: ProfileSettingView,
         context: Context
     ) : ApiCallback<BaseResponse>(view, context, tag) {
-        override fun a(
-            call: d_2<BaseResponse>,
-            response: d0_2<BaseResponse>
+        override fun onResponse(
+            call: Call<BaseResponse>,
+            response: Response<BaseResponse>
         ) {
             // Only HTTP success is checked here; returnCode in the body is not looked at.
-            if (response.e()) {
+            if (response.isSuccessful) {
                 if (presenter.mProfileSettingView is BaseActivity) {
                     (presenter.mProfileSettingView as Activity).setResult(Activity.RESULT_OK)
                     // The preferences are written after finish is called; finish does not stop
@@ -253,7 +253,7 @@ class ProfileSettingPresenterImpl(
                     )
                 }
             } else {
-                super.a(call, response)
+                super.onResponse(call, response)
             }
         }
     }
@@ -268,15 +268,15 @@ class ProfileSettingPresenterImpl(
         }
 
         val endPoint = ApiEndpoint.UPDATE_PROFILE_IMG
-        val tag = endPoint.getTag()
+        val tag = endPoint.path
 
-        val requestBody = UserApi.createProfileImagePart(profile)
+        val requestBody = UserApi.buildProfileImagePart(profile)
         val call = retrofitApi.updateProfileImage(
             RequestSigner.buildHeaders(mContext, endPoint, null),
             requestBody
         )
 
-        call.q0(ProfileImageUploadCallback(tag, this, firstName, lastName, mProfileSettingView, mContext))
+        call.enqueue(ProfileImageUploadCallback(tag, this, firstName, lastName, mProfileSettingView, mContext))
     }
 
     /**
@@ -290,20 +290,20 @@ class ProfileSettingPresenterImpl(
         view: ProfileSettingView,
         context: Context
     ) : ApiCallback<ResponseUpdateProfileImageData>(view, context, tag) {
-        override fun a(
-            call: d_2<ResponseUpdateProfileImageData>,
-            response: d0_2<ResponseUpdateProfileImageData>
+        override fun onResponse(
+            call: Call<ResponseUpdateProfileImageData>,
+            response: Response<ResponseUpdateProfileImageData>
         ) {
-            if (response.e() && response.a() != null
-                && response.a()?.returnCode != null && response.a()?.returnCode == 200
+            if (response.isSuccessful && response.body() != null
+                && response.body()?.returnCode != null && response.body()?.returnCode == 200
             ) {
                 // A non-null body was checked above, so the assertion holds; the progress bar
                 // stays up through the second request.
                 presenter.updateProfile(
-                    firstName, lastName, response.a()!!.profile_img_url
+                    firstName, lastName, response.body()!!.profile_img_url
                 )
             } else {
-                super.a(call, response)
+                super.onResponse(call, response)
             }
         }
     }

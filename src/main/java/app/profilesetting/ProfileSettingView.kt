@@ -26,5 +26,5 @@ interface ProfileSettingView : BaseView<ProfileSettingPresenter> {
     // 프로필 설정
     fun setProfile(profileVO: ResponseGetProfileData.ProfileVO?)
 
-    override fun showDialog(title: String?, message: String?, callback: (() -> Unit)?)
+    override fun showDialog(title: String?, message: String, callback: (() -> Unit)?)
 }

@@ -52,13 +52,13 @@ class WifiSelectPresenter (
 
         // createWifiBody always receives 0, not the mode parameter.
         when (val result = safeApiCall(
-            call = {
-                val body = StoreDeviceApi.factory.createWifiBody(SSID, 0, password, BSSID, channel)
+            {
+                val body = StoreDeviceApi.createWifiBody(SSID, 0, password, BSSID, channel)
                 val headers = RequestSigner.instance.buildHeaders(mContext, ApiEndpoint.SETTING_COMMUTE_DEVICE_WIFI, null)
                 getSeldaLinApi().registerWifi(body, headers)
             },
-            activityBase = mWifiSelectView,
-            context = mContext
+            mWifiSelectView,
+            mContext
         )) {
             is ApiResult.ApiSuccess -> {
                 // Toasts are shown on the UI thread because this coroutine runs on IO.

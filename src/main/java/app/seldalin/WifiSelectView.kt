@@ -6,6 +6,6 @@ import app.base.BaseView
  * View used by WifiSelectPresenter to show dialogs and results.
  */
 interface WifiSelectView: BaseView<SeldaLinPresenter> {
-    var mPresenter: SeldaLinPresenter
-    override fun showDialog(title: String?, message: String?, callback: (() -> Unit)?)
+    override var mPresenter: SeldaLinPresenter
+    override fun showDialog(title: String?, message: String, callback: (() -> Unit)?)
 }

@@ -54,12 +54,12 @@ class SeltaDexPresenterImpl(
                 {
                     getRetrofitAnnualLeaveSettingApi().getAnnualLeaveSetting(
                         RequestSigner.instance.buildHeaders(
-                            context = mContext,
-                            path = ApiEndpoint.GET_ANNUAL_LEAVE_SETTING,
-                            body = null
+                            mContext,
+                            ApiEndpoint.GET_ANNUAL_LEAVE_SETTING,
+                            null
                         ),
-                        ownerId = token?.toInt() ?: 0,
-                        settingDto = "ENTERPRISE_PERMIT"
+                        token?.toInt() ?: 0,
+                        "ENTERPRISE_PERMIT"
                     )
                 }, mSeltaDexView,mContext
             )
@@ -97,11 +97,11 @@ class SeltaDexPresenterImpl(
                 {
                     getRetrofitAnnualLeaveSettingApi().getPercentSetting(
                         RequestSigner.instance.buildHeaders(
-                            context = mContext,
-                            path = ApiEndpoint.GET_PERCENT_OF_PERSONNEL_SETTING,
-                            body = null
+                            mContext,
+                            ApiEndpoint.GET_PERCENT_OF_PERSONNEL_SETTING,
+                            null
                         ),
-                        ownerId = token?.toInt() ?: 0
+                        token?.toInt() ?: 0
                     )
                 }, mSeltaDexView,mContext
             )

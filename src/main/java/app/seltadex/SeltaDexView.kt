@@ -7,10 +7,7 @@ import com.bradarex.albamowner.network.tellavex.data.response.ResponseGetPercent
  * View for personnel policy: permit status and reduction percentage.
  */
 interface SeltaDexView : BaseView<SeltaDexPresenter> {
-    /**
-     * Typed as Any, so callers must cast it to use presenter methods.
-     */
-    var mPresenter: Any
+    override var mPresenter: SeltaDexPresenter
 
     //인원정책 사업장 추가승인 상태 보여주기
     suspend fun showEnterpriseSettingView(permitInfo: String)
@@ -19,5 +16,5 @@ interface SeltaDexView : BaseView<SeltaDexPresenter> {
     suspend fun showPercent(data: ResponseGetPercentOfPersonnelSetting.Data)
 
     // dialog
-    override fun showDialog(title: String, message: String, callback: () -> Unit)
+    override fun showDialog(title: String?, message: String, callback: (() -> Unit)?)
 }

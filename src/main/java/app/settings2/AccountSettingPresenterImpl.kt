@@ -17,12 +17,12 @@ import network.RequestSigner
 import network.ServiceProvider
 import logging.Logger
 import net.sydalor.BaseResponse
-import session.SessionManager
+import session.LogoutManager
 import retrofit2.Call
 import retrofit2.Response
 import app.base.BaseActivity
 import cleanup.AppExitHelper
-import popup.PopupType
+import access.PopupType
 
 class AccountSettingPresenterImpl: AccountSettingPresenter {
 private val mContext: Context
@@ -63,8 +63,8 @@ private val mRetrofitAccountSettingApi: UserApi by lazy{
 
     run {
       val endpoint: ApiEndpoint = ApiEndpoint.GET_PROFILE
-      val url: String = endpoint.getUrl()
-      val headers: MutableMap<String?, String?> =
+      val url: String = endpoint.path
+      val headers: Map<String, String> =
         RequestSigner.buildHeaders(mContext, endpoint, null)
       val call: Call<ResponseGetProfileData> = mRetrofitAccountSettingApi.getProfile(headers)
       call.enqueue(
@@ -76,9 +76,9 @@ private val mRetrofitAccountSettingApi: UserApi by lazy{
             // Any failed, empty or non-200 response falls through to the base callback, which then
             // handles the progress bar and the error.
             if (response.isSuccessful() && response.body() != null) {
-              val returnCode: Int? = response.body()?.getReturnCode()
-              if (returnCode != null && returnCode == 200 && response.body()?.getProfileVO() != null) {
-                mAccountSettingView.setProfile(response.body()?.getProfileVO())
+              val returnCode: Int? = response.body()?.returnCode
+              if (returnCode != null && returnCode == 200 && response.body()?.profileVO != null) {
+                mAccountSettingView.setProfile(response.body()?.profileVO)
                 if (mAccountSettingView is BaseActivity) {
                   (mAccountSettingView as BaseActivity).hideProgressBar()
                 }
@@ -98,10 +98,10 @@ private val mRetrofitAccountSettingApi: UserApi by lazy{
     }
 
     run {
-      val url: String = ApiEndpoint.STORE_LIST.getUrl()
-      val headers: MutableMap<String?, String?> =
-        RequestSigner.buildHeaders(mContext, ApiEndpoint.UPDATE_STAFF_AGREE, null)
-      val call: Call<ResponseStoreListData> = mRetrofitAccountSettingApi.requests(headers)
+      val url: String = ApiEndpoint.STORE_LIST.path
+      val headers: Map<String, String> =
+        RequestSigner.buildHeaders(mContext, ApiEndpoint.STORE_LIST, null)
+      val call: Call<ResponseStoreListData> = mRetrofitAccountSettingApi.getOwnerStoreList(headers)
       call.enqueue(
         object: ApiCallback<ResponseStoreListData>(mAccountSettingView, mContext, url) {
           override fun onResponse(
@@ -109,14 +109,14 @@ private val mRetrofitAccountSettingApi: UserApi by lazy{
             response: Response<ResponseStoreListData>
           ) {
             if (response.isSuccessful() && response.body() != null) {
-              if (response.body()!!.getReturnCode() == 200) {
+              if (response.body()!!.returnCode == 200) {
                 val mResponseStoreListData: ResponseStoreListData = response.body()!!
                 var popupShowType: PopupType = PopupType.OK
                 // PopupType.OK stays only when no store has a listed role.
-                for (storeModule in mResponseStoreListData.getStoreModuleList()) {
-                  for (store in storeModule.getStoreList()) {
-                    if (store.getRoleId() != null) {
-                      val roleId: Int? = store.getRoleId()
+                for (storeModule in mResponseStoreListData.storeModuleList) {
+                  for (store in storeModule.storeList) {
+                    if (store.roleId != null) {
+                      val roleId: Int? = store.roleId
                       // Role 4 or 6 outranks every staff role and is final for this store list.
                       if (roleId != 4 && roleId != 6) {
                         if (roleId in listOf(8, 16, 32, 10, 18, 34)) {
@@ -160,9 +160,9 @@ private val mRetrofitAccountSettingApi: UserApi by lazy{
     }
 
     run {
-      val url: String = ApiEndpoint.STAFF_STORE_LIST.getUrl()
-      val headers: MutableMap<String?, String?> =
-        RequestSigner.buildHeaders(mContext, ApiEndpoint.UPDATE_STAFF_AGREE, null)
+      val url: String = ApiEndpoint.STAFF_STORE_LIST.path
+      val headers: Map<String, String> =
+        RequestSigner.buildHeaders(mContext, ApiEndpoint.STAFF_STORE_LIST, null)
       val call: Call<ResponseStaffInfoData> = mRetrofitAccountSettingApi.getStaffInfo(headers)
       call.enqueue(
         object: ApiCallback<ResponseStaffInfoData>(mAccountSettingView, mContext, url) {
@@ -171,12 +171,12 @@ private val mRetrofitAccountSettingApi: UserApi by lazy{
             response: Response<ResponseStaffInfoData>
           ) {
             if (response.isSuccessful() && response.body() != null) {
-              val returnCode: Int? = response.body()!!.getReturnCode()
+              val returnCode: Int? = response.body()!!.returnCode
               if (returnCode != null && returnCode == 200) {
                 val mResponseStaffInfoData: ResponseStaffInfoData = response.body()!!
                 var popupShowType: PopupType = PopupType.OK
                 // A non-empty store info list means the user is still staff somewhere.
-                if (mResponseStaffInfoData.getStoreInfo() != null && mResponseStaffInfoData.getStoreInfo()
+                if (mResponseStaffInfoData.storeInfo != null && mResponseStaffInfoData.storeInfo
                     ?.isNotEmpty() == true
                 ) {
                   popupShowType = PopupType.ENABLED_STAFF
@@ -202,11 +202,11 @@ private val mRetrofitAccountSettingApi: UserApi by lazy{
    */
   override fun getUserMarketingAgree() {
     val endpoint: ApiEndpoint = ApiEndpoint.GET_STAFF_AGREE
-    val url: String = endpoint.getUrl()
-    val headers: MutableMap<String?, String?> =
+    val url: String = endpoint.path
+    val headers: Map<String, String> =
       RequestSigner.buildHeaders(mContext, endpoint, null)
     val call: Call<ResponseGetStaffAgreeData> =
-      mRetrofitAccountSettingApi.getStaffAgree(headers, UserApi.getStaffAgreeBody())
+      mRetrofitAccountSettingApi.getStaffAgree(headers, UserApi.buildGetStaffAgree())
     call.enqueue(
       object: ApiCallback<ResponseGetStaffAgreeData>(mAccountSettingView, mContext, url) {
         override fun onResponse(
@@ -214,13 +214,13 @@ private val mRetrofitAccountSettingApi: UserApi by lazy{
           response: Response<ResponseGetStaffAgreeData>
         ) {
           if (response.isSuccessful() && response.body() != null) {
-            val returnCode: Int? = response.body()?.getReturnCode()
-            if (returnCode == null || returnCode != 200 || response.body()?.getEntity() == null) {
+            val returnCode: Int? = response.body()?.returnCode
+            if (returnCode == null || returnCode != 200 || response.body()?.entity == null) {
               super.onResponse(call, response)
             } else {
-              val entity: ResponseGetStaffAgreeData.Entity? = response.body()?.getEntity()
-              if (entity != null && entity.getService_terms_id() == ConsentType.MARKETING.getCode()) {
-                mAccountSettingView.showUserMarketingAgree(entity.is_agree())
+              val entity: ResponseGetStaffAgreeData.Entity? = response.body()?.entity
+              if (entity != null && entity.service_terms_id == ConsentType.MARKETING.code) {
+                mAccountSettingView.showUserMarketingAgree(entity.is_agree)
               }
             }
           } else {
@@ -246,30 +246,30 @@ private val mRetrofitAccountSettingApi: UserApi by lazy{
 
     run {
       val endpoint: ApiEndpoint = ApiEndpoint.UPDATE_STAFF_AGREE
-      val url: String = endpoint.getUrl()
-      val headers: MutableMap<String?, String?> =
+      val url: String = endpoint.path
+      val headers: Map<String, String> =
         RequestSigner.buildHeaders(mContext, endpoint, null)
       val call: Call<ResponseUpdateStaffAgreeData> =
-        mRetrofitAccountSettingApi.updateStaffAgree(headers, UserApi.updateStaffAgreeBody(isAgree))
+        mRetrofitAccountSettingApi.updateStaffAgree(headers, UserApi.buildUpdateStaffAgree(isAgree))
       call.enqueue(
         object: ApiCallback<ResponseUpdateStaffAgreeData>(mAccountSettingView, mContext, url) {
           override fun onResponse(
             call: Call<ResponseUpdateStaffAgreeData>,
             response: Response<ResponseUpdateStaffAgreeData>
           ) {
-            // Non-successful or empty HTTP responses get no handling here and the base callback is
-            // not called, so the progress bar can stay shown.
+            // Non-successful or empty HTTP responses go to the base callback, which shows the error
+            // and hides the progress bar.
             if (response.isSuccessful() && response.body() != null) {
-              val returnCode: Int? = response.body()?.getReturnCode()
-              if (returnCode == null || returnCode != 200 || response.body()?.getEntity() == null) {
+              val returnCode: Int? = response.body()?.returnCode
+              if (returnCode == null || returnCode != 200 || response.body()?.entity == null) {
                 super.onResponse(call, response)
               } else {
-                val entity: ResponseUpdateStaffAgreeData.Entity? = response.body()?.getEntity()
+                val entity: ResponseUpdateStaffAgreeData.Entity? = response.body()?.entity
                 // The toast and state update happen only for the marketing consent type.
-                if (entity != null && entity.getService_terms_id() == ConsentType.MARKETING.getCode()) {
-                  mAccountSettingView.showUserMarketingAgree(entity.is_agree())
+                if (entity != null && entity.service_terms_id == ConsentType.MARKETING.code) {
+                  mAccountSettingView.showUserMarketingAgree(entity.is_agree)
                   val resultMsg: String? =
-                    if (entity.is_agree() == 1) this@AccountSettingPresenterImpl.mContext.getString(R.string.marketing_agree_toast) else this@AccountSettingPresenterImpl.mContext.getString(
+                    if (entity.is_agree == 1) this@AccountSettingPresenterImpl.mContext.getString(R.string.marketing_agree_toast) else this@AccountSettingPresenterImpl.mContext.getString(
                       R.string.marketing_withdrawal_toast
                     )
 
@@ -282,6 +282,8 @@ private val mRetrofitAccountSettingApi: UserApi by lazy{
                   (mAccountSettingView as BaseActivity).hideProgressBar()
                 }
               }
+            } else {
+              super.onResponse(call, response)
             }
           }
         })
@@ -295,13 +297,13 @@ private val mRetrofitAccountSettingApi: UserApi by lazy{
 
     run {
       val endpoint: ApiEndpoint = ApiEndpoint.UPDATE_PUSH_TOKEN
-      val url: String = endpoint.getUrl()
-      var headers: MutableMap<String?, String?> =
+      val url: String = endpoint.path
+      var headers: Map<String, String> =
         RequestSigner.buildHeaders(mContext, endpoint, null)
       // The push token update is sent first with arguments 1 and an empty string; its result is
       // only logged and does not hold up logout.
       var call: Call<BaseResponse> = mRetrofitAccountSettingApi.updatePushToken(headers,
-        UserApi.updatePushTokenBody(1, ""))
+        UserApi.buildUpdatePushToken(1, ""))
       // Both callbacks are overridden and the base ApiCallback is never called, so errors here
       // stay silent.
       call.enqueue(object: ApiCallback<BaseResponse>(mAccountSettingView, mContext, url) {
@@ -320,8 +322,8 @@ private val mRetrofitAccountSettingApi: UserApi by lazy{
 
     run {
       val endpoint: ApiEndpoint = ApiEndpoint.LOGOUT
-      val url: String = endpoint.getUrl()
-      val headers: MutableMap<String?, String?> =
+      val url: String = endpoint.path
+      val headers: Map<String, String> =
         RequestSigner.buildHeaders(mContext, endpoint, null)
       val call: Call<BaseResponse> = mRetrofitAccountSettingApi.logout(headers)
       // The two requests run at the same time; the push token call may finish after the restart.
@@ -334,14 +336,14 @@ private val mRetrofitAccountSettingApi: UserApi by lazy{
 
           // The session is cleared and the app restarted whether logout succeeds or fails, so the
           // user always ends up logged out on this device.
-          SessionManager.clearSession(this@AccountSettingPresenterImpl.mContext)
+          LogoutManager.clearSession(this@AccountSettingPresenterImpl.mContext)
           mAccountSettingView.reStart()
         }
 
         override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
           Logger.log("logout onFailure : ${t.message}")
 
-          SessionManager.clearSession(this@AccountSettingPresenterImpl.mContext)
+          LogoutManager.clearSession(this@AccountSettingPresenterImpl.mContext)
           mAccountSettingView.reStart()
         }
       })

@@ -2,10 +2,10 @@ package app.settings2
 
 import app.base.BaseView
 import com.bradarex.albamowner.network.tellavex.data.response.ResponseGetProfileData
-import popup.PopupType
+import access.PopupType
 
  abstract interface AccountSettingView: BaseView<AccountSettingPresenter> {
-public abstract var mPresenter: Any?
+public abstract override var mPresenter: AccountSettingPresenter
 
 public abstract fun reStart(): Unit
 
@@ -15,7 +15,7 @@ public abstract fun setProfile(profile: ResponseGetProfileData.ProfileVO?): Unit
 
 public abstract override fun showDialog(
   title: String?,
-  message: String?,
+  message: String,
   callback: (() -> Unit)?
 ): Unit
 

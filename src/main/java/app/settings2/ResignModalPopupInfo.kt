@@ -1,6 +1,6 @@
 package app.settings2
 
-import popup.PopupType
+import access.PopupType
 
 /**
  * Equality and hash use all five fields, including the private roleId, so two infos with the same

@@ -2,9 +2,9 @@ package app.signin
 
 import android.app.Activity
 import android.content.Context
-import app.config.UserInfo
+import app.config.AppConfig
 import app.insurance.reason.ClientIds
-import app.util.log
+import logging.Logger.log
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -26,9 +26,9 @@ object GoogleSignInHelper {
     /** GoogleSignInOptions 생성 */
     private fun buildSignInOptions(): GoogleSignInOptions =
         GoogleSignInOptions
-            .Builder(GoogleSignInOptions.P)
+            .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestScopes(Scope(Scopes.EMAIL))
-            .apply { c(ClientIds.getWebClientId()) }
+            .apply { requestIdToken(ClientIds.getWebClientId()) }
             .build()
 
     /**
@@ -46,7 +46,7 @@ object GoogleSignInHelper {
      * Google Sign-In task 결과를 받아 UserInfo로 변환.
      * 실패하면 null 을 반환.
      */
-    fun handleSignInResult(result: Task<GoogleSignInAccount>): UserInfo? {
+    fun handleSignInResult(result: Task<GoogleSignInAccount>): AppConfig? {
         return try {
             // getResult rethrows a failed task as ApiException, caught below; any other exception
             // type propagates to the caller.
@@ -95,33 +95,33 @@ object GoogleSignInHelper {
     /**
      * 로그인한 계정 정보를 UserInfo 에 채워서 반환.
      */
-    private fun createUserInfo(account: GoogleSignInAccount): UserInfo {
+    private fun createUserInfo(account: GoogleSignInAccount): AppConfig {
         // Only scopes whose string starts with "http" are kept, so short scope names are dropped.
         val hostList = mutableListOf<String>()
 
         // Fields are written into the shared UserInfo object, so every call overwrites the
         // previous account's values.
-        val photoUrl = account.W()
-        UserInfo.environment.displayName = account.U()
-        UserInfo.environment.id = account.x()
-        UserInfo.environment.familyName = account.S()
-        UserInfo.environment.givenName = account.R()
-        UserInfo.environment.email = account.Q()
-        UserInfo.environment.photoUrl = photoUrl?.toString()
+        val photoUrl = account.photoUrl
+        AppConfig.environment.displayName = account.displayName
+        AppConfig.environment.id = account.id
+        AppConfig.environment.familyName = account.familyName
+        AppConfig.environment.givenName = account.givenName
+        AppConfig.environment.email = account.email
+        AppConfig.environment.photoUrl = photoUrl?.toString()
 
-        UserInfo.baseUrl = account.V()
-        UserInfo.apiUrl = account.Y()
+        AppConfig.baseUrl = account.idToken
+        AppConfig.apiUrl = account.serverAuthCode
 
-        account.T().forEach { scope: Scope ->
+        account.grantedScopes.forEach { scope: Scope ->
             val scopeStr = scope.toString()
             if (scopeStr.startsWith("http")) {
                 hostList.add(scopeStr)
             }
         }
 
-        UserInfo.hostList = hostList.toTypedArray()
+        AppConfig.hostList = hostList.toTypedArray()
 
         // Returns the same shared UserInfo instance, not a fresh copy.
-        return UserInfo
+        return AppConfig
     }
 }

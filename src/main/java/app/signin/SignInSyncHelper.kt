@@ -2,7 +2,8 @@ package app.signin
 
 import android.content.Context
 import app.base.BaseActivity
-import app.util.log
+import logging.Logger.log
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.tasks.Task
@@ -13,7 +14,7 @@ object SignInSyncHelper {
     /**
      * A missing exception, or one that is not an ApiException, falls back to code 8.
      */
-    private fun getErrorCode(task: Task<Void>): Int =
+    private fun getErrorCode(task: Task<*>): Int =
         task.exception?.let {
             // Every failure exception is reported to Sentry before its code is read.
             Sentry.captureException(it)
@@ -23,7 +24,7 @@ object SignInSyncHelper {
     /**
      * 공통 결과 처리(성공/실패 로그 + 에러 로깅)
      */
-    private fun logSignInResult(task: Task<Void>) {
+    private fun logSignInResult(task: Task<*>) {
         if (task.isSuccessful) {
             log("handleSignInTaskResult success")
         } else {
@@ -42,7 +43,7 @@ object SignInSyncHelper {
         if (GoogleSignInHelper.checkPlayServices(context, context as BaseActivity)) {
             context.let {
                 GoogleSignInHelper.getClient2(it)
-                    .z()
+                    .silentSignIn()
                     .addOnCompleteListener(::onSilentSignInComplete)
             }
         }
@@ -56,7 +57,7 @@ object SignInSyncHelper {
         if (GoogleSignInHelper.checkPlayServices(context, context as BaseActivity)) {
             context.let {
                 GoogleSignInHelper.getClient2(it)
-                    .A()
+                    .signOut()
                     .addOnCompleteListener(::onSignOutComplete)
             }
         }
@@ -65,7 +66,7 @@ object SignInSyncHelper {
     /**
      * Silent sign-in and sign-out results are only logged; nothing is returned to the caller.
      */
-    private fun onSilentSignInComplete(task: Task<Void>) {
+    private fun onSilentSignInComplete(task: Task<GoogleSignInAccount>) {
         logSignInResult(task)
     }
 

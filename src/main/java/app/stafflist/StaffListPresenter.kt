@@ -65,9 +65,10 @@ class StaffListPresenter(
                     }
 
 
-                    // Called while still on the IO dispatcher, so the view implementation has to
-                    // move any UI work onto the main thread itself.
-                    mStaffListView.inviteStaffMessage(result.data.invite_info)
+                    // The view selects its first tab here, so this runs on the main thread.
+                    withContext(Dispatchers.Main) {
+                        mStaffListView.inviteStaffMessage(result.data.invite_info)
+                    }
                 }
                 is ApiResult.ApiError -> {
                     // On error the bar is hidden with no further message here; safeApiCall

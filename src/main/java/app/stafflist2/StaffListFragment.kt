@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.StaffListInWorkingBinding
 import app.insurance.reason.AppPreferences
+import app.staff.list.StaffListPresenterImpl
 import app.insurance.reason.ReasonCatalog
 import app.insurance.reason.ReasonCatalog.StaffInfoListTemp
 import app.stafflist.NameComparator
@@ -42,22 +43,22 @@ class StaffListFragment : Fragment(), StaffListView {
 
     private val mOnItemClickEventListener: OnItemClickListener =
         object : OnItemClickListener {
-            override fun onItemClick(data: StaffData, itemPosition: Int) {
+            override fun onStaffClick(data: StaffData, itemPosition: Int) {
                 // A null permission means the staff member had no matching store staff entry, so
                 // nothing is stored and no screen opens.
-                if(data.havePayrollPermission == null){
+                if(data.isHavePayrollPermission == null){
                     showDialog("","급여서버와 연동 중 에러가 발생하였습니다.")
                 }else {
                     // All values are written to preferences before startActivity, so the new
                     // activity can read them when it starts.
-                    AppPreferences.instance.run {
-                        setUserId(fragContext, data.userId.toString())
+                    AppPreferences.run {
+                        setStaffUserId(fragContext, data.userId.toString())
                         setStoreStaffId(fragContext, data.staffInfoStoreStaffId)
                         setStaffInfoId(fragContext, data.staffInfoStaffInfoId)
                         setSettingMapperId(fragContext, data.staffInfoSettingMapperId)
                         setRoleId(fragContext, data.roleId.toString())
                         setEmploymentType(fragContext, data.employment_type.toString())
-                        setHavePayrollPermission(fragContext, data.havePayrollPermission.toString())
+                        setHavePayrollPermission(fragContext, data.isHavePayrollPermission.toString())
                         setStaffDetailMode(fragContext, true)
                         // This scene key selects the retired-staff detail scene.
                         setSceneKey(fragContext, ReactNativeSceneInfo.STAFF_INFO_BY_RETIRED_LIST.getSceneKey())
@@ -89,10 +90,10 @@ class StaffListFragment : Fragment(), StaffListView {
                 if(item == null){
                     // A null permission marks a staff member with no payroll match; the click
                     // handler shows an error dialog instead of opening details.
-                    i.havePayrollPermission = null
+                    i.isHavePayrollPermission = null
                 }else {
 
-                    i.havePayrollPermission = item.isPayrollAdmin
+                    i.isHavePayrollPermission = item.isPayrollAdmin
                     i.staffInfoStoreStaffId = item.storeStaffId.toString()
                     i.staffInfoStaffInfoId = item.staffInfoId.toString()
                     i.staffInfoSettingMapperId = item.settingMapperId.toString()
@@ -166,7 +167,7 @@ class StaffListFragment : Fragment(), StaffListView {
             fragContext = it as StaffListActivity
         }
 
-        mTempList = ReasonCatalog.instance.staffInfoListTemps
+        mTempList = ReasonCatalog.staffInfoListTemps
         mPresenter= StaffListPresenterImpl(fragContext ,this)
         mRecyclerView = staffViewBinding.rcStaffList
         mLayout = staffViewBinding.llStaffListLayout

@@ -10,7 +10,7 @@ import app.network.data.safeApiCall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.RequestSigner
-import accredited.AccreditedApi
+import api.AccreditedApi
 
 class CertListPresenter(
     private val mContext: Context,
@@ -44,7 +44,7 @@ class CertListPresenter(
             // safeApiCall receives the view and context along with the call, and its result is one
             // of Success or Error.
             val apiResult = safeApiCall(
-                call = {
+                {
                     mRetrofitAccreditedApi.postRegister(
                         userId = userId,
                         registerRequestBody = AccreditedApi.registerRequestBody(account, bankName),
@@ -54,17 +54,17 @@ class CertListPresenter(
                             params = null
                         ))
                 },
-                baseView = mValidInviteCodeView,
-                context = mContext
+                mValidInviteCodeView,
+                mContext
             )
 
 
             // Only Success calls finishFinance; an Error leaves the view as it is.
             when (apiResult) {
-                is ApiResult.Success -> {
+                is ApiResult.ApiSuccess -> {
                     mValidInviteCodeView.finishFinance()
                 }
-                is ApiResult.Error -> {
+                is ApiResult.ApiError -> {
 
                 }
             }
@@ -89,7 +89,7 @@ class CertListPresenter(
                 }
             }
             val apiResult = safeApiCall(
-                call = {
+                {
                     mRetrofitAccreditedApi.postSetup(
                         userId = userId,
                         setupRequestBody = AccreditedApi.setupRequestBody(bankCodeId, payDateType, payDate, payFrequency, payType),
@@ -99,16 +99,16 @@ class CertListPresenter(
                             params = null
                         ))
                 },
-                baseView = mValidInviteCodeView,
-                context = mContext
+                mValidInviteCodeView,
+                mContext
             )
 
 
             when (apiResult) {
-                is ApiResult.Success -> {
+                is ApiResult.ApiSuccess -> {
                     mValidInviteCodeView.finishFinance()
                 }
-                is ApiResult.Error -> {
+                is ApiResult.ApiError -> {
 
                 }
             }

@@ -8,7 +8,7 @@ import app.base.BaseView
 interface FinanceView: BaseView<FinancePresenter> {
     suspend fun finishFinance()
 
-    var mPresenter: Any?
+    override var mPresenter: FinancePresenter
 
-    override fun showDialog(title: String, message: String, callback: () -> Unit)
+    override fun showDialog(title: String?, message: String, callback: (() -> Unit)?)
 }

@@ -39,8 +39,8 @@ class ForgotCertificationPresenterImpl(
         if (mCertificationForForgotView is BaseActivity)
             (mCertificationForForgotView as BaseActivity).showProgressBar() // 프로그래스 바 열기
 
-        val request = VerificationExtApi.requests.createSendCodeBody(userId, type)
-        val tag = ApiEndpoint.SEND_VERIFICATION_CODE_EXT.endpointName()
+        val request = VerificationExtApi.buildSendVerificationCodeExt(userId, type)
+        val tag = ApiEndpoint.SEND_VERIFICATION_CODE_EXT.path
         val call = api.sendVerificationCodeExt(request)
         call.enqueue(SendCodeCallback(this, mCertificationForForgotView, mContext, tag))
     }
@@ -52,8 +52,8 @@ class ForgotCertificationPresenterImpl(
         if (mCertificationForForgotView is BaseActivity)
             (mCertificationForForgotView as BaseActivity).showProgressBar() // 프로그래스 바 열기
 
-        val request = VerificationExtApi.requests.createVerifyCodeBody(userId, verifyCationCode)
-        val tag = ApiEndpoint.VERIFY_CODE_EXT.endpointName()
+        val request = VerificationExtApi.buildVerifyCodeExt(userId, verifyCationCode)
+        val tag = ApiEndpoint.VERIFY_CODE_EXT.path
         val call = api.verifyCodeExt(request)
         call.enqueue(VerifyCodeCallback(this, userId, account, mCertificationForForgotView, mContext, tag))
     }

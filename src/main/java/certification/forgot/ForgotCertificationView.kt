@@ -3,13 +3,12 @@ package certification.forgot
 import app.base.BaseView
 
 /**
- * View side of the verification screen; presenter accessors are typed Any.
+ * View side of the verification screen.
  */
 interface ForgotCertificationView : BaseView<ForgotCertificationPresenter> {
-    fun getMPresenter(): Any
-    fun setMPresenter(presenter: Any)
+    override var mPresenter: ForgotCertificationPresenter
 
-    override fun showDialog(title: String, message: String, doAction: () -> Unit)
+    override fun showDialog(title: String?, message: String, callback: (() -> Unit)?)
     /**
      * 카운트 다운 설정
      */

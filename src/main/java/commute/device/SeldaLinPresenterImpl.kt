@@ -51,7 +51,7 @@ class SeldaLinPresenterImpl(
         // before any request is sent.
         val authId: Int? = AppPreferences.getAuthId(mContext)?.toInt()
 
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             if (mBluetoothSelectView is BaseActivity)
                 // UI work must run on the main thread, so the progress bar is shown by switching
                 // to Dispatchers.Main.
@@ -61,7 +61,7 @@ class SeldaLinPresenterImpl(
 
             val result = safeApiCall({
                 // The requestTag parameter is not used; 0 is always passed to the body factory.
-                val request = StoreDeviceApi.factory.createBluetoothBody(deviceName, 0, deviceAddress)
+                val request = StoreDeviceApi.createBluetoothBody(deviceName, 0, deviceAddress)
                 getApi().registerBluetooth(request, authId, RequestSigner.instance.buildHeaders(mContext, ApiEndpoint.SETTING_COMMUTE_DEVICE_BLUETOOTH, null))
             }, mBluetoothSelectView, mContext)
 

@@ -3,11 +3,10 @@ package commute.device
 import app.base.BaseView
 
 /**
- * View for the device registration screen; presenter accessors are typed Any.
+ * View for the device registration screen.
  */
 interface SeldaLinView : BaseView<SeldaLinPresenter> {
-    fun getMPresenter(): Any
-    fun setMPresenter(presenter: Any)
+    override var mPresenter: SeldaLinPresenter
 
-    override fun showDialog(title: String, message: String, doAction: () -> Unit)
+    override fun showDialog(title: String?, message: String, callback: (() -> Unit)?)
 }

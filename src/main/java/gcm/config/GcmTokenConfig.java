@@ -10,7 +10,7 @@ public class GcmTokenConfig {
 
     private static final FlagValue<Boolean> checkDifferentIidFlag =
         FlagProvider.getInstance().getFlag("gcm_check_for_different_iid_in_token", true);
-    private static Map<String, GcmTokenConfig> tokenCache = new collections.CompactMap<String, GcmTokenConfig>();
+    private static Map<String, GcmTokenConfig> tokenCache = new androidx.collection.ArrayMap<String, GcmTokenConfig>();
 
     /**
      * Seven days expressed in milliseconds: 7 × 86,400,000 = 604,800,000.

@@ -1,18 +1,19 @@
 package message.util;
 
-import continuation.Resumable;
-import function.BinaryFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
 public final class MessageHelper extends MessageBase {
     /**
-     * Forwards to MessageConverter; no behaviour of its own.
+     * Forwards to IntrinsicsKt; no behaviour of its own.
      */
-    public static Resumable wrap(BinaryFunction sendMethod, Object connection, Resumable origin) {
-        return MessageConverter.wrap(sendMethod, connection, origin);
+    public static Continuation wrap(Function2 sendMethod, Object connection, Continuation origin) {
+        return IntrinsicsKt.createCoroutineUnintercepted(sendMethod, connection, origin);
     }
 
-    public static Resumable unwrap(Resumable origin) {
-        return MessageConverter.unwrap(origin);
+    public static Continuation unwrap(Continuation origin) {
+        return IntrinsicsKt.intercepted(origin);
     }
 
     /**

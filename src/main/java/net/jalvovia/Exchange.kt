@@ -1,18 +1,18 @@
 package net.jalvovia
 
-import hk.b0_2
-import hk.z_2
-import qj.c0_2
-import qj.e0_2
-import wj.f_2
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.internal.connection.RealConnection
+import okio.Sink
+import okio.Source
 
 /**
  * 요청을 기록하고 응답을 읽는 코덱입니다.
  */
 interface Exchange {
-    fun writeRequestHeaders(request: c0_2)
+    fun writeRequestHeaders(request: Request)
 
-    fun createRequestBody(request: c0_2, contentLength: Long): z_2
+    fun createRequestBody(request: Request, contentLength: Long): Sink
 
     fun flushRequest()
 
@@ -21,13 +21,13 @@ interface Exchange {
     /**
      * With expectContinue true, a null result lets the caller go on and write the body.
      */
-    fun readResponseHeaders(expectContinue: Boolean): e0_2.a_2?
+    fun readResponseHeaders(expectContinue: Boolean): Response.Builder?
 
-    fun reportedContentLength(response: e0_2): Long
+    fun reportedContentLength(response: Response): Long
 
-    fun openResponseBody(response: e0_2): b0_2
+    fun openResponseBody(response: Response): Source
 
     fun cancel()
 
-    fun getConnection(): f_2
+    fun getConnection(): RealConnection
 }

@@ -22,7 +22,7 @@ class OtherAllowancePresenterImpl(private val mContext: Context, private val mOt
      */
     private val mRetrofitPrineToApi: PrineToApi by lazy { createPrineToApi() }
     private fun createPrineToApi(): PrineToApi {
-        return ApiServiceFactory().prineToApi
+        return ApiServiceFactory().getUserService()
     }
 
     /**
@@ -37,13 +37,13 @@ class OtherAllowancePresenterImpl(private val mContext: Context, private val mOt
 
     /** 지급할증 기타수당추가 */
     override fun addAllowance(type: String, optionType: String, name: String, defaultValue: String, isRequired: Boolean, carryOverKey: Boolean) {
-        val body = PrineToApi.buildAllowanceBody(type, optionType, name, defaultValue, isRequired, carryOverKey)
+        val body = PrineToApi.buildOtherAllowanceBody(type, optionType, name, defaultValue, isRequired, carryOverKey)
 
         // Headers are signed per endpoint constant, so each operation must pass its own
         // ApiEndpoint value.
         val requestHeaders = RequestSigner.buildHeaders(mContext, ApiEndpoint.ADD_OTHER_ALLOWANCE, null)
 
-        val call = mRetrofitPrineToApi.createCustomColumnsCopy(requestHeaders, body, prineToId)
+        val call = mRetrofitPrineToApi.addCustomColumns(requestHeaders, body, prineToId)
 
         call.enqueue(object : ApiCallback<ResponseOtherAllowanceData>(mOtherAllowanceView, mContext) {
             override fun onResponse(call: Call<ResponseOtherAllowanceData>, response: Response<ResponseOtherAllowanceData>) {
@@ -63,7 +63,7 @@ class OtherAllowancePresenterImpl(private val mContext: Context, private val mOt
 
     /** 지급할증비과세수당추가 */
     override fun addTaxFreeAllowance(type: String, optionType: String, name: String, defaultValue: String, isRequired: Boolean, carryOverKey: Boolean) {
-        val body = PrineToApi.buildTaxFreeBody(type, optionType, name, defaultValue, isRequired, carryOverKey)
+        val body = PrineToApi.buildCustomColumnBody(type, optionType, name, defaultValue, isRequired, carryOverKey)
 
         val requestHeaders = RequestSigner.buildHeaders(mContext, ApiEndpoint.ADD_TAX_FREE_ALLOWANCE, null)
 
@@ -76,11 +76,11 @@ class OtherAllowancePresenterImpl(private val mContext: Context, private val mOt
 
     /** 지급할증수당삭제 */
     override fun deleteAllowance(name: String, type: String) {
-        val body = PrineToApi.buildDeleteBody(name, type)
+        val body = PrineToApi.buildDeleteOtherAllowanceBody(name, type)
 
         val requestHeaders = RequestSigner.buildHeaders(mContext, ApiEndpoint.DELETE_OTHER_ALLOWANCE, null)
 
-        val call = mRetrofitPrineToApi.deleteCustomColumnsAlt(requestHeaders, body, prineToId)
+        val call = mRetrofitPrineToApi.removeCustomColumns(requestHeaders, body, prineToId)
 
         call.enqueue(object : ApiCallback<ResponseOtherAllowanceData>(mOtherAllowanceView, mContext) {
             override fun onResponse(call: Call<ResponseOtherAllowanceData>, response: Response<ResponseOtherAllowanceData>) {
@@ -109,11 +109,11 @@ class OtherAllowancePresenterImpl(private val mContext: Context, private val mOt
 
     /** 지급할증 공제추가 */
     override fun addDeduction(type: String, optionType: String, name: String, defaultValue: String, isRequired: Boolean, carryOverKey: Boolean) {
-        val body = PrineToApi.buildDeductionBody(type, optionType, name, defaultValue, isRequired, carryOverKey)
+        val body = PrineToApi.buildExtraColumnBody(type, optionType, name, defaultValue, isRequired, carryOverKey)
 
         val requestHeaders = RequestSigner.buildHeaders(mContext, ApiEndpoint.ADD_OTHER_DEDUCTION, null)
 
-        val call = mRetrofitPrineToApi.createCustomColumnsAlt(requestHeaders, body, prineToId)
+        val call = mRetrofitPrineToApi.postCustomColumns(requestHeaders, body, prineToId)
 
         call.enqueue(object : ApiCallback<ResponseOtherAllowanceData>(mOtherAllowanceView, mContext) {
             override fun onResponse(call: Call<ResponseOtherAllowanceData>, response: Response<ResponseOtherAllowanceData>) {
@@ -130,7 +130,7 @@ class OtherAllowancePresenterImpl(private val mContext: Context, private val mOt
 
     /** 지급할증공제삭제 */
     override fun deleteDeduction(name: String, type: String) {
-        val body = PrineToApi.buildDeleteBody(name, type)
+        val body = PrineToApi.buildDeleteOtherAllowanceBody(name, type)
 
         val requestHeaders = RequestSigner.buildHeaders(mContext, ApiEndpoint.DELETE_OTHER_DEDUCTION, null)
 
@@ -160,11 +160,11 @@ class OtherAllowancePresenterImpl(private val mContext: Context, private val mOt
 
     /** 지급할증비과세삭제 */
     override fun deleteTaxFreeAllowance(name: String, type: String) {
-        val body = PrineToApi.buildDeleteBody(name, type)
+        val body = PrineToApi.buildDeleteOtherAllowanceBody(name, type)
         Logger.debug("prineToId121 $prineToId")
 
         val requestHeaders = RequestSigner.buildHeaders(mContext, ApiEndpoint.DELETE_TAX_FREE_ALLOWANCE, null)
-        val call = mRetrofitPrineToApi.deleteCustomColumnsCopy(requestHeaders, body, prineToId)
+        val call = mRetrofitPrineToApi.deleteCustomColumnEntries(requestHeaders, body, prineToId)
 
         call.enqueue(object : ApiCallback<ResponseOtherAllowanceData>(mOtherAllowanceView, mContext) {
             override fun onResponse(call: Call<ResponseOtherAllowanceData>, response: Response<ResponseOtherAllowanceData>) {

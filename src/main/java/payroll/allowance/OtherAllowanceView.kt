@@ -10,17 +10,17 @@ import java.util.ArrayList
  */
 interface OtherAllowanceView : BaseView<OtherAllowancePresenter> {
     /** 연결된 프레젠터 */
-    var mPresenter: Any?
+    override var mPresenter: OtherAllowancePresenter
 
     /** 지급할증 기타수당전체정보조회  */
     fun getOtherAllowance(responseOtherAllowance: ArrayList<ResponseGetOtherAllowanceData.Response>)
 
     /** 지급할증 수당삭제에러 */
-    fun deleteOtherAllowanceError(error: ResponseOtherAllowanceData.Error?)
+    fun deleteOtherAllowanceError(error: ResponseOtherAllowanceData.Error)
 
     /**
-     * Overridden from BaseView with the same signature; mConfirmed is the action run when the user
+     * Overridden from BaseView with the same signature; callback is the action run when the user
      * confirms the dialog.
      */
-    override fun showDialog(title: String, content: String, mConfirmed: () -> Unit)
+    override fun showDialog(title: String?, message: String, callback: (() -> Unit)?)
 }

@@ -25,7 +25,7 @@ import com.bradarex.albamowner.presentation.prineto.payrollPolicy.probation.Prob
 import com.bradarex.albamowner.presentation.prineto.payrollPolicy.salaryday.SalaryDayActivity
 import com.bradarex.albamowner.presentation.prineto.payrollPolicy.valnevik.ValneVikActivity
 import java.util.ArrayList
-import app.logging.Logger
+import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -338,11 +338,11 @@ class PayrollPolicyFragment: Fragment(), PayrollPolicyView {
         payrollStoreId.userId?.let {
             // Stored as the integer form of the id. A null id leaves the previously stored
             // preference unchanged.
-            AppPreferences.setUserId(mContext,it.toInt().toString())
+            AppPreferences.savePayrollUserId(mContext,it.toInt().toString())
         }
         // A null storeId likewise keeps the earlier stored value.
         payrollStoreId.storeId?.let {
-            AppPreferences.setStoreId(mContext,it.toInt().toString())
+            AppPreferences.savePayrollStoreId(mContext,it.toInt().toString())
         }
     }
 

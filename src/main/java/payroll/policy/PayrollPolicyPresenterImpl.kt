@@ -70,7 +70,7 @@ class PayrollPolicyPresenterImpl(
 
     override fun getPrineToProgress() {
 
-        val storeId = AppPreferences.getStoreId(mContext)?.toInt()
+        val storeId = AppPreferences.getPayrollStoreId(mContext)?.toInt()
 
         val headers = RequestSigner.instance.buildHeaders(
             mContext, ApiEndpoint.GET_PAYROLL_SETTING_PROGRESS, null)
@@ -160,7 +160,7 @@ class PayrollPolicyPresenterImpl(
      */
     fun getSalaryDaySettingId() {
 
-        val storeId = AppPreferences.getStoreId(mContext)?.toInt()
+        val storeId = AppPreferences.getPayrollStoreId(mContext)?.toInt()
 
         val headers = RequestSigner.instance.buildHeaders(
             mContext, ApiEndpoint.GET_SALARY_DAY_SETTING_ID, null)

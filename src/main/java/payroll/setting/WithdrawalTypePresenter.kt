@@ -25,15 +25,15 @@ class WithdrawalTypePresenter(
 ) : WithdrawalTypeActions {
 
     private val mPrineToApi : PaydaySettlementApi by lazy {
-        ApiServiceFactory().deductionService
+        ApiServiceFactory().getDeductionService()
     }
 
     override suspend fun getPayrollStoreSurvey() {
         // A missing store id becomes 0, and a non-numeric one throws before any request is sent.
-        val store_id = AppPreferences.getStoreId(mContext)?.let { Integer.parseInt(it) } ?: 0
+        val store_id = AppPreferences.getPayrollStoreId(mContext)?.let { Integer.parseInt(it) } ?: 0
         withContext(Dispatchers.IO) {
             when(val asdfasdf = safeApiCall (
-                    call = {
+                    {
                         mPrineToApi!!.getPayrollStoreDoc(
                                 store_id,
                                 RequestSigner.buildHeaders(
@@ -43,8 +43,8 @@ class WithdrawalTypePresenter(
                                 )
                         )
                     },
-                    baseView = mBaseView,
-                    mContext = mContext
+                    mBaseView,
+                    mContext
             )
             ) {
                 is ApiSuccess -> {
@@ -53,7 +53,7 @@ class WithdrawalTypePresenter(
                     UiThreadUtil.runOnUiThread {
                         // The bank code is shown as a string, whatever type the response field
                         // has.
-                        mBaseView.showPreviousSelectedType(asdfasdf.value.data.store_survey.bank_code.toString())
+                        mBaseView.showPreviousSelectedType(asdfasdf.data.data.store_survey.bank_code.toString())
                     }
                 }
                 is ApiError -> {// if Error, Exit IO coroutine
@@ -63,7 +63,7 @@ class WithdrawalTypePresenter(
     }
 
     override suspend fun requestChangeCompanyTypeAndSetVirtualAccount() {
-        val store_id = AppPreferences.getStoreId(mContext)?.let { Integer.parseInt(it) } ?: 0
+        val store_id = AppPreferences.getPayrollStoreId(mContext)?.let { Integer.parseInt(it) } ?: 0
 
         // The progress bar and the enqueue run on Main; enqueue returns at once without waiting
         // for the reply.
@@ -74,7 +74,7 @@ class WithdrawalTypePresenter(
 
             val mPayApiCall: Call<BaseResponse> = mPrineToApi!!.putCompanyType(
                     store_id,
-                    PaydaySettlementApi.companyTypeBody(2),
+                    PaydaySettlementApi.buildChangeCompanyTypeRequest(2),
                     RequestSigner.buildHeaders(
                             mContext,
                             ApiEndpoint.CHANGE_COMPANY_TYPE,
@@ -93,21 +93,21 @@ class WithdrawalTypePresenter(
         // type change does.
         withContext(Dispatchers.IO) {
             val asdf = safeApiCall2 (
-                    call = {
+                    {
 
                         mPrineToApi!!.putPayrollStoreDoc(
                                 store_id,
-                                PaydaySettlementApi.buildStoreDocBody(
-                                        account_holder_flag = 1,
-                                        account_holder_level = 0,
-                                        legal_flag = 1,
-                                        agency_contract_flag = 1,
-                                        agency_durect_flag = 1,
-                                        bank_code = "000",
-                                        account_num = "",
-                                        account_picture = "",
-                                        managed_num = 0,
-                                        foreign_num = 0
+                                PaydaySettlementApi.buildEditStoreProfileRequest(
+                                        1,
+                                        0,
+                                        1,
+                                        1,
+                                        1,
+                                        "000",
+                                        "",
+                                        "",
+                                        0,
+                                        0
                                 ),
                                 RequestSigner.buildHeaders(
                                         mContext,
@@ -116,8 +116,8 @@ class WithdrawalTypePresenter(
                                 )
                         )
                     },
-                    baseView = mBaseView,
-                    mContext = mContext
+                    mBaseView,
+                    mContext
             )
             when (asdf) {
                 is ApiSuccess -> {

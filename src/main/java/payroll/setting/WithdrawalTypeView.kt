@@ -6,8 +6,8 @@ import app.base.BaseView
  * Screen that shows the bank code the store chose before.
  */
 interface WithdrawalTypeView : BaseView<WithdrawalTypeActions> {
-    var mPresenter: Any
+    override var mPresenter: WithdrawalTypeActions
 
-    override fun showDialog(myMsg: String, yesText: String, yesAction: () -> Unit)
+    override fun showDialog(title: String?, message: String, callback: (() -> Unit)?)
     fun showPreviousSelectedType(bankCode: String)
 }

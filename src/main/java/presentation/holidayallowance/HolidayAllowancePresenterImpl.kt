@@ -13,7 +13,7 @@ import network.RequestSigner
 import payday.ApiServiceFactory
 import retrofit2.Call
 import retrofit2.Response
-import util.Logger
+import logging.Logger
 
 class HolidayAllowancePresenterImpl(
     private val mContext: Context,
@@ -29,7 +29,7 @@ class HolidayAllowancePresenterImpl(
 
 
     private fun createPrineToApi(): PrineToApi {
-        return ApiServiceFactory().userService
+        return ApiServiceFactory().getUserService()
     }
 
     override fun editHolidayAllowance(
@@ -53,18 +53,18 @@ class HolidayAllowancePresenterImpl(
         if (mHolidayAllowanceView is BaseActivity) {
             mHolidayAllowanceView.showProgressBar()
         }
-        val request = PrineToApi.buildEditHolidayAllowanceRequest(
+        val request = PrineToApi.buildHolidayAllowanceBody(
             monthlyWeeklyPayId = monthlyWeeklyPayId,
             dailyWeeklyPayId = dailyWeeklyPayId,
             hourlyWeeklyPayId = hourlyWeeklyPayId,
             weeklyPay = weeklyPay,
-            monthlyPayDay = monthlyPayDay,
-            dailyPayDay = dailyPayDay,
-            hourlyPayDay = hourlyPayDay,
+            monthlyWeeklyPayFlag = monthlyPayDay,
+            dailyWeeklyPayFlag = dailyPayDay,
+            hourlyWeeklyPayFlag = hourlyPayDay,
             detailTimeOption = detailTimeOption,
             detailDayOption = detailDayOption,
             retireShortageOption = retireShortageOption,
-            retirePayMonths = retirePayMonths,
+            retireShortageValue = retirePayMonths,
             retireNextShortageOption = retireNextShortageOption,
             lastPayOption = lastPayOption,
             calcTimeOption = calcTimeOption,
@@ -79,7 +79,7 @@ class HolidayAllowancePresenterImpl(
                 null
             ),
             body = request,
-            storeId = mPayrollStoreId
+            payrollStoreId = mPayrollStoreId
         )
             .enqueue(object : ApiCallback<ResponseBasicPayday>(mHolidayAllowanceView, mContext) {
                 override fun onResponse(
@@ -112,12 +112,12 @@ class HolidayAllowancePresenterImpl(
      * No progress bar is shown for this load, unlike the edit call.
      */
     override fun getHolidayAllowance() {
-        mRetrofitPrineToApi.getStoreSalarySettings(
+        mRetrofitPrineToApi.getWeeklyPaySettings(
             RequestSigner.buildHeaders(
                 mContext,
                 ApiEndpoint.GET_HOLIDAY_ALLOWANCE,
                 null
-            ), storeId = mPayrollStoreId
+            ), payrollStoreId = mPayrollStoreId
         )
             .enqueue(object : ApiCallback<ResponseGetHolidayAllowanceData>(mHolidayAllowanceView, mContext) {
                 override fun onResponse(

@@ -8,7 +8,7 @@ import com.bradarex.albamowner.network.payday.data.response.ResponseGetHolidayAl
  * progress or finish calls.
  */
 interface HolidayAllowanceView : BaseView<HolidayAllowancePresenter> {
-    override var mPresenter: Any?
+    override var mPresenter: HolidayAllowancePresenter
     fun holidayAllowanceData(data: List<ResponseGetHolidayAllowanceData.Data>)
-    override fun showDialog(title: String?, message: String?, callback: (() -> Unit)?)
+    override fun showDialog(title: String?, message: String, callback: (() -> Unit)?)
 }

@@ -20,7 +20,7 @@ class StoreInfoPresenterImpl(
     private val mRetrofitInsuranceReportApi: StoreApi by lazy { createInsuranceReportApi() }
 
     private fun createInsuranceReportApi(): StoreApi {
-        return ServiceProvider().syncService
+        return ServiceProvider().getSyncService()
     }
 
     override suspend fun getStoreInfoForReport() {
@@ -36,7 +36,7 @@ class StoreInfoPresenterImpl(
                 }
             }
             val getStoreInfoForReportResult = safeApiCall(
-                responseCall = {
+                block = {
                     mRetrofitInsuranceReportApi.getStoreInfoForReport(
                         storeId = storeId,
                         headers =
@@ -47,11 +47,11 @@ class StoreInfoPresenterImpl(
                             )
                     )
                 },
-                apiCallback = mStoreInfoView,
+                view = mStoreInfoView,
                 mContext
             )
             // On ApiError nothing is done here; error reporting is left to safeApiCall through
-            // apiCallback.
+            // the view.
             when (getStoreInfoForReportResult) {
                 is ApiSuccess -> {
                     mStoreInfoView.setStoreInfo(getStoreInfoForReportResult.data.storeData)
@@ -62,7 +62,7 @@ class StoreInfoPresenterImpl(
 
             // Runs even if the first request failed; the two results are independent.
             val getStoreInsuranceDepartmentResult = safeApiCall(
-                responseCall = {
+                block = {
                     mRetrofitInsuranceReportApi.getStoreInsuranceDepartment(
                         storeId = storeId,
                         headers =
@@ -73,7 +73,7 @@ class StoreInfoPresenterImpl(
                             )
                     )
                 },
-                apiCallback = mStoreInfoView,
+                view = mStoreInfoView,
                 mContext
             )
             when (getStoreInsuranceDepartmentResult) {

@@ -8,11 +8,11 @@ import com.bradarex.albamowner.network.tellavex.data.response.ResponseGetStoreIn
  * Receives store and insurance department data from two separate requests.
  */
 interface StoreInfoView : BaseView<StoreInfoPresenter> {
-    override var mPresenter: Any?
-    override fun showDialog(title: String?, message: String?, callback: (() -> Unit)?)
+    override var mPresenter: StoreInfoPresenter
+    override fun showDialog(title: String?, message: String, callback: (() -> Unit)?)
     /**
      * Called off the main thread by StoreInfoPresenterImpl, inside Dispatchers.IO.
      */
-    fun setStoreInfo(data: ResponseGetStoreInfoForReportData.Data)
-    fun setDepartmentInfo(data: ResponseGetStoreInsuranceDepartmentData.Data)
+    fun setStoreInfo(data: ResponseGetStoreInfoForReportData.Data?)
+    fun setDepartmentInfo(data: ResponseGetStoreInsuranceDepartmentData.Data?)
 }

@@ -13,7 +13,7 @@ import network.ServiceProvider
 import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.Response
-import util.Logger
+import logging.Logger
 
 /**
  * Runs both signup verification calls; the progress bar is shown only when the view is a
@@ -48,8 +48,8 @@ class CertificationSignupPresenter(
 
         Logger.debug("userId: " + userId)
 
-        val jsonObjectString : RequestBody = SignUpVerificationApi.bodies(userId, type, email, phone)
-        val authKey = ApiEndpoint.SIGN_UP_CODE_REQUEST.path()
+        val jsonObjectString : RequestBody = SignUpVerificationApi.buildSignUpCodeBody(userId, type, email, phone)
+        val authKey = ApiEndpoint.SIGN_UP_CODE_REQUEST.path
         var mPayApiCall: Call<BaseResponse> = mRetrofitCertificationForSignupApi.requestSignUpCode(jsonObjectString)
         // Success means HTTP success, a body and returnCode 200; every other case goes to the base
         // callback.
@@ -99,8 +99,8 @@ class CertificationSignupPresenter(
 
         // The same type rule applies as when requesting, and verifyType tells login which one was
         // used.
-        val jsonObjectString : RequestBody = SignUpVerificationApi.verifyBodies(userId, type, email, phone, verifyCode)
-        val authKey = ApiEndpoint.SIGN_UP_VERIFY_CODE.path()
+        val jsonObjectString : RequestBody = SignUpVerificationApi.buildSignUpVerifyCodeBody(userId, type, email, phone, verifyCode)
+        val authKey = ApiEndpoint.SIGN_UP_VERIFY_CODE.path
         var mPayApiCall: Call<BaseResponse> = mRetrofitCertificationForSignupApi.verifySignUpCode(jsonObjectString)
         mPayApiCall.enqueue(object : ApiCallback<BaseResponse>(mCertificationForSignupView, mContext,
                 authKey) {

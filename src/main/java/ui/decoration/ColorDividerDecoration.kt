@@ -9,7 +9,7 @@ class ColorDividerDecoration(
     private val context: Context,
     private val dividerHeight: Float,
     private val dividerColor: Int
-) : RecyclerView.o_2() {
+) : RecyclerView.ItemDecoration() {
     private val paint = Paint()
 
     init {
@@ -25,7 +25,7 @@ class ColorDividerDecoration(
     /**
      * Draws a full-width bar directly under each attached child; dividerHeight is taken in dp.
      */
-    override fun i(c: Canvas, parent: RecyclerView, state: RecyclerView.b0_2) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             val top = child.bottom.toFloat()

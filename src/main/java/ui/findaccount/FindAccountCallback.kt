@@ -32,7 +32,7 @@ class FindAccountCallback(
         if (response.isSuccessful && response.body()?.returnCode == 200) {
             val res = checkNotNull(response.body())
             // The account type is derived again from the raw input, not taken from the response.
-            val accountType = FindAccountApi.getAccountType(emailOrPhone)
+            val accountType = FindAccountApi.detectAccountType(emailOrPhone)
             val users = res.users
 
             val gson = Gson()

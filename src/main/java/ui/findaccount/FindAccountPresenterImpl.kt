@@ -25,9 +25,9 @@ class FindAccountPresenterImpl(val mContext: Context, val mFindAccountView: Find
             (mFindAccountView as BaseActivity).showProgressBar()
         }
 
-        val body = FindAccountApi.buildBody(emailOrPhone)
+        val body = FindAccountApi.buildFindAccountBody(emailOrPhone)
         findAccountApi.findAccount(body).run {
-            val url = ApiEndpoint.FIND_ACCOUNT.path()
+            val url = ApiEndpoint.FIND_ACCOUNT.path
             // The endpoint path is passed along with the call so the base callback can report
             // which request failed.
             enqueue(FindAccountCallback(url,this@FindAccountPresenterImpl, emailOrPhone, mFindAccountView, mContext))

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.allViews
 import androidx.core.view.children
+import com.bradarex.albamowner.R
 
 private val disposeTagKey: Int
     inline get() = R.id.viewTagDisposableBag

@@ -7,6 +7,6 @@ import app.base.BaseView
  * the typed property.
  */
 interface LossInsuranceView : BaseView<LossHealthInsurancePresenter> {
-    override var mPresenter: LossHealthInsurancePresenter?
+    override var mPresenter: LossHealthInsurancePresenter
     override fun showDialog(title: String?, message: String, callback: (() -> Unit)?)
 }

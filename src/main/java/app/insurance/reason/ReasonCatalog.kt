@@ -2,7 +2,7 @@ package app.insurance.reason
 
 /**
  * Every list in this object is a single shared ArrayList instance, and each reason entry has a
- * mutable isChecked flag. A check made through one screen therefore stays visible to every later
+ * mutable checked flag. A check made through one screen therefore stays visible to every later
  * reader until something resets it. Callers that need independent selection state must copy the
  * entries first.
  */
@@ -16,20 +16,20 @@ object ReasonCatalog {
     data class ZalveRenInfo(
         val key: String,
         val reason: String,
-        var isChecked: Boolean,
+        var checked: Boolean,
         val viewType: Int
     )
 
     /**
      * Each reason type has the same four fields. key is the code kept for the chosen reason,
-     * reason is the text to show, isChecked is the current selection, and viewType picks the row
+     * reason is the text to show, checked is the current selection, and viewType picks the row
      * kind (0 header, 1 reason, 2 footer). The types stay separate so that one kind of list cannot
      * be passed where another is expected.
      */
     data class AcqNationalPensionInfo(
         val key: String,
         val reason: String,
-        var isChecked: Boolean,
+        var checked: Boolean,
         val viewType: Int
     )
 
@@ -40,7 +40,7 @@ object ReasonCatalog {
     data class LossHealthInsuranceInfo(
         val key: String,
         val reason: String,
-        var isChecked: Boolean,
+        var checked: Boolean,
         val viewType: Int
     )
 
@@ -50,7 +50,7 @@ object ReasonCatalog {
     data class AcqHealthInsuranceInfo(
         val key: String,
         val reason: String,
-        var isChecked: Boolean,
+        var checked: Boolean,
         val viewType: Int
     )
 
@@ -60,7 +60,7 @@ object ReasonCatalog {
     data class AcqDraneZaInfo(
         val key: String,
         val reason: String,
-        var isChecked: Boolean,
+        var checked: Boolean,
         val viewType: Int
     )
 
@@ -70,7 +70,7 @@ object ReasonCatalog {
     data class LossDraneZaInfo(
         val key: String,
         val reason: String,
-        var isChecked: Boolean,
+        var checked: Boolean,
         val viewType: Int
     )
 
@@ -80,7 +80,7 @@ object ReasonCatalog {
     data class AcqSubInfo(
         val key: String,
         val reason: String,
-        var isChecked: Boolean,
+        var checked: Boolean,
         val viewType: Int
     )
 

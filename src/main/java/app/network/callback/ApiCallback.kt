@@ -4,8 +4,9 @@ import android.content.Context
 import app.base.BaseActivity
 import app.base.BaseView
 import com.bradarex.albamowner.R
+import com.google.gson.Gson
 import com.bradarex.albamowner.network.payday.data.response.ResponseBasicPayday
-import connectivity.NetworkException
+import app.exception.NetworkException
 import payday.ApiServiceFactory
 import retrofit2.Call
 import retrofit2.Callback
@@ -16,15 +17,16 @@ import java.net.SocketTimeoutException
 /**
  * retrofit 통신 콜백
  * */
-abstract class ApiCallback<T : Any>(private val view: BaseView<*>, private val mContext: Context) : Callback<T> {
+abstract class ApiCallback<T>(private val view: BaseView<*>, private val mContext: Context) : Callback<T> {
 
     /**
-     * Every response, success or not, ends in a dialog; a non-null body is cast to
-     * ResponseBasicPayday, so T must be that type or a subtype or this throws.
+     * Every response, success or not, ends in a dialog; a body that does not extend
+     * ResponseBasicPayday is read through its JSON form.
      */
     override fun onResponse(call: Call<T>, response: Response<T>) {
         val responseData = if (response.body() != null) {
-            response.body() as ResponseBasicPayday
+            response.body() as? ResponseBasicPayday
+                ?: Gson().fromJson(Gson().toJson(response.body()), ResponseBasicPayday::class.java)
 
         } else if (response.errorBody() != null) {
             ApiServiceFactory().parseErrorBody(response.errorBody()!!)

@@ -4,7 +4,8 @@ import android.content.Context
 import app.base.BaseActivity
 import app.base.BaseView
 import com.bradarex.albamowner.R
-import exception.NetworkException
+import app.exception.NetworkException
+import com.google.gson.Gson
 import net.sydalor.BaseResponse
 import network.ServiceProvider
 import retrofit2.Call
@@ -25,9 +26,11 @@ abstract class ApiCallback<T>(
     override fun onResponse(call: Call<T>, response: Response<T>) {
         // Listed URLs get no dialog, but the progress bar is still hidden below.
         if (!isExceptionUrl) {
-            // A non-null body must be a BaseResponse, or this cast throws.
+            // A body that does not extend BaseResponse is read through its JSON form, which keeps
+            // its return_code and return_message.
             val bodyResponse = if (response.body() != null) {
-                response.body() as BaseResponse
+                response.body() as? BaseResponse
+                    ?: Gson().fromJson(Gson().toJson(response.body()), BaseResponse::class.java)
             } else if (response.errorBody() != null) {
                 ServiceProvider().getErrorService(response.errorBody()!!)
             } else {
@@ -46,7 +49,7 @@ abstract class ApiCallback<T>(
                     title = null,
                     message = message
                 ) {
-                    LogoutManager.instance.logout(context)
+                    LogoutManager.logout(context)
                 }
             } else if (bodyResponse.returnCode != 1302) {
                 view.showDialog(

@@ -5,11 +5,11 @@ import app.base.BaseActivity
 import app.base.BaseView
 import app.network.data.ApiResult.ApiError
 import app.network.data.ApiResult.ApiSuccess
-import app.network.exception.NetworkException
+import app.exception.NetworkException
 import com.bradarex.albamowner.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import net.sydalor.ResponseBasic
+import net.sydalor.BaseResponse
 import retrofit2.Response
 import session.LogoutManager
 import java.net.HttpURLConnection
@@ -35,11 +35,11 @@ suspend fun <T> safeApiCall(
 
         var statusCode = 0
         // The status checked below is the body's returnCode, not the HTTP code. A body that is not
-        // a ResponseBasic keeps statusCode 0, so even an HTTP 200 reply ends up in the else branch
+        // a BaseResponse keeps statusCode 0, so even an HTTP 200 reply ends up in the else branch
         // as an error.
-        if (response.body() is ResponseBasic) {
-            statusCode = (response.body() as ResponseBasic).returnCode ?: 0
-            dialogMessage = (response.body() as ResponseBasic).returnMessage ?: "Empty Message"
+        if (response.body() is BaseResponse) {
+            statusCode = (response.body() as BaseResponse).returnCode ?: 0
+            dialogMessage = (response.body() as BaseResponse).returnMessage ?: "Empty Message"
         }
 
         if (response.isSuccessful() && response.body() != null) {
@@ -90,7 +90,7 @@ suspend fun <T> safeApiCall(
                 }
             }
             // For a non-403 error, dialogMessage is still the generic R.string.error_data, because
-            // the body was not a ResponseBasic.
+            // the body was not a BaseResponse.
             return ApiError(dialogMessage) // Return error with server message
         }
 

@@ -4,11 +4,11 @@ import android.content.Context
 import app.base.BaseActivity
 import app.base.BaseView
 import com.bradarex.albamowner.R
-import com.bradarex.albamowner.network.data.response.ResponseBasic2
-import com.bradarex.albamowner.network.data.response.ResponseBasic3
+import app.exception.NetworkException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.NetworkException
+import net.sydalor.ErrorListResponse
+import net.sydalor.ErrorResponse
 import retrofit2.Response
 import session.LogoutManager
 
@@ -36,29 +36,28 @@ suspend fun <T> safeApiCall2(
         var status: Int? = null
         val data = ret.body()
         when (data) {
-            is ResponseBasic2 -> {
+            is ErrorResponse -> {
                 if (data.returnCode != null) {
                     success = data.success
                     message = data.returnMessage ?: "Empty Message"
                 } else {
                     success = data.success
-                    if (data.error != null) {
-                        message =
-                            data.error.message ?: data.error.errorMessage ?: message
-                        status = data.error.status
+                    data.error?.let { error ->
+                        message = error.message ?: error.errorMessage ?: message
+                        status = error.status
                     }
                 }
             }
 
-            is ResponseBasic3 -> {
+            is ErrorListResponse -> {
                 if (data.returnCode != null) {
                     success = data.success
                     message = data.returnMessage ?: "Empty Message"
                 } else {
                     success = data.success
-                    if (data.errors != null) {
-                        if (data.errors.isNotEmpty()) {
-                            val first = data.errors[0]
+                    data.errors?.let { errors ->
+                        if (errors.isNotEmpty()) {
+                            val first = errors[0]
                             status = first.status
                             message = activity.getString(R.string.required_input)
                         } else {
@@ -81,7 +80,7 @@ suspend fun <T> safeApiCall2(
                     403 -> {
                         message = activity.getString(R.string.invalid_token)
                         withContext(Dispatchers.Main) {
-                            baseView.showDialog(null, message) { LogoutManager.instance.logout(activity) }
+                            baseView.showDialog(null, message) { LogoutManager.logout(activity) }
                         }
                     }
                     10403 -> {
@@ -89,7 +88,7 @@ suspend fun <T> safeApiCall2(
                     }
                     else -> {
                         withContext(Dispatchers.Main) {
-                            baseView.showMessage(null, message)
+                            baseView.showDialog(null, message)
                         }
                     }
                 }
@@ -105,11 +104,11 @@ suspend fun <T> safeApiCall2(
             if (ret.code() == 403) {
                 val invalidTokenMessage = activity.getString(R.string.invalid_token)
                 withContext(Dispatchers.Main) {
-                    baseView.showDialog(null, invalidTokenMessage) { LogoutManager.instance.logout(activity) }
+                    baseView.showDialog(null, invalidTokenMessage) { LogoutManager.logout(activity) }
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    baseView.showMessage(null, message)
+                    baseView.showDialog(null, message)
                 }
             }
 
@@ -129,7 +128,7 @@ suspend fun <T> safeApiCall2(
         }
 
         withContext(Dispatchers.Main) {
-            baseView.showMessage(null, errMsg)
+            baseView.showDialog(null, errMsg)
         }
 
         // The user sees the localized text, but the caller receives the exception message, which

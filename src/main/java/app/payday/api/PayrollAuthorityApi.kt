@@ -25,25 +25,25 @@ interface PayrollAuthorityApi {
     fun addPayrollAuthority(
         @HeaderMap headers: Map<String, String>,
         @retrofit2.http.Body body: RequestBody?
-    ): Call<ResponseAddPayrollAuthorityData?>?
+    ): Call<ResponseAddPayrollAuthorityData>
 
     @POST("/payroll/web/v1/stores/roles/create")
     fun updatePayrollRoles(
         @HeaderMap headers: Map<String, String>,
         @retrofit2.http.Body body: RequestBody?
-    ): Call<ResponseUpdatePayrollAuthorityData?>?
+    ): Call<ResponseUpdatePayrollAuthorityData>
 
     @GET("/payroll/web/v1/stores/users/{payrollStaffId}")
     fun getPayrollStaff(
         @HeaderMap headers: Map<String, String>,
         @Path("payrollStaffId") payrollStaffId: Int?
-    ): Call<ResponseGetPayrollAuthorityData?>?
+    ): Call<ResponseGetPayrollAuthorityData>
 
     @GET("/payroll/web/v2/tellavex-stores/{tellavexStoreId}/storeStaffs")
     fun getAllStoreStaffs(
         @HeaderMap headers: Map<String, String>,
         @Path("tellavexStoreId") tellavexStoreId: Int?
-    ): Call<ResponseGetAllStoreStaffInfo?>?
+    ): Call<ResponseGetAllStoreStaffInfo>
 
     companion object AuthorityBodyFactory {
         // Serializes the six fields with Gson in constructor order into a UTF-8 JSON body for

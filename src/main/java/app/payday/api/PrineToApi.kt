@@ -44,85 +44,85 @@ interface PrineToApi {
     suspend fun getProbation(
         @HeaderMap headers: Map<String, String>,
         @Path("payrollStoreId") payrollStoreId: Int?
-    ): Response<ResponseProbation?>?
+    ): Response<ResponseProbation>
 
     @POST("/payroll/web/v1/stores/{prineToId}/probation")
     suspend fun setProbation(
         @HeaderMap headers: Map<String, String>,
         @retrofit2.http.Body body: RequestBody?,
         @Path("prineToId") prineToId: Int?
-    ): Response<ResponseProbation?>?
+    ): Response<ResponseProbation>
 
     @GET("/payroll/web/v1/stores/{payrollStoreId}/work")
     fun getValneVik(
         @HeaderMap headers: Map<String, String>,
         @Path("payrollStoreId") payrollStoreId: Int?
-    ): Call<ResponseGetValneVikData?>?
+    ): Call<ResponseGetValneVikData>
 
     @PUT("/payroll/web/v1/stores/{payrollStoreId}/work")
     fun updateValneVik(
         @HeaderMap headers: Map<String, String>,
         @retrofit2.http.Body body: RequestBody?,
         @Path("payrollStoreId") payrollStoreId: Int?
-    ): Call<net.sydalor.BaseResponse?>?
+    ): Call<net.sydalor.BaseResponse>
 
     @GET("/payroll/web/v1/stores/{payrollStoreId}/setting-weekly-pay")
     fun getWeeklyPaySettings(
         @HeaderMap headers: Map<String, String>,
         @Path("payrollStoreId") payrollStoreId: Int?
-    ): Call<ResponseGetHolidayAllowanceData?>?
+    ): Call<ResponseGetHolidayAllowanceData>
 
     @PUT("/payroll/web/v1/stores/{payrollStoreId}/setting-weekly-pay")
     fun updateWeeklyPaySettings(
         @HeaderMap headers: Map<String, String>,
         @retrofit2.http.Body body: RequestBody?,
         @Path("payrollStoreId") payrollStoreId: Int?
-    ): Call<ResponseBasicPayday?>?
+    ): Call<ResponseBasicPayday>
 
     @GET("/payroll/web/v1/stores/{payrollStoreId}/setting-extra-pay")
     fun getExtraPaySettings(
         @HeaderMap headers: Map<String, String>,
         @Path("payrollStoreId") payrollStoreId: Int?
-    ): Call<ResponseGetOvertimePayData?>?
+    ): Call<ResponseGetOvertimePayData>
 
     @PUT("/payroll/web/v1/stores/{payrollStoreId}/setting-extra-pay")
     fun updateExtraPaySettings(
         @HeaderMap headers: Map<String, String>,
         @retrofit2.http.Body body: RequestBody?,
         @Path("payrollStoreId") payrollStoreId: Int?
-    ): Call<BaseResponse?>?
+    ): Call<BaseResponse>
 
     @GET("/payroll/web/v2/settings/owners/STORE/{payrollStoreId}")
     fun getStoreSalarySettings(
         @HeaderMap headers: Map<String, String>,
         @Path("payrollStoreId") payrollStoreId: Int?
-    ): Call<ResponseGetSalaryDaySettingIdData?>?
+    ): Call<ResponseGetSalaryDaySettingIdData>
 
     @GET("/payroll/web/v2/settings/{salarySettingId}/salary")
     fun getSalarySettings(
         @HeaderMap headers: Map<String, String>,
         @Path("salarySettingId") salarySettingId: Int?
-    ): Call<ResponseGetSalaryDayData?>?
+    ): Call<ResponseGetSalaryDayData>
 
     @PUT("/payroll/web/v2/settings/{salarySettingId}/salary")
     fun updateSalarySettings(
         @HeaderMap headers: Map<String, String>,
         @retrofit2.http.Body body: RequestBody?,
         @Path("salarySettingId") salarySettingId: Int?
-    ): Call<BaseResponse?>?
+    ): Call<BaseResponse>
 
     @GET("/payroll/web/v1/stores/{payrollStoreId}/setting-annual-retire-pay")
     fun getAnnualRetirePaySettings(
         @HeaderMap headers: Map<String, String>,
         @Path("payrollStoreId") payrollStoreId: Int?
-    ): Call<ResponseGetAnnualAllowanceData?>?
+    ): Call<ResponseGetAnnualAllowanceData>
 
     @PUT("/payroll/web/v1/stores/{payrollStoreId}/setting-annual-retire-pay")
     fun updateAnnualRetirePaySettings(
         @HeaderMap headers: Map<String, String>,
         @retrofit2.http.Body body: RequestBody?,
         @Path("payrollStoreId") payrollStoreId: Int?
-    ): Call<BaseResponse?>?
+    ): Call<BaseResponse>
 
     @GET("/payroll/web/v2/settings/{prineToId}/custom-columns")
     fun getCustomColumns(
@@ -131,28 +131,28 @@ interface PrineToApi {
         @Query("types") type: String?,
         @Query("types") stringType: String?,
         @Query("types") anyValue: String?
-    ): Call<ResponseGetOtherAllowanceData?>?
+    ): Call<ResponseGetOtherAllowanceData>
 
     @POST("/payroll/web/v2/settings/{prineToId}/custom-columns")
     fun createCustomColumns(
         @HeaderMap headers: Map<String, String>,
         @retrofit2.http.Body body: RequestBody?,
         @Path("prineToId") prineToId: Int?
-    ): Call<ResponseOtherAllowanceData?>?
+    ): Call<ResponseOtherAllowanceData>
 
     @POST("/payroll/web/v2/settings/{prineToId}/custom-columns")
     fun addCustomColumns(
         @HeaderMap headers: Map<String, String>,
         @retrofit2.http.Body body: RequestBody?,
         @Path("prineToId") prineToId: Int?
-    ): Call<ResponseOtherAllowanceData?>?
+    ): Call<ResponseOtherAllowanceData>
 
     @POST("/payroll/web/v2/settings/{prineToId}/custom-columns")
     fun postCustomColumns(
         @HeaderMap headers: Map<String, String>,
         @retrofit2.http.Body body: RequestBody?,
         @Path("prineToId") prineToId: Int?
-    ): Call<ResponseOtherAllowanceData?>?
+    ): Call<ResponseOtherAllowanceData>
 
     @HTTP(
         hasBody = true,
@@ -163,7 +163,7 @@ interface PrineToApi {
         @HeaderMap headers: Map<String, String>,
         @retrofit2.http.Body body: RequestBody?,
         @Path("prineToId") prineToId: Int?
-    ): Call<ResponseOtherAllowanceData?>?
+    ): Call<ResponseOtherAllowanceData>
 
     @HTTP(
         hasBody = true,
@@ -177,7 +177,7 @@ interface PrineToApi {
         @HeaderMap headers: Map<String, String>,
         @retrofit2.http.Body body: RequestBody?,
         @Path("prineToId") prineToId: Int?
-    ): Call<ResponseOtherAllowanceData?>?
+    ): Call<ResponseOtherAllowanceData>
 
     @HTTP(
         hasBody = true,
@@ -192,20 +192,20 @@ interface PrineToApi {
         @HeaderMap headers: Map<String, String>,
         @retrofit2.http.Body body: RequestBody?,
         @Path("prineToId") prineToId: Int?
-    ): Call<ResponseOtherAllowanceData?>?
+    ): Call<ResponseOtherAllowanceData>
 
     @GET("/payroll/web/v2/stores/{payrollStoreId}/settings")
     fun getPrineToProgress(
         @HeaderMap headers: Map<String, String>,
         @Path("payrollStoreId") payrollStoreId: Int?
-    ): Call<ResponsePrineToProgressData?>?
+    ): Call<ResponsePrineToProgressData>
 
     @GET("/payroll/web/v2/tellavex-users/{userId}/tellavex-stores/{storeId}")
     fun getPayrollStoreId(
         @HeaderMap headers: Map<String, String>,
         @Path("userId") userId: Int?,
         @Path("storeId") storeId: Int?
-    ): Call<ResponsePayrollStoreIdData?>?
+    ): Call<ResponsePayrollStoreIdData>
 
     companion object SettingBodyFactory {
         // Body for setProbation. The period is a Float, so fractional values such as 1.5 pass

@@ -18,7 +18,7 @@ class ProbationPresenter(
 ) : ProbationService {
 
     private val mRetrofitPayrollStoreIdApi: PrineToApi by lazy {
-        ApiServiceFactory().createPayrollStoreIdApi()
+        ApiServiceFactory().getUserService()
     }
 
     /**
@@ -35,18 +35,17 @@ class ProbationPresenter(
         // throws on toInt.
         val payrollStoreId = AppPreferences.getPayrollStoreId(mContext)?.toInt()
         val getApiResult = safeApiCall(
-            apiCall = {
+            {
                 mRetrofitPayrollStoreIdApi.getProbation(
                     RequestSigner.buildHeaders(
-                        mContext = mContext,
-                        apiEndpoint = ApiEndpoint.GET_HOMETAX_SIMPLE_AUTH,
-                        params = null,
-                    ),
+                        mContext,
+                        ApiEndpoint.GET_HOMETAX_SIMPLE_AUTH,
+                        null),
                     payrollStoreId
                 )
             },
-            inquireView = mProbationView,
-            context = mContext
+            mProbationView,
+            mContext
         )
 
         when(getApiResult) {
@@ -54,8 +53,8 @@ class ProbationPresenter(
                 // probationData is called from the IO context, so the view implementation must
                 // switch to Main itself before touching UI.
                 mProbationView.probationData(
-                    getApiResult.value.data.probationExist,
-                    getApiResult.value.data.probationWageRatio
+                    getApiResult.data.data.probationExist,
+                    getApiResult.data.data.probationWageRatio
                 )
             }
             is ApiResult.ApiError -> {
@@ -72,19 +71,19 @@ class ProbationPresenter(
         val probationBody = PrineToApi.buildProbationBody(probationExist, wageRatio)
         val payrollStoreId = AppPreferences.getPayrollStoreId(mContext)?.toInt()
         val postApiResult = safeApiCall(
-            apiCall = {
-                mRetrofitPayrollStoreIdApi.createProbation(
+            {
+                mRetrofitPayrollStoreIdApi.setProbation(
                     RequestSigner.buildHeaders(
-                        mContext = mContext,
-                        apiEndpoint = ApiEndpoint.GET_HOMETAX_SIMPLE_AUTH,
-                        params = null
+                        mContext,
+                        ApiEndpoint.GET_HOMETAX_SIMPLE_AUTH,
+                        null
                     ),
                     probationBody,
                     payrollStoreId
                 )
             },
-            inquireView = mProbationView,
-            context = mContext
+            mProbationView,
+            mContext
         )
         // On success the activity closes, so the screen stays open only when the call fails.
         when(postApiResult) {

@@ -8,7 +8,7 @@ import app.base.BaseView
  */
 interface ProbationView : BaseView<ProbationService> {
 
-    override var mPresenter: ProbationService?
+    override var mPresenter: ProbationService
 
     override fun showDialog(title: String?, message: String, callback: (() -> Unit)?)
 

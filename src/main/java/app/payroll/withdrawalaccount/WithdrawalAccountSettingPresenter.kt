@@ -22,7 +22,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.RequestSigner
 import net.sydalor.BaseResponse
-import net.sydalor.CompanyTypeResponse
 import payday.ApiServiceFactory
 import retrofit2.Call
 import retrofit2.Response
@@ -35,7 +34,7 @@ class WithdrawalAccountSettingPresenter(
      * Created on first use so the service factory is not built until a request is made.
      */
     private val prineToApi: PaydaySettlementApi by lazy {
-        ApiServiceFactory().deductionService
+        ApiServiceFactory().getDeductionService()
     }
 
     /**
@@ -46,11 +45,11 @@ class WithdrawalAccountSettingPresenter(
         private val companyType: Int,
         private val presenter: WithdrawalAccountSettingPresenter,
         view: WithdrawalAccountSettingView,
-        context: Context?,
-    ) : ApiCallback<CompanyTypeResponse?>(view, context) {
+        context: Context,
+    ) : ApiCallback<BaseResponse?>(view, context) {
         override fun onResponse(
-            call: Call<CompanyTypeResponse?>,
-            response: Response<CompanyTypeResponse?>,
+            call: Call<BaseResponse?>,
+            response: Response<BaseResponse?>,
         ) {
             // companyType is fixed at construction, so the branch follows the type that was
             // requested, not anything in the response body. Values other than 1 and 2 do nothing.
@@ -90,7 +89,7 @@ class WithdrawalAccountSettingPresenter(
     ) {
         // A missing store id becomes 0 and is still sent, so the request goes out for store 0
         // rather than being skipped. The same fallback is used by every request below.
-        val storeId = AppPreferences.getStoreId(mContext)?.toInt() ?: 0
+        val storeId = AppPreferences.getPayrollStoreId(mContext)?.toInt() ?: 0
         withContext(Dispatchers.IO) {
             // The progress bar is shown only when the view is a BaseActivity; for any other view
             // the request runs without it.
@@ -103,10 +102,10 @@ class WithdrawalAccountSettingPresenter(
             // safeApiCall2 is used here where the other requests use safeApiCall; the response
             // type is BaseResponse, and there is no data to read on success.
             when (val result: ApiResult<BaseResponse> =
-                safeApiCall2(call = {
+                safeApiCall2({
                     prineToApi.putPayrollStoreDoc(
                         storeId,
-                        PaydaySettlementApi.createStoreProfileBody(
+                        PaydaySettlementApi.buildEditStoreProfileRequest(
                             companyType,
                             payType,
                             bankCode,
@@ -161,7 +160,7 @@ class WithdrawalAccountSettingPresenter(
      * build the ARS dialog.
      */
     override suspend fun requestARS() {
-        val storeId = AppPreferences.getStoreId(mContext)?.toInt() ?: 0
+        val storeId = AppPreferences.getPayrollStoreId(mContext)?.toInt() ?: 0
         withContext(Dispatchers.IO) {
             if (mWithdrawalAccountSettingView is BaseActivity) {
                 withContext(Dispatchers.Main) {
@@ -169,7 +168,7 @@ class WithdrawalAccountSettingPresenter(
                 }
             }
 
-            when (val result: ApiResult<ResponseARS> = safeApiCall(call = {
+            when (val result: ApiResult<ResponseARS> = safeApiCall({
                 prineToApi.postArs(
                     storeId,
                     RequestSigner.buildHeaders(
@@ -194,7 +193,7 @@ class WithdrawalAccountSettingPresenter(
      * Sends the ARS auth number entered by the user and checks the server's verdict on it.
      */
     override suspend fun requestARSValidationCheck(arsAuthNo: String) {
-        val storeId = AppPreferences.getStoreId(mContext)?.toInt() ?: 0
+        val storeId = AppPreferences.getPayrollStoreId(mContext)?.toInt() ?: 0
         withContext(Dispatchers.IO) {
             if (mWithdrawalAccountSettingView is BaseActivity) {
                 withContext(Dispatchers.Main) {
@@ -203,10 +202,10 @@ class WithdrawalAccountSettingPresenter(
             }
 
             when (val result: ApiResult<ResponseARSCheckData> =
-                safeApiCall(call = {
+                safeApiCall({
                     prineToApi.postArsCheck(
                         storeId,
-                        PaydaySettlementApi.createArsCheckBody(
+                        PaydaySettlementApi.buildArsCheckRequest(
                             arsAuthNo,
                         ),
                         RequestSigner.buildHeaders(
@@ -225,7 +224,7 @@ class WithdrawalAccountSettingPresenter(
                         if (result.data.data.outRsltMsg != "정상처리되었습니다.") {
                             withContext(Dispatchers.Main) {
                                 if (mWithdrawalAccountSettingView is BaseActivity) {
-                                    mWithdrawalAccountSettingView.showAlert(
+                                    mWithdrawalAccountSettingView.showDialog(
                                         "",
                                         result.data.data.outRsltMsg,
                                     )
@@ -238,7 +237,7 @@ class WithdrawalAccountSettingPresenter(
                             }
                         }
                     } else {
-                        mWithdrawalAccountSettingView.showAlert(
+                        mWithdrawalAccountSettingView.showDialog(
                             "",
                             "ars 인증 중 에러 발생"
                         )
@@ -257,10 +256,10 @@ class WithdrawalAccountSettingPresenter(
      * in ChangeCompanyTypeCallback.
      */
     override fun requestChangeCompanyType(companyType: Int) {
-        val storeId = AppPreferences.getStoreId(mContext)?.toInt() ?: 0
+        val storeId = AppPreferences.getPayrollStoreId(mContext)?.toInt() ?: 0
         prineToApi.putCompanyType(
             storeId,
-            PaydaySettlementApi.createCompanyTypeBody(companyType),
+            PaydaySettlementApi.buildChangeCompanyTypeRequest(companyType),
             RequestSigner.buildHeaders(
                 mContext,
                 ApiEndpoint.CHANGE_COMPANY_TYPE,
@@ -288,7 +287,7 @@ class WithdrawalAccountSettingPresenter(
         bankCode: String,
         accountNumber: String,
     ) {
-        val storeId = AppPreferences.getStoreId(mContext)?.toInt() ?: 0
+        val storeId = AppPreferences.getPayrollStoreId(mContext)?.toInt() ?: 0
         withContext(Dispatchers.IO) {
             if (mWithdrawalAccountSettingView is BaseActivity) {
                 withContext(Dispatchers.Main) {
@@ -296,10 +295,10 @@ class WithdrawalAccountSettingPresenter(
                 }
             }
 
-            when (val result: ApiResult<ResponseDepositorData> = safeApiCall(call = {
+            when (val result: ApiResult<ResponseDepositorData> = safeApiCall({
                 prineToApi.postDepositorIncludeBirth(
                     storeId,
-                    PaydaySettlementApi.createDepositorBody(
+                    PaydaySettlementApi.buildDepositorBirthRequest(
                         depositorName,
                         birthDate,
                         bankCode,
@@ -322,7 +321,7 @@ class WithdrawalAccountSettingPresenter(
                         if (result.data.data.outRsltMsg != "정상처리") {
                             if (mWithdrawalAccountSettingView is BaseActivity) {
                                 (mWithdrawalAccountSettingView as Activity).runOnUiThread {
-                                    mWithdrawalAccountSettingView.showAlert(
+                                    mWithdrawalAccountSettingView.showDialog(
                                         "",
                                         result.data.data.outRsltMsg,
                                     )
@@ -339,7 +338,7 @@ class WithdrawalAccountSettingPresenter(
                         // a null message into the text "null".
                         if (mWithdrawalAccountSettingView is BaseActivity) {
                             (mWithdrawalAccountSettingView as Activity).runOnUiThread {
-                                mWithdrawalAccountSettingView.showAlert(
+                                mWithdrawalAccountSettingView.showDialog(
                                     "",
                                     result.data.error.message.toString(),
                                 )
@@ -359,7 +358,7 @@ class WithdrawalAccountSettingPresenter(
      * Loads the store's saved payroll document and passes its data to the view on the UI thread.
      */
     override suspend fun requestDoc() {
-        val storeId = AppPreferences.getStoreId(mContext)?.toInt() ?: 0
+        val storeId = AppPreferences.getPayrollStoreId(mContext)?.toInt() ?: 0
         withContext(Dispatchers.IO) {
             if (mWithdrawalAccountSettingView is BaseActivity) {
                 withContext(Dispatchers.Main) {
@@ -367,7 +366,7 @@ class WithdrawalAccountSettingPresenter(
                 }
             }
 
-            when (val result: ApiResult<ResponseGetPayrollStoreDoc> = safeApiCall(call = {
+            when (val result: ApiResult<ResponseGetPayrollStoreDoc> = safeApiCall({
                 prineToApi.getPayrollStoreDoc(
                     storeId,
                     RequestSigner.buildHeaders(

@@ -63,8 +63,8 @@ class InitialSettingPresenter(val mContext: Context, private val mInitialSetting
 
         withContext(Dispatchers.IO) {
             when (val result = safeApiCall2(
-                apiCall = { mPrineToApi.getSimpleAuth(companyId, RequestSigner.instance.buildHeaders(mContext, ApiEndpoint.GET_HOMETAX_SIMPLE_AUTH, null)) },
-                activity = mInitialSettingView, context = mContext
+                { mPrineToApi.getSimpleAuth(companyId, RequestSigner.instance.buildHeaders(mContext, ApiEndpoint.GET_HOMETAX_SIMPLE_AUTH, null)) },
+                mInitialSettingView, mContext
             )) {
                 is ApiResult.ApiSuccess -> {
                     // Success passes the response data on. Any error reports false with null, so
@@ -100,25 +100,24 @@ class InitialSettingPresenter(val mContext: Context, private val mInitialSetting
                             // reports success. A failure leaves the earlier values in place.
                             AppPreferences.saveAuthenticated(mContext, response.body()!!.response.authenticated.toString())
                             if (response.body()!!.response.storeId != null) {
-                                AppPreferences.saveStoreId(mContext, response.body()!!.response.storeId.toString())
+                                AppPreferences.savePayrollStoreId(mContext, response.body()!!.response.storeId.toString())
                             } else {
-                                // A missing storeId is stored as the literal text "null". Later
-                                // readers call toInt() on the saved value, and "null" makes
-                                // toInt() throw rather than fall back to 0.
-                                AppPreferences.saveStoreId(mContext, "null")
+                                // A missing storeId clears the saved one, so readers fall back to
+                                // their defaults.
+                                AppPreferences.savePayrollStoreId(mContext, null)
                             }
                             if (response.body()!!.response.userId != null) {
-                                AppPreferences.saveUserId(mContext, response.body()!!.response.userId.toString())
+                                AppPreferences.savePayrollUserId(mContext, response.body()!!.response.userId.toString())
                             } else {
-                                AppPreferences.saveUserId(mContext, "null")
+                                AppPreferences.savePayrollUserId(mContext, null)
                             }
                         } else {
                             // A well-formed response with success false shows the server's error
                             // text. An HTTP failure or empty body shows only the status code.
-                            mInitialSettingView.showMessage("", response.body()!!.error.toString())
+                            mInitialSettingView.showDialog("", response.body()!!.error.toString())
                         }
                     } else {
-                        mInitialSettingView.showMessage("", response.code().toString())
+                        mInitialSettingView.showDialog("", response.code().toString())
                     }
                 }
             })
@@ -129,8 +128,8 @@ class InitialSettingPresenter(val mContext: Context, private val mInitialSetting
         val storeId = AppPreferences.getSavedStoreId(mContext)?.toInt() ?: 0
         withContext(Dispatchers.IO) {
             when (val result = safeApiCall(
-                apiCall = {mPrineToApi.getPayrollStoreDoc(storeId, RequestSigner.instance.buildHeaders(mContext, ApiEndpoint.GET_PAYROLL_STORE_DOC, null))},
-                activity = mInitialSettingView, context = mContext
+                {mPrineToApi.getPayrollStoreDoc(storeId, RequestSigner.instance.buildHeaders(mContext, ApiEndpoint.GET_PAYROLL_STORE_DOC, null))},
+                mInitialSettingView, mContext
             )) {
                 is ApiResult.ApiSuccess -> {
                     // Bank codes "004", "088", "000" and "081" count as a completed survey, and
@@ -161,8 +160,8 @@ class InitialSettingPresenter(val mContext: Context, private val mInitialSetting
 
         withContext(Dispatchers.IO) {
             when (val result = safeApiCall(
-                apiCall = { mRetrofitSalaryAdvanceApi.getStaffList(StaffListApi.factory.createStaffListBody(companyId.toString(), 1), RequestSigner.instance.buildHeaders(mContext, ApiEndpoint.GET_STAFF_LIST, null)) },
-                activity = mInitialSettingView, context = mContext
+                { mRetrofitSalaryAdvanceApi.getStaffList(StaffListApi.createStaffListBody(companyId.toString(), 1), RequestSigner.instance.buildHeaders(mContext, ApiEndpoint.GET_STAFF_LIST, null)) },
+                mInitialSettingView, mContext
             )) {
                 is ApiResult.ApiSuccess -> {
                     mInitialSettingView.staffListData(result.data.staffList)
@@ -180,8 +179,8 @@ class InitialSettingPresenter(val mContext: Context, private val mInitialSetting
         val storeId = AppPreferences.getSavedCompanyId(mContext)?.toInt()
         withContext(Dispatchers.IO) {
             when (val result = safeApiCall(
-                apiCall = { mRetrofitSeldaLinSettingApi.getStoreDeviceInfo(StoreDeviceApi.factory.createStoreDeviceBody(storeId), RequestSigner.instance.buildHeaders(mContext, ApiEndpoint.POST_FOR_GET_STORE_DEVICE_INFO, null)) },
-                activity = mInitialSettingView, context = mContext
+                { mRetrofitSeldaLinSettingApi.getStoreDeviceInfo(StoreDeviceApi.createStoreDeviceBody(storeId), RequestSigner.instance.buildHeaders(mContext, ApiEndpoint.POST_FOR_GET_STORE_DEVICE_INFO, null)) },
+                mInitialSettingView, mContext
             )) {
                 is ApiResult.ApiSuccess -> {
                     mInitialSettingView.checkDeviceSetting(result.data)

@@ -5,7 +5,7 @@ import api.StoreScheduleApi
 import app.base.BaseActivity
 import app.insurance.reason.AppPreferences
 import app.network.data.ApiEndpoint
-import app.util.Logger
+import logging.Logger
 import network.RequestSigner
 import network.ServiceProvider
 
@@ -58,7 +58,7 @@ class SchedulerSettingsPresenterImpl(internal val mContext: Context, internal va
         // With no stored store id, "0" is sent. A stored value that is not numeric makes toInt()
         // throw NumberFormatException before any request is made.
         val storeId = AppPreferences.getStoreId(mContext) ?: "0"
-        val key = ApiEndpoint.SCHEDULER_SETTING.endpointKey()
+        val key = ApiEndpoint.SCHEDULER_SETTING.path
         val headers = RequestSigner.buildHeaders(mContext, ApiEndpoint.SCHEDULER_SETTING, null)
         // The response is handled by SettingInfoCallback. On success, that callback starts
         // getStoreEnterpriseSettingInfo().
@@ -74,7 +74,7 @@ class SchedulerSettingsPresenterImpl(internal val mContext: Context, internal va
             mSchedulerSettingsView.showProgressBar()
         }
         val storeId = AppPreferences.getStoreId(mContext) ?: "0"
-        val key = ApiEndpoint.STORE_ENTERPRISE_SETTING.endpointKey()
+        val key = ApiEndpoint.STORE_ENTERPRISE_SETTING.path
         // Map keys and values are the same env id. The map goes into the signed headers, and its
         // values become the settingGroup query.
         val envIds = mapOf("EXTRA_WORK_PRE_APPROVAL_ENABLED" to "EXTRA_WORK_PRE_APPROVAL_ENABLED")
@@ -105,7 +105,7 @@ class SchedulerSettingsPresenterImpl(internal val mContext: Context, internal va
             mSchedulerSettingsView.showProgressBar()
         }
         val storeId = AppPreferences.getStoreId(mContext) ?: "0"
-        val key = ApiEndpoint.SET_SCHEDULER_SETTING.endpointKey()
+        val key = ApiEndpoint.SET_SCHEDULER_SETTING.path
         val param = StringBuilder()
         param.append("일정 기능 업데이트 Param\n")
             .append("storeId : " + storeId + " \n")
@@ -117,7 +117,7 @@ class SchedulerSettingsPresenterImpl(internal val mContext: Context, internal va
             .append("scheduleSettingStartTime : " + scheduleSettingStartTime)
         // Only writes a debug log. It does not affect the request.
         Logger.debug(param.toString())
-        val headers = RequestSigner.buildHeaders(mContext, ApiEndpoint.STORE_ENTERPRISE_SETTING, null)
+        val headers = RequestSigner.buildHeaders(mContext, ApiEndpoint.SET_SCHEDULER_SETTING, null)
         // The arguments are passed in the same order as this method's parameters. Keep both orders
         // in sync if either changes.
         val body = StoreScheduleApi.createScheduleSettingBody(

@@ -10,7 +10,7 @@ interface SchedulerSettingsView : BaseView<SchedulerSettingsPresenter> {
     /**
      * Presenter
      */
-    var mPresenter: Any?
+    override var mPresenter: SchedulerSettingsPresenter
 
     /**
      * 일정에 연장근무 사용 여부 설정
@@ -90,10 +90,10 @@ interface SchedulerSettingsView : BaseView<SchedulerSettingsPresenter> {
      * 얼럿을 띄운다.
      *
      * @param title 제목
-     * @param contents 설명
-     * @param action 확인 시 실행할 동작
+     * @param message 설명
+     * @param callback 확인 시 실행할 동작
      */
-    override fun showDialog(title: String?, contents: String?, action: () -> Unit)
+    override fun showDialog(title: String?, message: String, callback: (() -> Unit)?)
 
     /**
      * 설정 날짜 설정 및 표시

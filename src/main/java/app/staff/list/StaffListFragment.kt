@@ -97,7 +97,7 @@ class StaffListFragment : Fragment(), StaffListView {
     }
 
     private val mOnItemClickEventListener1: StaffCase1Adapter.Case1ItemClickListener = object : StaffCase1Adapter.Case1ItemClickListener {
-        override fun onItemClick(data: StaffData, position: Int, isBtnMeaning: String) {
+        override fun onStaffAction(data: StaffData, position: Int, isBtnMeaning: String) {
             // only these role codes may handle join requests
             val correctToken: Boolean = when (AppPreferences.getStaffRole(fragContext)) {
                 "4" -> false; "6" -> false; "16" -> false; "18" -> false; "32" -> false; "34" -> false; else -> true
@@ -124,7 +124,7 @@ class StaffListFragment : Fragment(), StaffListView {
     private val mOnItemClickEventListener4: StaffCase4Adapter.Case4ItemClickListener = object : StaffCase4Adapter.Case4ItemClickListener {}
 
     private val mOnItemClickEventListener5: StaffCase5Adapter.Case5ItemClickListener = object : StaffCase5Adapter.Case5ItemClickListener {
-        override fun onItemClick(data: StaffData, position: Int) {
+        override fun onStaffSelected(data: StaffData, position: Int) {
             // only these role codes may open the staff info editor
             val correctToken: Boolean = when (AppPreferences.getStaffRole(fragContext)) {
                 "4" -> false; "6" -> false; "16" -> false; "18" -> false; else -> true
@@ -153,7 +153,7 @@ class StaffListFragment : Fragment(), StaffListView {
     }
 
     private val mOnItemClickEventListener7: StaffCase7Adapter.Case7ItemClickListener = object : StaffCase7Adapter.Case7ItemClickListener {
-        override fun onItemClick(data: StaffData, position: Int) {
+        override fun onStaffSelected(data: StaffData, position: Int) {
             // only these role codes may open the staff info editor
             val correctToken: Boolean = when (AppPreferences.getStaffRole(fragContext)) {
                 "4" -> false; "6" -> false; "16" -> false; "18" -> false; else -> true
@@ -240,7 +240,7 @@ class StaffListFragment : Fragment(), StaffListView {
                     // The fields merged here become part of StaffData, so they are included when
                     // the row is serialized with Gson in the case 5 and case 7 click handlers.
                     if (storeStaffInfo != null) {
-                        data.havePayrollPermission = storeStaffInfo.isPayrollAdmin
+                        data.isHavePayrollPermission = storeStaffInfo.isPayrollAdmin
                         // The ids are stored as strings, so a numeric id 42 becomes "42".
                         data.staffInfoStoreStaffId = storeStaffInfo.storeStaffId.toString()
                         data.staffInfoStaffInfoId = storeStaffInfo.staffInfoId.toString()
@@ -248,7 +248,7 @@ class StaffListFragment : Fragment(), StaffListView {
                     } else {
                         // With no matching store info, only the payroll flag is reset. The three
                         // staffInfo id fields keep whatever values they already held.
-                        data.havePayrollPermission = null
+                        data.isHavePayrollPermission = null
                     }
 
                     // Statuses other than 1, 4, 5, 7 and 9 are dropped silently. If every entry is

@@ -8,17 +8,17 @@ import com.bradarex.albamowner.network.payday.data.response.ResponseGetAllStoreS
  * Screen contract for the staff list.
  */
 interface StaffListView : BaseView<StaffListPresenter> {
-    var mPresenter: Any?
+    override var mPresenter: StaffListPresenter
     fun listingStoreStaffInfo(
-        staffList: ArrayList<ResponseGetStaffListData.StaffData>,
+        staffList: ArrayList<ResponseGetStaffListData.StaffData>?,
         staffInfoList: ArrayList<ResponseGetAllStoreStaffInfo.Response.StoreStaffInfos>
     )
     /**
-     * position identifies the row the rejection dialog is opened for.
+     * userId identifies the staff member whose join request the dialog rejects.
      */
-    fun joinRequestRejectDialog(nick: String, phone: String, position: Int)
+    fun joinRequestRejectDialog(title: String?, content: String, userId: Int)
     /**
-     * The listener is nullable, so callers may pass null.
+     * The callback is nullable, so callers may pass null.
      */
-    override fun showDialog(title: String, content: String, listener: (() -> Unit)?)
+    override fun showDialog(title: String?, message: String, callback: (() -> Unit)?)
 }

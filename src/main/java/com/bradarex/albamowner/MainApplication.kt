@@ -1,8 +1,9 @@
 package com.bradarex.albamowner
 
-import a1.b_2
+import android.app.Application
 import android.content.Context
 import app.insurance.reason.AppInitializer
+import app.beacon.BeaconPackage
 import app.react.SecureReactPackage
 import com.bugsnag.android.Bugsnag
 import com.callstack.reactnativebrownfield.ReactNativeBrownfield
@@ -23,7 +24,7 @@ import notification.NotificationChannelHelper
 /**
  * open so a subclass can override onReactInstanceReady.
  */
-open class MainApplication : b_2(), ReactApplication {
+open class MainApplication : Application(), ReactApplication {
 
     /**
      * FirebaseAnalytics is created on first access, not at application start.
@@ -70,7 +71,7 @@ open class MainApplication : b_2(), ReactApplication {
 
                 // Packages added by hand on top of the autolinked PackageList.
                 packages.add(SecureReactPackage())
-                packages.add(x2.a_2())
+                packages.add(BeaconPackage())
 
                 return packages
             }

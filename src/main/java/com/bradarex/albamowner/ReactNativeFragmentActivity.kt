@@ -39,8 +39,8 @@ import com.bradarex.albamowner.presentation.supportweb.SupportWebActivity
 import com.bradarex.albamowner.presentation.transfer.TransferMainActivity
 import com.bradarex.albamowner.presentation.walkthrough.WalkThroughActivity
 import com.bradarex.albamowner.presentation.valterio.ValteRioActivity
-import io.sentry.p3_2
-import restart.RestartHelper
+import io.sentry.Sentry
+import app.restart.RestartHelper
 
 /**
  * Hosts one ReactNativeFragment in R.id.container_main and forwards back and key events to it. It
@@ -204,7 +204,7 @@ class ReactNativeFragmentActivity : ReactActivity() {
                     overridePendingTransition(R.anim.slide_in_right, R.anim.nothing)
                 }
                 else -> {
-                    p3_2.i("finishSharedData.action else ${finishSharedDataObj.action}")
+                    Sentry.captureMessage("finishSharedData.action else ${finishSharedDataObj.action}")
                     finish()
                 }
             }
@@ -253,7 +253,7 @@ class ReactNativeFragmentActivity : ReactActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.k()
+        supportActionBar?.hide()
         setContentView(R.layout.activity_react_native_fragment)
 
         // The app status is written on every create, including recreation after a process kill.

@@ -39,9 +39,11 @@ public class CFCertManager {
 	 */
 	private native void initialization(Context context);
 	
+    private static final boolean NATIVE_LOADED;
+
     static {
         // loadLibrary를 통해 libcfcertmanager.so 를 설정한다.
-    	System.loadLibrary("cfcertmanager");
+    	NATIVE_LOADED = CFCertNative.load("cfcertmanager");
     }   
     
     /**
@@ -70,7 +72,9 @@ public class CFCertManager {
                     single = new CFCertManager();  
                 	single._packageManager = context.getPackageManager();            	
                     single._appContext = context;
-                    single.initialization(context);
+                    if (NATIVE_LOADED) {
+                        single.initialization(context);
+                    }
                 }  
             }  
         }  

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 public class CFCertTransfer {
 
-    private String serverURL = "https://api.transfer.example";
+    private String serverURL = System.getProperty("albamowner.transfer.url", "https://api.transfer.example");
     private int timeout = 10;
     private String token = "";
     private String importPfxBase64 = "";

@@ -1,8 +1,8 @@
 package kotlin.jvm.functions
 
 /**
- * Zero-argument variant of di.c_2; b takes nothing and returns R.
+ * Zero-argument variant of Function; b takes nothing and returns R.
  */
-interface a_2<R> : di.c_2<R> {
+interface a_2<R> : Function<R> {
     fun b(): R
 }

@@ -1,8 +1,8 @@
 package kotlin.jvm.functions
 
 /**
- * One-argument variant of di.c_2; g maps a P1 to an R.
+ * One-argument variant of Function; g maps a P1 to an R.
  */
-interface l_2<P1, R> : di.c_2<R> {
+interface l_2<P1, R> : Function<R> {
     fun g(p1: P1): R
 }

@@ -1,8 +1,8 @@
 package kotlin.jvm.functions
 
 /**
- * Three-argument variant of di.c_2; c takes P1, P2 and P3 and returns R.
+ * Three-argument variant of Function; c takes P1, P2 and P3 and returns R.
  */
-interface q_2<P1, P2, P3, R> : di.c_2<R> {
+interface q_2<P1, P2, P3, R> : Function<R> {
     fun c(p1: P1, p2: P2, p3: P3): R
 }

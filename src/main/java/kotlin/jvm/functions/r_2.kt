@@ -1,6 +1,6 @@
 package kotlin.jvm.functions
 
 /**
- * Four-argument variant of di.c_2; it declares no method of its own.
+ * Four-argument variant of Function; it declares no method of its own.
  */
-interface r_2<P1, P2, P3, P4, R> : di.c_2<R>
+interface r_2<P1, P2, P3, P4, R> : Function<R>

@@ -1,6 +1,6 @@
 package kotlin.jvm.functions
 
 /**
- * Six-argument variant of di.c_2; it declares no method of its own.
+ * Six-argument variant of Function; it declares no method of its own.
  */
-interface t_2<P1, P2, P3, P4, P5, P6, R> : di.c_2<R>
+interface t_2<P1, P2, P3, P4, P5, P6, R> : Function<R>

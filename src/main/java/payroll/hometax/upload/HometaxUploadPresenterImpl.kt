@@ -39,15 +39,15 @@ class HometaxUploadPresenterImpl(private val mContext: Context, val mHometaxUplo
                 mHometaxUploadView.showProgressBar()
             }
 
-        when (val result = safeApiCall(call = {
+        when (val result = safeApiCall({
             mRetrofitHometaxUploadApi.getProfile(
                 headers = RequestSigner.instance.buildHeaders(
-                    context = mContext,
-                    endpoint = ApiEndpoint.GET_PROFILE,
-                    params = null
+                    mContext,
+                    ApiEndpoint.GET_PROFILE,
+                    null
                 )
             )
-        }, progressBarHolder = mHometaxUploadView, context = mContext)) {
+        }, mHometaxUploadView, mContext)) {
 
             is ApiResult.ApiSuccess<ResponseGetProfileData> -> {
                 val responseVO = result.data
@@ -88,10 +88,10 @@ class HometaxUploadPresenterImpl(private val mContext: Context, val mHometaxUplo
                 withContext(Dispatchers.Main) {
                     mHometaxUploadView.showProgressBar()
                 }
-            when (val result = safeApiCall2(call = {
+            when (val result = safeApiCall2({
                 mRetrofitPayrollStoreIdApi.postSimpleAuth(
-                    payId = settlementId,
-                    body = PaydaySettlementApi.createSimpleAuthBody(
+                    payrollStoreId = settlementId,
+                    body = PaydaySettlementApi.buildSimpleAuthRequest(
                         name,
                         identityNumber,
                         phone,
@@ -107,7 +107,7 @@ class HometaxUploadPresenterImpl(private val mContext: Context, val mHometaxUplo
                         null
                     )
                 )
-            }, progressBarHolder = mHometaxUploadView, context = mContext)) {
+            }, mHometaxUploadView, mContext)) {
 
                 is ApiResult.ApiSuccess<ResponseSimpleAuth> -> {
                     // Called on the IO dispatcher, so the view must handle its own thread

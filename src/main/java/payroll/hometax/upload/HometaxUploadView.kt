@@ -7,12 +7,12 @@ import app.base.BaseView
  */
 interface HometaxUploadView : BaseView<HometaxUploadPresenter> {
 
-    var mPresenter: Any?
+    override var mPresenter: HometaxUploadPresenter
 
     suspend fun setNameAndPhone(name: String, phone: String)
 
     suspend fun saveFinish()
 
-    override fun showDialog(title: String, message: String, actionCallback: () -> Unit)
+    override fun showDialog(title: String?, message: String, callback: (() -> Unit)?)
 
 }

@@ -75,7 +75,7 @@ class StoreHrQuestion3View : ScrollView {
     override fun onItemClick(item: String, position: Int) {
       // Check only the tapped option and uncheck every other visible one
       (0..adapter.itemCount).forEach {
-        (getSettingDescriptionRecyclerView(questionView).f0(it) as? SettingOptionAdapter.OptionViewHolder)?.updateCheckState(checked = it == position)
+        (getSettingDescriptionRecyclerView(questionView).findViewHolderForAdapterPosition(it) as? SettingOptionAdapter.OptionViewHolder)?.updateCheckState(checked = it == position)
       }
     }
   }

@@ -27,13 +27,13 @@ class Indicator : LinearLayout {
     private var dotMarginBottom = -1
     private var dotWidth = -1
     private var dotHeight = -1
-    private var defaultDrawable = R.drawable.indicator_default
-    private var selectedDrawable = R.drawable.indicator_select
+    internal var defaultDrawable = R.drawable.indicator_default
+    internal var selectedDrawable = R.drawable.indicator_select
 
     /**
      * -1 means no dot is marked yet, so onPageSelected has no previous dot to reset.
      */
-    private var currentPosition = -1
+    internal var currentPosition = -1
 
     /**
      * Holds the indicator as a nullable field; a null indicator makes onPageSelected do nothing.
@@ -128,14 +128,14 @@ class Indicator : LinearLayout {
         // its dot.
         currentPosition = -1
         buildDots()
-        mViewpager.n(pageChangeListener)
-        mViewpager.g(pageChangeListener)
+        mViewpager.unregisterOnPageChangeCallback(pageChangeListener)
+        mViewpager.registerOnPageChangeCallback(pageChangeListener)
         // Invoked directly so the initial page is marked without waiting for the pager to report a
         // change.
         pageChangeListener.onPageSelected(mViewpager.currentItem)
     }
 
-    private fun buildDots() {
+    internal fun buildDots() {
         removeAllViews()
         // Reads the count from mViewpager, so setViewPager must have run before the observer fires
         // or the lateinit access throws.
@@ -146,9 +146,9 @@ class Indicator : LinearLayout {
         val currentPosition = mViewpager.currentItem
         for (i in 0 until adapterCount) {
             if (currentPosition == i) {
-                addDot(defaultDrawable)
-            } else {
                 addDot(selectedDrawable)
+            } else {
+                addDot(defaultDrawable)
             }
         }
     }

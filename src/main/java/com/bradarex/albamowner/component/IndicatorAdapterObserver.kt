@@ -12,7 +12,7 @@ internal class IndicatorAdapterObserver(private val indicator: Indicator) :
         if (count == indicator.childCount) return
         indicator.currentPosition =
             if (indicator.currentPosition < count) indicator.mViewpager.currentItem else RecyclerView.NO_POSITION
-        indicator.rebuild()
+        indicator.buildDots()
     }
 
 }

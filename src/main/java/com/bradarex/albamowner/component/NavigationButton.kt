@@ -54,7 +54,7 @@ class NavigationButton : RelativeLayout {
      */
     private val mFirebaseAnalytics: FirebaseAnalytics by lazy {
         val application = viewContext.applicationContext as MainApplication
-        application.getFirebaseAnalytics()
+        application.firebaseAnalytics
     }
 
     /**
@@ -124,7 +124,7 @@ class NavigationButton : RelativeLayout {
     private val clickListener = View.OnClickListener { view ->
         when (view.id) {
             R.id.ll_salary -> {
-                mFirebaseAnalytics.c("check_data_salary",null)
+                mFirebaseAnalytics.logEvent("check_data_salary",null)
                 SystemClock.elapsedRealtime()
 
                 // The preferences store string values, so the flag is written as the text "true".
@@ -143,7 +143,7 @@ class NavigationButton : RelativeLayout {
                 AppPreferences.setNavigationFlag(viewContext, "true")
                 AppPreferences.setSelectedTab(viewContext, "prineToTab")
 
-                mFirebaseAnalytics.c("check_data_auto_setting",null)
+                mFirebaseAnalytics.logEvent("check_data_auto_setting",null)
 
                 val intent = Intent(viewContext, PrineToActivity::class.java)
                 viewContext.startActivity(intent)

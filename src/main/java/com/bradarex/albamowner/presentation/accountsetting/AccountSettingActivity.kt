@@ -20,9 +20,9 @@ import app.insurance.reason.LanguageManager
 import app.settings2.AccountSettingPresenter
 import app.settings2.AccountSettingPresenterImpl
 import app.settings2.AccountSettingView
-import app.settings2.PopupType
+import access.PopupType
 import app.settings2.ResignModalPopupInfo
-import app.util.RestartHelper
+import app.restart.RestartHelper
 import com.bumptech.glide.Glide
 import com.bradarex.albamowner.R
 import com.bradarex.albamowner.component.BaseRightIconButton
@@ -155,7 +155,7 @@ class AccountSettingActivity : BaseActivity(), AccountSettingView {
         }
     }
 
-    override fun showDialog(title: String?, content: String, callback: () -> Unit) {
+    override fun showDialog(title: String?, content: String, callback: (() -> Unit)?) {
         // Dialogs are shown only while the activity is not finishing. A dialog cannot attach to a
         // window that is being torn down.
         if (!isFinishing) {
@@ -245,7 +245,7 @@ class AccountSettingActivity : BaseActivity(), AccountSettingView {
     override fun showUserMarketingAgree(agreeState: Int) {
         // Only 1 counts as agreed. Any other value, including unexpected codes, shows the switch
         // unchecked.
-        mMarketingButton.checked = agreeState == 1
+        mMarketingButton.setChecked(agreeState == 1)
     }
 
     private fun bindClickListeners() {
@@ -258,7 +258,7 @@ class AccountSettingActivity : BaseActivity(), AccountSettingView {
         mMarketingButton.setOnClickListener {
             // This sends the opposite of the current checked state: checked sends 0 and unchecked
             // sends 1. The switch is set from the stored value only in showUserMarketingAgree.
-            val agreeValue = if (!mMarketingButton.checked) 1 else 0
+            val agreeValue = if (!mMarketingButton.getChecked()) 1 else 0
             mPresenter.updateStaffAgree(agreeValue)
         }
 

@@ -15,7 +15,7 @@ import app.authority.ViewAuthorityFragment
 import app.base.BaseActivity
 import app.databinding.AuthoritySettingBinding
 import app.insurance.reason.AppPreferences
-import app.log.Logger
+import logging.Logger
 import authority.AuthorityFragment
 import com.bradarex.albamowner.R
 import com.bradarex.albamowner.network.payday.data.response.ResponseGetPayrollAuthorityData
@@ -81,9 +81,9 @@ class AuthoritySettingActivity: BaseActivity(), AuthorityView {
         }
 
         supportFragmentManager.beginTransaction().apply {
-            w(true)
-            q(R.id.fragment_container_authority_setting, selectedFragment, null)
-        }.h()
+            setReorderingAllowed(true)
+            replace(R.id.fragment_container_authority_setting, selectedFragment, null)
+        }.commit()
 
         // The selected tab is drawn filled with white text and the other two are drawn bordered
         // with black text. A position other than 1 to 3 reuses the views from the last call and
@@ -135,7 +135,7 @@ class AuthoritySettingActivity: BaseActivity(), AuthorityView {
             mFullAuthorityClick = false
             mMiddleAuthorityClick = false
         }
-        val userId = AppPreferences.getUserId(this)?.toInt()
+        val userId = AppPreferences.getStaffUserId(this)?.toInt()
         Logger.debug("storeId $storeId")
         Logger.debug("userId $userId")
         if(userId != null && storeId != null) {
@@ -189,7 +189,7 @@ class AuthoritySettingActivity: BaseActivity(), AuthorityView {
         val authorityPhone = AppPreferences.getUserPhone(this)
         val authorityCode = "82"
         var authorityPhoneWithCode: String? = null
-        val authorityStaffId = AppPreferences.getUserId(this)
+        val authorityStaffId = AppPreferences.getStaffUserId(this)
         Logger.debug("authorityName $authorityName")
         Logger.debug("authorityEmail $authorityEmail")
         Logger.debug("authorityPhone $authorityPhone")
@@ -267,13 +267,13 @@ class AuthoritySettingActivity: BaseActivity(), AuthorityView {
                 // are created without arguments.
                 args.putBoolean("authenticated", mAuthenticated)
                 newFragment.arguments = args
-                fragmentManager.p(R.id.fragment_container_authority_setting, newFragment).h()
+                fragmentManager.replace(R.id.fragment_container_authority_setting, newFragment).commit()
             }
             32, 34 -> {
-                fragmentManager.p(R.id.fragment_container_authority_setting, MiddleAuthorityFragment()).h()
+                fragmentManager.replace(R.id.fragment_container_authority_setting, MiddleAuthorityFragment()).commit()
             }
             8, 10 -> {
-                fragmentManager.p(R.id.fragment_container_authority_setting, ViewAuthorityFragment()).h()
+                fragmentManager.replace(R.id.fragment_container_authority_setting, ViewAuthorityFragment()).commit()
             }
         }
     }
@@ -283,14 +283,14 @@ class AuthoritySettingActivity: BaseActivity(), AuthorityView {
         // the OK button closes it.
         if (!isFinishing) {
             val builder = AlertDialog.Builder(this)
-                .p(title)
-                .i(msg)
-                .m(R.string.ok) { dialog, which ->
+                .setTitle(title)
+                .setMessage(msg)
+                .setPositiveButton(R.string.ok) { dialog, which ->
                     onOK?.invoke()
                 }
-                .d(false)
-            builder.a()
-            builder.r()
+                .setCancelable(false)
+            builder.create()
+            builder.show()
         }
     }
 }

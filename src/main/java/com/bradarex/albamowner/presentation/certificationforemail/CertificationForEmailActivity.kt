@@ -137,7 +137,7 @@ class CertificationForEmailActivity :BaseActivity(), CertificationForEmailView{
      * construction, before onCreate passes it to the fourth field's watcher.
      */
     private val mGenericTextFinishCallback: TextFinishCallback = object : TextFinishCallback {
-        override fun onTextFinish() {
+        override fun onTextFinished() {
 
             // The code is sent only when all four fields hold text. Otherwise every field is
             // cleared and focus returns to the first, so the user re-enters from the start.

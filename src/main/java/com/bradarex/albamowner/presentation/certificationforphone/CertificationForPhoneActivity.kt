@@ -12,6 +12,7 @@ import app.base.BaseActivity
 import app.certification.CertificationPresenter
 import app.certification.CertificationPresenterImpl
 import app.certification.CertificationView
+import app.certification.ProfileEntryPoint
 import app.databinding.CertificationForPhoneBinding
 import certification.forgot.CertNumBackspaceListener
 import certification.forgot.CertNumTextWatcher
@@ -30,7 +31,7 @@ class CertificationForPhoneActivity : BaseActivity(), CertificationView {
 
     private var phone: String? = ""
     private var timer: CountDownTimer? = null
-    private var stack: CertificationForPhoneAtStack = CertificationForPhoneAtStack.PROFILE_UPDATE_ACTIVITY
+    private var stack: ProfileEntryPoint = ProfileEntryPoint.PROFILE_UPDATE_ACTIVITY
 
     override lateinit var mPresenter: CertificationPresenter
 
@@ -48,7 +49,7 @@ class CertificationForPhoneActivity : BaseActivity(), CertificationView {
                 // and an inner 82 stays.
                 Regex("^82").replace(it, "0")
             }
-            stack = getIntent().getSerializableExtra("stack") as CertificationForPhoneAtStack
+            stack = getIntent().getSerializableExtra("stack") as ProfileEntryPoint
 
         }
         // The shown number is the converted one, and the same value is sent to the presenter

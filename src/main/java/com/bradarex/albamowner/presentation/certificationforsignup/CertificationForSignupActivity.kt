@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.base.BaseActivity
-import app.databinding.CertificationForSignupBinding
+import app.databinding.CertificationSignupBinding
 import certification.forgot.CertNumBackspaceListener
 import certification.forgot.CertNumTextWatcher
 import certification.forgot.TextFinishCallback
@@ -68,7 +68,7 @@ class CertificationForSignupActivity : BaseActivity(), CertificationSignupView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = CertificationForSignupBinding.inflate(layoutInflater)
+        val binding = CertificationSignupBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // Missing extras fall back to empty strings and account type 1.

@@ -15,9 +15,9 @@ import app.insurance.reason.AppPreferences
 import com.bradarex.albamowner.R
 import com.bradarex.albamowner.network.tellavex.data.response.ResponseChangeCommuteTimeData
 import com.bradarex.albamowner.presentation.changecommutetime.modifyworkrecord.ModifyWorkRecordActivity
-import log.Logger
-import contract.ChangeCommuteTimePresenterContract
-import decoration.ColorDividerDecoration
+import logging.Logger
+import app.commute.ChangeCommuteTimePresenterContract
+import ui.decoration.ColorDividerDecoration
 import java.util.ArrayList
 
 class ChangeCommuteTimeActivity : BaseActivity(), ChangeCommuteTimeView {
@@ -25,7 +25,7 @@ class ChangeCommuteTimeActivity : BaseActivity(), ChangeCommuteTimeView {
     private lateinit var mChangeCommuteTimeAdapter: ChangeCommuteTimeAdapter
 
     private fun loadCommuteTimeList() {
-        val userId = AppPreferences.getUserId(this)
+        val userId = AppPreferences.getUserId(this)?.toIntOrNull() ?: 0
 
         // With no stored store id nothing is requested and the list stays empty.
         mStoreId?.let {            mPresenter.changeCommuteTimeList(0, "", userId, it)

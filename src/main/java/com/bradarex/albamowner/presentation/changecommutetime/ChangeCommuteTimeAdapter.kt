@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bradarex.albamowner.R
 import com.bradarex.albamowner.network.tellavex.data.response.ResponseChangeCommuteTimeData
-import log.Logger
+import logging.Logger
 import java.net.URLDecoder
 import java.util.ArrayList
 

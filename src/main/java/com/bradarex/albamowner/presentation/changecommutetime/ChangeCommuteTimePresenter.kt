@@ -7,7 +7,7 @@ import api.CommuteTimeChangeApi
 import com.bradarex.albamowner.network.tellavex.data.response.ResponseChangeCommuteTimeData
 import network.RequestSigner
 import network.ServiceProvider
-import contract.ChangeCommuteTimePresenterContract
+import app.commute.ChangeCommuteTimePresenterContract
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -23,7 +23,7 @@ class ChangeCommuteTimePresenter(
 
     private fun getApi(): CommuteTimeChangeApi = mRetrofitChangeCommuteTimeApi.value
 
-    private fun createApi(): CommuteTimeChangeApi = ServiceProvider().getChangeCommuteTimeApi()
+    private fun createApi(): CommuteTimeChangeApi = ServiceProvider().getSettingsService()
 
     override fun changeCommuteTimeList(
         size: Int,

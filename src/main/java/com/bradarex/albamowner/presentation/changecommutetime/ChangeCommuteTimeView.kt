@@ -1,7 +1,7 @@
 package com.bradarex.albamowner.presentation.changecommutetime
 
 import app.base.BaseView
-import contract.ChangeCommuteTimePresenterContract
+import app.commute.ChangeCommuteTimePresenterContract
 import java.util.ArrayList
 
 interface ChangeCommuteTimeView : BaseView<ChangeCommuteTimePresenterContract> {
@@ -15,5 +15,5 @@ interface ChangeCommuteTimeView : BaseView<ChangeCommuteTimePresenterContract> {
     /**
      * callback runs when the user presses OK.
      */
-    override fun showDialog(title: String?, content: String, callback: (() -> Unit)?)
+    override fun showDialog(title: String?, message: String, callback: (() -> Unit)?)
 }

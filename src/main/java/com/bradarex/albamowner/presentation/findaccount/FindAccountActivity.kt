@@ -24,11 +24,11 @@ class FindAccountActivity : BaseActivity(), FindAccountView {
             this@FindAccountActivity.setContentView(this.root)
             // 32 is the platform input-type value for an email-address text variation, so the
             // keyboard offers the '@' key.
-            emailOrPhoneInput.inputType = 32
+            etEmailOrPhone.setInputType(32)
             // The watcher reads mPresenter, which is only assigned at line 28, so no text change
             // may reach it before then.
-            emailOrPhoneInput.addTextWatcher(AccountTextWatcher(this, this@FindAccountActivity))
-            findAccountButton.setOnClickListener { onFindAccountClick(this) }
+            etEmailOrPhone.addTextWatcher(AccountTextWatcher(this, this@FindAccountActivity))
+            btnFindAccount.setOnClickListener { onFindAccountClick(this) }
         }
 
         mPresenter = FindAccountPresenterImpl(this, this)
@@ -38,7 +38,7 @@ class FindAccountActivity : BaseActivity(), FindAccountView {
      * 비밀번호 찾기 버튼.
      */
     private fun onFindAccountClick(binding: FindAccountBinding) {
-        mPresenter.findAccount(binding.emailOrPhoneInput.text)
+        mPresenter.findAccount(binding.etEmailOrPhone.getText())
     }
 
     /**
@@ -57,15 +57,15 @@ class FindAccountActivity : BaseActivity(), FindAccountView {
             val text = editable.toString()
             if (text.contains(" ")) {
                 val tmp = text.replace(" ", "")
-                binding.emailOrPhoneInput.setText(tmp)
+                binding.etEmailOrPhone.setText(tmp)
                 if (tmp.isNotEmpty()) {
                     // Keeps the cursor at the end after the rewrite; this is skipped on empty
                     // text.
-                    binding.emailOrPhoneInput.setSelection(tmp.length)
+                    binding.etEmailOrPhone.setSelection(tmp.length)
                 }
             } else {
                 val checked = this.activity.mPresenter.isPhoneOrEmailFormat(editable.toString())
-                binding.findAccountButton.isEnabled = checked
+                binding.btnFindAccount.isEnabled = checked
             }
         }
 

@@ -61,15 +61,15 @@ class LoginActivity : BaseActivity(), LoginView {
             // watchers, which call checkForms and therefore mPresenter.
             mPresenter = LoginPresenterImpl(this@LoginActivity, this@LoginActivity)
             mCountryCodePickerView = this.countryCodePicker
-            mIdEditText = this.idEditText
-            mPasswordEditText = this.passwordEditText
+            mIdEditText = this.ptId
+            mPasswordEditText = this.ptPassword
             mBtnLogin = this.btnLogin
-            mLoginErrorTextView = this.loginErrorTextView
+            mLoginErrorTextView = this.tvLoginError
 
             // 32 is the platform email-address text variation.
-            this.idEditText.inputType = 32
-            this.idEditText.addTextWatcher(mIdTextWatcher)
-            this.passwordEditText.addTextWatcher(mPasswordTextWatcher)
+            this.ptId.setInputType(32)
+            this.ptId.addTextWatcher(mIdTextWatcher)
+            this.ptPassword.addTextWatcher(mPasswordTextWatcher)
 
             // Prefill the form from intent extras.
             val intent = this@LoginActivity.intent
@@ -85,10 +85,10 @@ class LoginActivity : BaseActivity(), LoginView {
                         val countryCode = CountryInfoStore.getCountryInfo()?.countryPhoneCode ?: "+82"
                         account = account.replace(countryCode, "0")
                     }
-                    idEditText.setText(account)
+                    ptId.setText(account)
                 }
                 val password = intent.getStringExtra("password")
-                passwordEditText.setText(password ?: "")
+                ptPassword.setText(password ?: "")
                 // Missing extras fall back to "login" as the tracking name and "" as the sign-up
                 // type.
                 this@LoginActivity.mMixpanelName = intent.getStringExtra("mixpanelName") ?: "login"
@@ -96,13 +96,13 @@ class LoginActivity : BaseActivity(), LoginView {
             }
 
             // Set underline.
-            val spannableString = SpannableString(findAccountLink.text.toString())
+            val spannableString = SpannableString(tvFindPassword.text.toString())
             // The underline spans the whole link text, from 0 to its length.
             spannableString.setSpan(UnderlineSpan(), 0, spannableString.length, 0)
-            findAccountLink.setText(spannableString)
+            tvFindPassword.setText(spannableString)
 
             // Set onClickListener.
-            findAccountLink.setOnClickListener(this@LoginActivity::onFindAccountLinkClick)
+            tvFindPassword.setOnClickListener(this@LoginActivity::onFindAccountLinkClick)
             mBtnLogin.setOnClickListener { onLoginClick(this) }
         }
 
@@ -200,8 +200,8 @@ class LoginActivity : BaseActivity(), LoginView {
      * 로그인 버튼 클릭시.
      */
     private fun onLoginClick(binding: LoginBinding) {
-        val albamonId = binding.idEditText.text
-        val password = binding.passwordEditText.text
+        val albamonId = binding.ptId.getText()
+        val password = binding.ptPassword.getText()
         // "tellavex" and null are fixed arguments for this form-based login path.
         mPresenter.login(albamonId, password, "tellavex", mMixpanelName, mSignupType, null)
     }

@@ -27,7 +27,7 @@ class MinWorkingHoursUnmetHistoryPresenter(private val mContext: Context,
         createApi()
     }
 
-    private fun createApi() : MinHoursApi = ServiceProvider().mediaService
+    private fun createApi() : MinHoursApi = ServiceProvider().getMediaService()
 
 
     override fun minWorkingHours() {
@@ -39,8 +39,8 @@ class MinWorkingHoursUnmetHistoryPresenter(private val mContext: Context,
         call.enqueue(object : ApiCallback<ResponseMinHoursData>(mMinWorkingHoursView, mContext, apiPath){
 
             override fun onResponse(
-                call: Call<ResponseMinHoursData?>,
-                response: Response<ResponseMinHoursData?>
+                call: Call<ResponseMinHoursData>,
+                response: Response<ResponseMinHoursData>
             ) {
                 // Only a successful HTTP status with a body whose returnCode is 200 counts as
                 // success. Anything else goes to ApiCallback's default handling.
@@ -64,8 +64,8 @@ class MinWorkingHoursUnmetHistoryPresenter(private val mContext: Context,
         call.enqueue(object : ApiCallback<ResponseMinHoursConfirmData>(mMinWorkingHoursView, mContext, apiPath){
 
             override fun onResponse(
-                call: Call<ResponseMinHoursConfirmData?>,
-                response: Response<ResponseMinHoursConfirmData?>
+                call: Call<ResponseMinHoursConfirmData>,
+                response: Response<ResponseMinHoursConfirmData>
             ) {
                 if (response.isSuccessful && response.body() != null && response.body()?.returnCode == 200) {
                     val infoBody = response.body()
@@ -96,23 +96,23 @@ class MinWorkingHoursUnmetHistoryPresenter(private val mContext: Context,
             SimpleDateFormat("MM.dd (E)", Locale.getDefault()).format(Date(date))
         }
 
-        val itemList = arrayListOf<MinWorkingHoursUnmetHistoryActivity.UnmetHistoryItem>()
+        val itemList = arrayListOf<MinWorkingHoursUnmetHistoryActivity.MinWorkingHoursGroupData>()
         // Each day produces one header row followed by that day's entries. The result is one flat
         // list that the adapter can render by viewType.
         for (key in groupList.keys) {
-            val eachItemList = arrayListOf<MinWorkingHoursUnmetHistoryActivity.UnmetHistoryItem>()
+            val eachItemList = arrayListOf<MinWorkingHoursUnmetHistoryActivity.MinWorkingHoursGroupData>()
 
-            val dateItem = MinWorkingHoursUnmetHistoryActivity.UnmetHistoryItem()
+            val dateItem = MinWorkingHoursUnmetHistoryActivity.MinWorkingHoursGroupData()
             dateItem.headerDate = key
-            dateItem.viewType = MinWorkingHoursAdapter.VIEW_TYPES.dateViewType
+            dateItem.viewType = MinWorkingHoursAdapter.getDateType()
             itemList.add(dateItem)
 
             val groupData = groupList[key]
             groupData?.let {
                 for (data in groupData) {
-                    val item = MinWorkingHoursUnmetHistoryActivity.UnmetHistoryItem()
+                    val item = MinWorkingHoursUnmetHistoryActivity.MinWorkingHoursGroupData()
                     item.minWorkingHoursItemList = data
-                    item.viewType = MinWorkingHoursAdapter.VIEW_TYPES.formViewType
+                    item.viewType = MinWorkingHoursAdapter.getFormType()
                     eachItemList.add(item)
                 }
             }

@@ -7,7 +7,7 @@ import app.workinghours.WorkingHoursView
  * View contract for this screen, bound to a WorkingHoursView presenter.
  */
 interface MinWorkingHoursView : BaseView<WorkingHoursView> {
-    override fun showDialog(title: String?, content: String, onOk: (() -> Unit)?)
+    override fun showDialog(title: String?, message: String, callback: (() -> Unit)?)
     /**
      * Receives the full flattened list of headers and records that replaces the one on screen.
      */

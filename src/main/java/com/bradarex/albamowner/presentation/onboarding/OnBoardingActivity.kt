@@ -23,7 +23,7 @@ class OnBoardingActivity : BaseActivity(), OnBoardingView {
         val binding = OnBoardingBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        mPresenter = OnBoardingPresenter(this, context = this)
+        mPresenter = OnBoardingPresenter(this, this)
 
         val adapter = OnBoardingPagerAdapter(this)
         // The observer is registered before the pager gets the adapter, so the indicator is told
@@ -35,7 +35,7 @@ class OnBoardingActivity : BaseActivity(), OnBoardingView {
         }
         binding.indicator.setViewPager(binding.vpOnBoarding)
 
-        binding.headerLayout.backButton.setOnClickListener {
+        binding.headerLayout.button.setOnClickListener {
             // Pages are logged 1-based: the first page, currentItem 0, is logged as 1.
             mPresenter.logAnalytics(binding.vpOnBoarding.currentItem + 1)
         }

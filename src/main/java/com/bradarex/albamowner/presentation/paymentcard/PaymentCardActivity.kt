@@ -18,12 +18,12 @@ import app.databinding.PaymentCardBinding
 import app.insurance.reason.AppPreferences
 import com.bradarex.albamowner.R
 import com.bradarex.albamowner.presentation.paymentcard.paymentthrough.PaymentThroughActivity
-import paymentcard.PaymentCardPresenter
-import paymentcard.PaymentCardPresenterImpl
-import paymentcard.PaymentCardView
+import app.payment.CardRegistrationView
+import app.payment.PaymentCardPresenter
+import app.payment.PaymentCardView
 
 class PaymentCardActivity : BaseActivity(), PaymentCardView {
-    override lateinit var mPresenter: PaymentCardPresenter
+    override lateinit var mPresenter: CardRegistrationView
 
     /**
      * Read once on first use. It stays null when no id is stored, and registration is then
@@ -85,7 +85,7 @@ class PaymentCardActivity : BaseActivity(), PaymentCardView {
         val binding = PaymentCardBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        mPresenter = PaymentCardPresenterImpl(this, context = this)
+        mPresenter = PaymentCardPresenter(this, this)
 
         mBtnRegistration = binding.btnRegistration
 

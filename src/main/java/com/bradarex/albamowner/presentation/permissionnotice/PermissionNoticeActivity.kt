@@ -37,7 +37,7 @@ class PermissionNoticeActivity : BaseActivity() {
         }
 
         binding.includedBinding.apply {
-            confirmButton.setOnClickListener { onConfirmClick(it) }
+            button.setOnClickListener { onConfirmClick(it) }
         }
     }
     //endregion

@@ -20,12 +20,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import payroll.policy.PayrollPolicyFragment
+import prineto.PrineToContract
 import prineto.PrineToPresenter
-import prineto.PrineToPresenterImpl
 import prineto.PrineToView
 
 class PrineToActivity : BaseActivity(), PrineToView {
-    override lateinit var mPresenter: PrineToPresenter
+    override lateinit var mPresenter: PrineToContract
     private lateinit var selectedFragment: Fragment
     private lateinit var selectedTab: TextView
     private lateinit var nonSelectedTab1: TextView
@@ -39,7 +39,7 @@ class PrineToActivity : BaseActivity(), PrineToView {
         super.onCreate(savedInstanceState)
         prineToBinding = PrineToBinding.inflate(layoutInflater)
         setContentView(prineToBinding.root)
-        mPresenter = PrineToPresenterImpl(
+        mPresenter = PrineToPresenter(
             this, this
         )
         // The role id needed by the personnel tab check arrives later through getUserRoleId.
@@ -132,13 +132,13 @@ class PrineToActivity : BaseActivity(), PrineToView {
         }
 
         supportFragmentManager
-            .q()
-            .w(true)
-            .q(
+            .beginTransaction()
+            .setReorderingAllowed(true)
+            .replace(
                 R.id.fragment_container_payroll_setting,
                 selectedFragment,
                 null
-            ).h()
+            ).commit()
 
         // The current tab is made unclickable so tapping it again does not replace its fragment
         // with a fresh one.
@@ -155,7 +155,7 @@ class PrineToActivity : BaseActivity(), PrineToView {
 
     // Swallows the back press so it does nothing on this screen
     class BackPressCallback() : OnBackPressedCallback(true) {
-        override fun d() {
+        override fun handleOnBackPressed() {
         }
     }
 

@@ -11,15 +11,15 @@ import androidx.appcompat.app.AlertDialog
 import app.base.BaseActivity
 import com.bradarex.albamowner.R
 import app.databinding.ProfileUpdateBinding
-import profileupdate.ProfileUpdatePresenter
-import profileupdate.ProfileUpdatePresenterImpl
-import profileupdate.ProfileUpdateView
+import app.profile.ProfileUpdateListener
+import app.profile.ProfileUpdatePresenter
+import app.profile.ProfileUpdateView
 
 class ProfileUpdateActivity : BaseActivity(), ProfileUpdateView {
 
 
     //region ProfileUpdateView impl
-    override lateinit var mPresenter: ProfileUpdatePresenter
+    override lateinit var mPresenter: ProfileUpdateListener
     //endregion
 
 
@@ -39,7 +39,7 @@ class ProfileUpdateActivity : BaseActivity(), ProfileUpdateView {
         mProfileUpdateButton = binding.updateButton
 
         //init presenter
-        mPresenter = ProfileUpdatePresenterImpl(this, this)
+        mPresenter = ProfileUpdatePresenter(this, this)
 
 
         mPhoneNumberEditText.addTextChangedListener(object : TextWatcher {
@@ -57,7 +57,7 @@ class ProfileUpdateActivity : BaseActivity(), ProfileUpdateView {
 
                 // The button is enabled only while the text matches one of the two formats, so
                 // updateProfile only sees input that passed this check.
-                if (dashedReg.d(s.toString()) || undashedReg.d(s.toString())) {
+                if (dashedReg.containsMatchIn(s.toString()) || undashedReg.containsMatchIn(s.toString())) {
                     mProfileUpdateButton.isEnabled = true
                 } else {
                     mProfileUpdateButton.isEnabled = false
@@ -91,10 +91,10 @@ class ProfileUpdateActivity : BaseActivity(), ProfileUpdateView {
         // window to show it.
         if (!isFinishing) {
             AlertDialog.Builder(this)
-                    .i(content)
-                    .m(R.string.ok) { dialog: DialogInterface, which: Int -> this.onDialogOkClick(callback, dialog, which) }
-                    .d(false)
-                    .a()
+                    .setMessage(content)
+                    .setPositiveButton(R.string.ok) { dialog: DialogInterface, which: Int -> this.onDialogOkClick(callback, dialog, which) }
+                    .setCancelable(false)
+                    .create()
                     .show()
         }
     }

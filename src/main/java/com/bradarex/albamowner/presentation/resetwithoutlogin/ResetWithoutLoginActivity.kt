@@ -54,11 +54,11 @@ class ResetWithoutLoginActivity : BaseActivity(), ResetWithoutLoginView {
         // The token may be null here; onConfirmClick asserts it is non-null.
         val newPasswordToken = extras.getString("newPasswordToken")
 
-        mTvPasswordRule = binding.passwordRuleText
-        mBtnConfirm = binding.passwordChangeButton
+        mTvPasswordRule = binding.tvPasswordRule
+        mBtnConfirm = binding.btnPasswordChange
         mBtnConfirm.setOnClickListener { v -> onConfirmClick(binding, newPasswordToken, userId, v) }
 
-        mPtPassword = binding.passwordInput
+        mPtPassword = binding.ptPassword
         mPtPassword.addTextWatcher(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -69,7 +69,7 @@ class ResetWithoutLoginActivity : BaseActivity(), ResetWithoutLoginView {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val password = zi.l_2.K0(s.toString()).toString()
+                val password = s.toString().trim()
                 // An empty field shows the neutral rule text and keeps the button disabled,
                 // without marking the input as unacceptable.
                 if (password.length == 0) {
@@ -87,14 +87,14 @@ class ResetWithoutLoginActivity : BaseActivity(), ResetWithoutLoginView {
                 }
             }
         })
-        binding.passwordInput.showKeyboard()
+        binding.ptPassword.showKeyboard()
         // The presenter is created last; a click can only come after onCreate returns, so it is
         // set by then.
         mPresenter = CertificationSignupPresenter(this, this)
     }
 
     private fun onConfirmClick(binding: ResetWithoutLoginBinding, newPasswordToken: String?, userId: Int, v: View?) {
-        val password = binding.passwordInput.text
+        val password = binding.ptPassword.getText()
         // The keyboard is hidden before the request so it does not cover any dialog the presenter
         // shows.
         mPtPassword.hideKeyboard()
@@ -112,12 +112,12 @@ class ResetWithoutLoginActivity : BaseActivity(), ResetWithoutLoginView {
         if (!isFinishing) {
             AlertDialog.Builder(this)
                     .apply {
-                        p(title)
-                        i(content)
-                                .m(R.string.ok) { dialog: DialogInterface, which: Int -> onDialogOkClick(dialog, which) }
-                                .d(false)
+                        setTitle(title)
+                        setMessage(content)
+                                .setPositiveButton(R.string.ok) { dialog: DialogInterface, which: Int -> onDialogOkClick(dialog, which) }
+                                .setCancelable(false)
                     }
-                    .a()
+                    .create()
                     .show()
         }
     }

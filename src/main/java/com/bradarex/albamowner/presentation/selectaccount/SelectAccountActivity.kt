@@ -57,7 +57,7 @@ class SelectAccountActivity : BaseActivity() {
         }
 
         val accountAdapter = AccountAdapter(userList, accountClickListener)
-        binder.rvAccountList.adapter = accountAdapter
-        binder.rvAccountList.layoutManager = LinearLayoutManager(this)
+        binder.rvSelectAccount.adapter = accountAdapter
+        binder.rvSelectAccount.layoutManager = LinearLayoutManager(this)
     }
 }

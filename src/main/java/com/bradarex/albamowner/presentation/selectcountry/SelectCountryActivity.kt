@@ -1,6 +1,6 @@
 package com.bradarex.albamowner.presentation.selectcountry
 
-import decoration.DividerItemDecoration
+import ui.decoration.ColorDividerDecoration
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -42,7 +42,7 @@ class SelectCountryActivity : BaseActivity() {
 
             val color = binder.rvCountryInfo.resources.getColor(R.color.recyclerview_country_divider, null)
             binder.rvCountryInfo.addItemDecoration(
-                DividerItemDecoration(
+                ColorDividerDecoration(
                     this,
                     1f,
                     color

@@ -11,9 +11,9 @@ import app.base.BaseActivity
 import com.bradarex.albamowner.R
 import app.config.AppConfig
 import app.databinding.SignUpBinding
-import presenter.SignUpPresenter
-import presenter.SignUpPresenterImpl
-import presenter.SignUpView
+import signup.SignUpPresenter
+import signup.SignUpPresenterImpl
+import signup.SignUpView
 
 class SignUpActivity : BaseActivity(), SignUpView {
 
@@ -36,7 +36,7 @@ class SignUpActivity : BaseActivity(), SignUpView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = SignUpBinding.inflate(layoutInflater)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
 
         intent?.let { it ->
             mGoogleUserInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -166,12 +166,12 @@ class SignUpActivity : BaseActivity(), SignUpView {
      * unless the presenter's parameter order changes too.
      */
     private fun signUp2() {
-        val lastName = mSignUpForm2Layout.givenName
-        val firstName = mSignUpForm2Layout.surName
-        val userEmail = mSignUpForm2Layout.emailOrPhone
-        val userPassword = mSignUpForm2Layout.password
-        val isMarketingUse = mSignUpForm1Layout.marketingUseCheckBox
-        val isAdvertiseUse = mSignUpForm1Layout.advertiseUseCheckBox
+        val lastName = mSignUpForm2Layout.getGivenName()
+        val firstName = mSignUpForm2Layout.getSurName()
+        val userEmail = mSignUpForm2Layout.getEmailOrPhone()
+        val userPassword = mSignUpForm2Layout.getPassword()
+        val isMarketingUse = mSignUpForm1Layout.getMarketingUseCheckBox()
+        val isAdvertiseUse = mSignUpForm1Layout.getAdvertiseUseCheckBox()
         val change = mChangeCode
         // An empty change code counts as no change: flag 0 and an empty code is sent.
         val changeFlag = !change.isNullOrEmpty()

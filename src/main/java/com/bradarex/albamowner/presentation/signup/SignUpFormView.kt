@@ -117,22 +117,22 @@ class SignUpFormView(context: Context) : LinearLayout(context) {
     }
 
     private fun updateValidity() {
-        val surName = surNameInput.text.trim().length
-        val givenName = givenNameInput.text.trim().length
+        val surName = surNameInput.getText().trim().length
+        val givenName = givenNameInput.getText().trim().length
         // Only for country code "KR" (any case) does a phone number count as well as an email; a
         // null code falls back to email only.
         val isValidEmail = if(CountryInfoStore.getCountryCode() != null) {
             if (CountryInfoStore.getCountryCode()!!.uppercase(Locale.getDefault()) == "KR") {
-                Patterns.EMAIL_ADDRESS.matcher(emailInput.text.trim().toString()).matches() || Patterns.PHONE.matcher(emailInput.text.trim().toString()).matches()
+                Patterns.EMAIL_ADDRESS.matcher(emailInput.getText().trim().toString()).matches() || Patterns.PHONE.matcher(emailInput.getText().trim().toString()).matches()
             } else {
-                Patterns.EMAIL_ADDRESS.matcher(emailInput.text.trim().toString()).matches()
+                Patterns.EMAIL_ADDRESS.matcher(emailInput.getText().trim().toString()).matches()
             }
         } else {
-            Patterns.EMAIL_ADDRESS.matcher(emailInput.text.trim().toString()).matches()
+            Patterns.EMAIL_ADDRESS.matcher(emailInput.getText().trim().toString()).matches()
         }
         // The untrimmed text is checked here, while the rule message above checks the trimmed
         // value.
-        val isValidPassword = !passwordInput.isInvalidPassword(passwordInput.text)
+        val isValidPassword = !passwordInput.isInvalidPassword(passwordInput.getText())
 
         // A prefilled form skips the password rule, because its password field is hidden and
         // preset.
@@ -150,9 +150,9 @@ class SignUpFormView(context: Context) : LinearLayout(context) {
     fun updateEmailHint(){
         val countryCode = CountryInfoStore.getCountryInfo()
         if (countryCode != null && countryCode.countryCode == "KR"){
-            emailInput.hint = context.getString(R.string.phone_email_sign_up_placeholder)
+            emailInput.setHint(context.getString(R.string.phone_email_sign_up_placeholder))
         } else {
-            emailInput.hint = context.getString(R.string.email_address)
+            emailInput.setHint(context.getString(R.string.email_address))
         }
     }
 
@@ -193,9 +193,9 @@ class SignUpFormView(context: Context) : LinearLayout(context) {
         }
     }
 
-    fun getSurName(): String = surNameInput.text.trim().toString()
-    fun getGivenName(): String = givenNameInput.text.trim().toString()
-    fun getEmailOrPhone(): String = emailInput.text.trim().toString()
+    fun getSurName(): String = surNameInput.getText().trim().toString()
+    fun getGivenName(): String = givenNameInput.getText().trim().toString()
+    fun getEmailOrPhone(): String = emailInput.getText().trim().toString()
     /**
      * A prefilled form returns the stored preset rather than the hidden field, and an empty string
      * if none was stored.
@@ -203,7 +203,7 @@ class SignUpFormView(context: Context) : LinearLayout(context) {
     fun getPassword(): String = if (prefilled) {
         presetPassword ?: ""
     } else {
-        passwordInput.text.trim().toString()
+        passwordInput.getText().trim().toString()
     }
 
     /**

@@ -61,7 +61,7 @@ class SignUpTermCheckBox(context: Context, attrs: AttributeSet) : RelativeLayout
         readAttributes(attrs, 0)
     }
 
-    private fun openTermsDialog(url: String?, termItem: SignUpTermCheckBox, view: View?) {
+    private fun openTermsDialog(url: String, termItem: SignUpTermCheckBox, view: View?) {
         // These three keys are passed to showTerms; every other value, including any real URL,
         // goes to showUrl.
         if(url in listOf("terms_marketing_agree", "required_3", "terms_advertise_agree"))

@@ -17,11 +17,11 @@ import com.bradarex.albamowner.presentation.stafflist.inworking.StaffListInWorki
 import app.base.BaseActivity
 import app.databinding.StaffListBinding
 import app.insurance.reason.AppPreferences
-import ongoing.OnGoingStaffListFragment
-import retired.RetiredStaffListFragment
+import app.staff.list.StaffListFragment as OnGoingStaffListFragment
+import app.stafflist2.StaffListFragment as RetiredStaffListFragment
 import app.stafflist.StaffInvitePresenter
 import app.stafflist.StaffListPresenter
-import stafflist.StaffListView
+import app.stafflist.StaffListView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -40,8 +40,8 @@ class StoreInfoActivity : BaseActivity(), StoreInfoView {
     private var mGetOwnerName: String = ""
     private var mGetStoreName: String = ""
     private var mGetCardInfo: Boolean = false
-    private lateinit var mGetDepartName : String
-    private lateinit var mGetDepartmentFaxNumber: String
+    private var mGetDepartName : String? = null
+    private var mGetDepartmentFaxNumber: String? = null
 
     /**
      * When the edit screen returns RESULT_OK, the store info is fetched again so the shown values
@@ -94,9 +94,8 @@ class StoreInfoActivity : BaseActivity(), StoreInfoView {
                 bundleForTransfer.putString("storePhone", mGetStorePhone)
                 bundleForTransfer.putString("companyOwnerName", mGetOwnerName)
                 bundleForTransfer.putString("storeName", mGetStoreName)
-                // mGetDepartName and mGetDepartmentFaxNumber are lateinit and assigned only in
-                // setDepartmentInfo with non-null data, so reading them before that throws
-                // UninitializedPropertyAccessException.
+                // mGetDepartName and mGetDepartmentFaxNumber stay null until setDepartmentInfo
+                // gets non-null data; the department check below then stops the transfer.
                 bundleForTransfer.putBoolean("cardInfo", mGetCardInfo)
                 bundleForTransfer.putString("departmentName", mGetDepartName)
                 bundleForTransfer.putString("faxNumber", mGetDepartmentFaxNumber)

@@ -34,7 +34,7 @@ import app.base.BaseActivity
 import app.databinding.TransferMainBinding
 import app.insurance.reason.AppPreferences
 
-import license.LicenseCallback
+import callback.LicenseCallback
 
 import obronex.CertData
 import obronex.TransferMainPresenter
@@ -118,11 +118,11 @@ class TransferMainActivity : BaseActivity(), TransferMainView {
         val certTransfer = CFCertTransfer.getInstatnce(this)
         certTransfer.setToken(token)
         certTransfer.checkLicense(object : LicenseCallback {
-            override fun onFail(title: String, msg: String) {
+            override fun onFailure(title: String, msg: String) {
                 Log.e("onFail", "$title$msg")
             }
 
-            override fun onLicenseCheck(status: Boolean, title: String, msg: String) {
+            override fun onLicense(status: Boolean, title: String, msg: String) {
                 if (status) {
                     Log.e("onLicenseCheck Success ", "$title$msg")
                     // The license callback may arrive off the main thread, and loadCertList
@@ -170,7 +170,7 @@ class TransferMainActivity : BaseActivity(), TransferMainView {
             if (mCertpathListData != null && mCertpathListData!!.size > 0) {
                 mLlCertList.visibility = View.VISIBLE
                 mLlEmptyCertification.visibility = View.GONE
-                mCustomActionBar.title = "공동인증서 등록하기"
+                mCustomActionBar.setTitle("공동인증서 등록하기")
                 // 중복 제거
                 val listWithoutDuplicates =  mCertpathListData?.let { HashSet(it) }
                 listWithoutDuplicateElements =
@@ -207,7 +207,7 @@ class TransferMainActivity : BaseActivity(), TransferMainView {
                 mLlCertList.visibility = View.GONE
                 mLlEmptyCertification.visibility = View.VISIBLE
                 if (source == "register") {
-                    mCustomActionBar.title = "공동인증서 등록하기(은행)"
+                    mCustomActionBar.setTitle("공동인증서 등록하기(은행)")
                     val sbt =
                         SpannableStringBuilder("은행계좌 입출금 내역을 연동하기 위해,\n공동 인증서가 필요합니다.")
                     val blue = ResourcesCompat.getColor(resources, R.color.newploy_base_color, null)
@@ -219,7 +219,7 @@ class TransferMainActivity : BaseActivity(), TransferMainView {
                     )
                     mTvContents.text = sbt
                 } else {
-                    mCustomActionBar.title = "공동인증서 등록하기(홈택스)"
+                    mCustomActionBar.setTitle("공동인증서 등록하기(홈택스)")
                     val sbt = SpannableStringBuilder(
                         "홈택스와 연동해 전자세금계산서를 발급하기\n위해서, 범용 공인인증서 또는 전자세금계산서\n발급용 인증서가 필요합니다."
                     )
@@ -272,7 +272,7 @@ class TransferMainActivity : BaseActivity(), TransferMainView {
     }
 
     private fun dismissDialog(di: DialogInterface, i: Int) {}
-    override fun showDialog(sTitle: String?, content: String, listener: () -> Unit) {
+    override fun showDialog(sTitle: String?, content: String, listener: (() -> Unit)?) {
         // A dialog is not shown once the activity is finishing, because the window may already be
         // gone.
         if (!isFinishing) {

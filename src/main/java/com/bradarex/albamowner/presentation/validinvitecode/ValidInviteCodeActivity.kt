@@ -83,20 +83,20 @@ class ValidInviteCodeActivity: BaseActivity(), InviteCodeView {
 
     }
 
-    override suspend fun goSignUp(storeId: String, inviteCode: String) {
+    override suspend fun goSignUp(email: String, inviteCode: String) {
         // The presenter may resume this suspend function off the main thread, so activity start is
         // posted back to the UI thread.
         runOnUiThread {
-            startSignUp(this@ValidInviteCodeActivity, storeId, inviteCode)
+            startSignUp(this@ValidInviteCodeActivity, email, inviteCode)
         }
     }
 
-    private fun startSignUp(activity: ValidInviteCodeActivity, storeId: String, inviteCode: String) {
+    private fun startSignUp(activity: ValidInviteCodeActivity, email: String, inviteCode: String) {
         val bundle = Bundle()
-        // The invite code is stored under "expenseEmail" and the store id under "changeCode";
-        // SignUpActivity must read these same keys, so renaming either side breaks the hand-off.
-        bundle.putString("expenseEmail", inviteCode)
-        bundle.putString("changeCode", storeId)
+        // SignUpActivity presets and locks the e-mail from "expenseEmail" and sends "changeCode"
+        // as the invite code, so renaming either side breaks the hand-off.
+        bundle.putString("expenseEmail", email)
+        bundle.putString("changeCode", inviteCode)
         val intent = Intent(activity, SignUpActivity::class.java)
         intent.putExtras(bundle)
         activity.startActivity(intent)

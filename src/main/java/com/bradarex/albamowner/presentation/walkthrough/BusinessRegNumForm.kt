@@ -13,7 +13,6 @@ import android.widget.EditText
 import android.widget.ScrollView
 import android.widget.TextView
 import com.bradarex.albamowner.R
-import zi.j_2
 
 /**
  * Hosts the walkthrough step for the business registration number. The button is shown only while
@@ -61,10 +60,9 @@ class BusinessRegNumForm(context: Context) : ScrollView(context) {
             override fun afterTextChanged(s: Editable?) {
                 // Business registration number format: 000-00-00000
                 val compile = "^[0-9]{3}+-[0-9]{2}+-[0-9]{5}"
-                val pValidator = j_2(compile)
-                // The button's visibility follows whatever d returns for the current text under
-                // this pattern.
-                buttonVisibleCallback?.setButtonVisible(pValidator.d(s.toString()))
+                val pValidator = Regex(compile)
+                // The button is shown only while the whole text matches this pattern.
+                buttonVisibleCallback?.setButtonVisible(pValidator.matches(s.toString()))
             }
         })
     }

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog
 import app.base.BaseActivity
 import app.databinding.WalkThroughBinding
 import app.insurance.reason.AppPreferences
-import app.logging.Logger
+import logging.Logger
 import com.bradarex.albamowner.R
 import com.bradarex.albamowner.ReactNativeFragmentActivity
 import com.bradarex.albamowner.network.payday.data.response.ResponseTemplateData
@@ -48,20 +48,20 @@ class WalkThroughActivity: BaseActivity(), PaydayView {
 
         // Each form toggles the same shared button, so whichever page is shown decides its enabled
         // state; the listener fires only after mWalkThroughNextStepButton is assigned below.
-        mWalkThroughForm1.buttonVisibleCallback = object : BusinessNameForm.ButtonVisibleCallback {
+        mWalkThroughForm1.setButtonVisibleCallback(object : BusinessNameForm.ButtonVisibleCallback {
             override fun setButtonVisible(flag: Boolean) {
                 mWalkThroughNextStepButton.isEnabled = flag
             }
-        }
+        })
 
-        mWalkThroughForm2.buttonVisibleCallback = object : BusinessRegNumForm.ButtonVisibleCallback {
+        mWalkThroughForm2.setButtonVisibleCallback(object : BusinessRegNumForm.ButtonVisibleCallback {
             override fun setButtonVisible(flag: Boolean) {
                 mWalkThroughNextStepButton.isEnabled = flag
             }
-        }
+        })
 
-        mVfContent = activityWalkThroughBinding.contentFlipper
-        mWalkThroughNextStepButton = activityWalkThroughBinding.walkThroughButton
+        mVfContent = activityWalkThroughBinding.vfContent
+        mWalkThroughNextStepButton = activityWalkThroughBinding.btnWalkThrough
 
         mVfContent.addView(mWalkThroughForm1)
         mVfContent.addView(mWalkThroughForm2)
@@ -81,14 +81,14 @@ class WalkThroughActivity: BaseActivity(), PaydayView {
         }
     }
 
-    override fun setTemplateList(templateList: MutableList<ResponseTemplateData.TemplateInfo>) {
+    override fun setTemplateList(templateList: List<ResponseTemplateData.TemplateInfo>) {
         // Both ids come from the first template with this exact title; if none matches, or either
         // id is null, createOwner is never called and the flow stops silently.
         val mPayday = templateList.firstOrNull {it.templateTitle == "근로기준법 추천 템플릿"}?.tellavexStoreId
         val mPaySave = templateList.firstOrNull {it.templateTitle == "근로기준법 추천 템플릿"}?.newployStoreId
 
-        val mActivityCompany = mWalkThroughForm1.companyNum
-        val mActivityCompanyReg = mWalkThroughForm2.companyRegNum
+        val mActivityCompany = mWalkThroughForm1.getCompanyNum()
+        val mActivityCompanyReg = mWalkThroughForm2.getCompanyRegNum()
 
         mPayday?.let {
             mPaySave?.let {
@@ -100,7 +100,7 @@ class WalkThroughActivity: BaseActivity(), PaydayView {
     }
 
     override fun completePaydaySync() {
-        mPresenter.repetitionConfirm(mWalkThroughForm2.companyRegNum)
+        mPresenter.repetitionConfirm(mWalkThroughForm2.getCompanyRegNum())
     }
 
     override fun showDialog(title: String?, content: String, callback: (() -> Unit)?) {

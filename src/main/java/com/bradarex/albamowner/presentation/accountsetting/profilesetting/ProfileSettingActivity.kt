@@ -26,7 +26,7 @@ import app.base.BaseActivity
 import app.certification.ProfileEntryPoint
 import app.databinding.ProfileSettingBinding
 import app.profilesetting.CertificationStatus
-import profile.ProfileSettingPresenterImpl
+import app.profilesetting.ProfileSettingPresenterImpl
 import app.profilesetting.ProfileSettingView
 import app.profilesetting.ProfileUploadType
 import imagepicker.ImagePicker
@@ -34,7 +34,7 @@ import imagepicker.PickResult
 import java.io.File
 import java.net.URLDecoder
 import pub.devrel.easypermissions.EasyPermissions
-import util.Logger
+import logging.Logger
 
 class ProfileSettingActivity : BaseActivity(), ProfileSettingView, EasyPermissions.PermissionCallbacks {
 

@@ -40,7 +40,7 @@ class ValdeNorActivity : BaseActivity(), ValdeNorView {
 
 	private fun initViews(binding: ValdeNorBinding) {
 		with(binding) {
-			mValdeNorAgreeCheckBox = agreeCheckBox
+			mValdeNorAgreeCheckBox = cbResignAgree
 			mValdeNorButton = resignButton
 
 			// Toggled by hand in the listener, so the button's enabled state always follows the

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
 import app.databinding.LossAcqReasonListBinding
 import app.insurance.reason.ReasonCatalog
-import app.insurance.reason.ReasonCatalog.HealthInsuranceInfo
+import app.insurance.reason.ReasonCatalog.AcqHealthInsuranceInfo
 import com.bradarex.albamowner.R
 import com.bradarex.albamowner.component.CustomActionBar2
 import com.bradarex.albamowner.presentation.acquisitionreport.acqindustrialdisasterinsurance.AcqDraneZaActivity
 import com.bradarex.albamowner.presentation.storeinfo.StoreInfoActivity
-import healthinsurance.AcqHealthInsuranceListener
+import healthinsurance.AcqHealthInsuranceContract
 import healthinsurance.AcqHealthInsurancePresenter
 import healthinsurance.AcqHealthInsuranceView
 import healthinsurance.HealthInsuranceDiffCallback
@@ -31,7 +31,7 @@ import healthinsurance.HealthInsuranceDiffCallback
  * @see AcqHealthInsuranceView
  */
 class AcqHealthInsuranceActivity : BaseActivity(), AcqHealthInsuranceView {
-    override lateinit var mPresenter: AcqHealthInsuranceListener
+    override lateinit var mPresenter: AcqHealthInsuranceContract
     private lateinit var mLossAcqRecyclerView: RecyclerView
     private lateinit var mRecyclerViewCustomActionBar : CustomActionBar2
     var reason : String = ""
@@ -54,7 +54,7 @@ class AcqHealthInsuranceActivity : BaseActivity(), AcqHealthInsuranceView {
 
         mLossAcqRecyclerView = binding.recyclerViewItemList
         mRecyclerViewCustomActionBar = binding.customActionBarInRecyclerView
-        mRecyclerViewCustomActionBar.title = "건강보험"
+        mRecyclerViewCustomActionBar.setTitle("건강보험")
 
         val bundle = intent.extras
 
@@ -121,12 +121,12 @@ class AcqHealthInsuranceActivity : BaseActivity(), AcqHealthInsuranceView {
      * @see HealthInsuranceReasonAdapter.OnReasonSelectListener
      */
     private class HealthInsuranceSelectListener(
-        val list: ArrayList<HealthInsuranceInfo>,
+        val list: ArrayList<AcqHealthInsuranceInfo>,
         val activity: AcqHealthInsuranceActivity,
         private val adapter: HealthInsuranceReasonAdapter
     ) : HealthInsuranceReasonAdapter.OnReasonSelectListener {
 
-        override fun onReasonSelected(item: HealthInsuranceInfo, position: Int) {
+        override fun onReasonSelected(item: AcqHealthInsuranceInfo, position: Int) {
             // Fresh copies are needed. If the items in list were changed in place, the old and new
             // lists would compare equal and the diff would find no change.
             val copyList = ArrayList(list.map{it.copy()})

@@ -17,12 +17,12 @@ import com.bradarex.albamowner.presentation.acquisitionreport.acqindustrialdisas
 import draneza.AcqDraneZaPresenter
 import draneza.AcqDraneZaView
 import draneza.ListDiffCallback
-import draneza.ReportPresenter
+import draneza.AcqDraneZaContract
 
 class AcqDraneZaActivity: BaseActivity(), AcqDraneZaView {
 
     private lateinit var mRecyclerViewCustomActionBar: CustomActionBar2
-    override lateinit var mPresenter: ReportPresenter
+    override lateinit var mPresenter: AcqDraneZaContract
     private lateinit var mLossAcqRecyclerView: RecyclerView
     /**
      * Filled in by IndustrialReasonSelectListener; while either is empty the footer button only
@@ -44,7 +44,7 @@ class AcqDraneZaActivity: BaseActivity(), AcqDraneZaView {
         mRecyclerViewCustomActionBar.setTitle("고용/산재보험")
         val sampleIntent = intent.extras
         // Each entry is copied so that changing checked affects only this screen's list.
-        val list = ArrayList(ReasonCatalog.getAcqDraneZaItems().map { it.copy() })
+        val list = ArrayList(ReasonCatalog.acqDraneZaItems.map { it.copy() })
 
         val reasonAdapter = DraneZaReasonAdapter(list)
 

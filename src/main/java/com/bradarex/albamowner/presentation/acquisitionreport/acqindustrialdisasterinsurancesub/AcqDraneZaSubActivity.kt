@@ -46,7 +46,7 @@ class AcqDraneZaSubActivity : BaseActivity(),
         val binding = AcqDraneZaInsuranceSubBinding.inflate(layoutInflater)
         setContentView(binding.root)
         mPresenter = AcqDraneZaPresenterImpl(
-            mView = this,
+            mAcqDraneZaSubView = this,
             mContext = this
         )
         val b = intent.extras
@@ -58,7 +58,7 @@ class AcqDraneZaSubActivity : BaseActivity(),
         mRecyclerViewCustomActionBar.setTitle("고용/산재 보험")
 
         // 초기 data 생성
-        val allItems: List<AcqSubInfo> = ReasonCatalog.instance.getAcqSubItems()
+        val allItems: List<AcqSubInfo> = ReasonCatalog.acqSubItems
 
         // 선택된 그룹에 속한 항목들만
         val dataGroup = arrayListOf<AcqSubInfo>()

@@ -18,7 +18,7 @@ import com.bradarex.albamowner.presentation.acquisitionreport.acqindustrialdisas
 import com.bradarex.albamowner.presentation.storeinfo.StoreInfoActivity
 import pension.AcqNationalPensionPresenter
 import pension.AcqNationalPensionView
-import pension.CertificationSignupPresenter
+import pension.AcqNationalPensionPresenterImpl
 import pension.ReasonDiffCallback
 
 class AcqNationalPensionActivity : BaseActivity(), AcqNationalPensionView {
@@ -37,7 +37,7 @@ class AcqNationalPensionActivity : BaseActivity(), AcqNationalPensionView {
         val binding = LossAcqReasonListBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        mPresenter = CertificationSignupPresenter(this, this)
+        mPresenter = AcqNationalPensionPresenterImpl(this, this)
         mLossAcqRecyclerView = binding.recyclerViewItemList
         mRecyclerViewCustomActionBar = binding.customActionBarInRecyclerView.apply { setTitle("국민연금") }
 

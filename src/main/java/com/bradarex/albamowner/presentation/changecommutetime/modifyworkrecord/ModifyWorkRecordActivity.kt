@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.bradarex.albamowner.R
 import com.bradarex.albamowner.network.tellavex.data.response.ResponseChangeCommuteTimeInfoData
 import app.databinding.ActivityModifyWorkRecordBinding
-import kc.Logger
+import logging.Logger
 import le.ModifyWorkRecordPresenter
 import le.ModifyWorkRecordPresenterImpl
 import le.ModifyWorkRecordView

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
-import base.DialogHelper
+import app.base.DialogHelper
 import app.insurance.reason.ReasonCatalog
 import com.bradarex.albamowner.R
 import com.bradarex.albamowner.component.CustomActionBar2
@@ -70,15 +70,15 @@ class LossHealthInsuranceActivity : BaseActivity(), LossInsuranceView {
         val binding = LossHealthInsuranceBinding.inflate(layoutInflater)
         setContentView(binding.root)
         mPresenter = LossInsurancePresenter(this, this)
-        mBtnNext = binding.btnNext
-        mLlBackground = binding.llBackground
-        mEtTotalRemuneration = binding.etTotalRemuneration
-        mEtLastYearTotalRemuneration = binding.etLastYearTotalRemuneration
-        mLossAcqRecyclerView = binding.lossAcqRecyclerView
-        mRecyclerViewCustomActionBar = binding.recyclerViewCustomActionBar
+        mBtnNext = binding.nextButton
+        mLlBackground = binding.background
+        mEtTotalRemuneration = binding.totalRemuneration
+        mEtLastYearTotalRemuneration = binding.lastYearTotalRemuneration
+        mLossAcqRecyclerView = binding.rvLossAcq
+        mRecyclerViewCustomActionBar = binding.customActionbarInRecyclerView
         // 넘어오는 값
         val extras = intent.extras
-        val lossHealthInsuranceItems = ReasonCatalog.instance.getLossHealthInsuranceItems()
+        val lossHealthInsuranceItems = ReasonCatalog.lossHealthInsuranceItems
         // Items are copied so that toggling checked marks never alters the shared catalog list;
         // ReasonClickListener works on this same list.
         val deepCopy = ArrayList(lossHealthInsuranceItems.map { it.copy() })

@@ -49,7 +49,7 @@ class LossDraneZaActivity: BaseActivity(), LossDisasterView{
 
         val bundle = intent.extras
 
-        // Each catalog entry is copied so that toggling isChecked here never touches the shared
+        // Each catalog entry is copied so that toggling checked here never touches the shared
         // ReasonCatalog instances.
         val sortedGroups = ReasonCatalog.lossDraneZaItems
             .map { it.copy() }
@@ -117,7 +117,7 @@ class LossDraneZaActivity: BaseActivity(), LossDisasterView{
             // The selection is matched by list position, so header and footer rows are also set or
             // cleared by index.
             updatedDataGroups.forEachIndexed { index, item ->
-                item.isChecked = (index == position)
+                item.checked = (index == position)
             }
             // Runs for any tapped position. A header or footer row would only reach here if it
             // were bound as a ReasonViewHolder.

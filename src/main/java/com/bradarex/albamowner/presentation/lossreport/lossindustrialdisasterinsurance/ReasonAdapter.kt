@@ -120,7 +120,7 @@ class ReasonAdapter(
             }
             // Both icons and the layout's selected state are set on every bind. Recycled views
             // would otherwise keep another row's check state.
-            when(item.isChecked){
+            when(item.checked){
                 true -> {
                     checkIcon.visibility = View.VISIBLE
                     uncheckIcon.visibility = View.GONE

@@ -103,17 +103,17 @@ class SignatureActivity: BaseActivity(), InsuranceReportView {
             object : SignaturePad.OnSignedListener {
                 // Sign callback enables both buttons and marks the pad as signed; the clear
                 // callback below reverses all three.
-                override fun a() {
+                override fun onSigned() {
                     mTvSignatureCancel.isEnabled = true
                     mTvSignatureSave.isEnabled = true
                     mIsSigned = true
                 }
-                override fun b() {
+                override fun onClear() {
                     mTvSignatureCancel.isEnabled = false
                     mTvSignatureSave.isEnabled = false
                     mIsSigned = false
                 }
-                override fun c() {
+                override fun onStartSigning() {
                     mIsSigned = true
                 }
             }
@@ -333,7 +333,7 @@ class SignatureActivity: BaseActivity(), InsuranceReportView {
     private fun onClearClicked(activity: SignatureActivity, view: View) {
         // Clears the pad and then returns to the payment screen, discarding this screen rather
         // than letting the user sign again here.
-        mSignaturePad.d()
+        mSignaturePad.clear()
         val signatureIntent = Intent(activity, PaymentThroughActivity::class.java)
         activity.startActivity(signatureIntent)
         activity.finish()

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
-import databinding.ActivityStaffWorkLogBinding
+import app.databinding.ActivityStaffWorkLogBinding
 import app.insurance.reason.AppPreferences
 import app.insurance.reason.PayrollSampleData
 import com.bradarex.albamowner.R
@@ -21,6 +21,7 @@ import com.bradarex.albamowner.network.payday.data.response.ResponseWorkConditio
 import com.bradarex.albamowner.network.payday.data.response.ResponseWorkConditionDataForPayroll.ResponseData.PayrollWorkTimeVo
 import com.bradarex.albamowner.network.payday.data.response.ResponseWorkConditionUpdatedDataForPayroll
 import java.util.Calendar
+import kotlin.math.roundToInt
 import org.json.JSONObject
 import payroll.ErrorStaffAdapter
 import payroll.ErrorStaffHourlyAdapter
@@ -175,7 +176,7 @@ class StaffWorkLogActivity : BaseActivity(), PayrollView {
         mOkButton.isEnabled = true
         // Without a real payroll, sample rows are shown for the current calendar month, and
         // confirming just closes the screen.
-        mTotalWorkLogList = PayrollSampleData.getPayrollWorkTimes()
+        mTotalWorkLogList = PayrollSampleData.payrollWorkTimes
         mOkButton.text = "확인완료(${mTotalWorkLogList.filter { it.isChecked }.size})"
         val calendar = Calendar.getInstance()
         val year: Int = calendar.get(Calendar.YEAR)
@@ -300,11 +301,11 @@ class StaffWorkLogActivity : BaseActivity(), PayrollView {
                 beforeLog.work_time_allowance_holiday_is_changed = false
             }
 
-            // The weekly count in the updated response passes through si.a_2.b before it is
+            // The weekly count in the updated response is rounded to an Int before it is
             // compared and stored, so both sides are compared in the same form.
-            if (beforeLog.work_time_allowance_weekly_count != si.a_2.b(afterLog.weekly_work_time.work_time_allowance_weekly_count)) {
+            if (beforeLog.work_time_allowance_weekly_count != afterLog.weekly_work_time.work_time_allowance_weekly_count.roundToInt()) {
                 beforeLog.work_time_allowance_weekly_count =
-                    si.a_2.b(afterLog.weekly_work_time.work_time_allowance_weekly_count)
+                    afterLog.weekly_work_time.work_time_allowance_weekly_count.roundToInt()
                 beforeLog.work_time_allowance_weekly_count_is_changed = true
             } else {
                 beforeLog.work_time_allowance_weekly_count_is_changed = false

@@ -46,19 +46,19 @@ class StaffListInWorkingAdapter(
                 .circleCrop()
                 .into(profileImage)
 
-            val userName = item.getUserName()
+            val userName = item.userName
             userNameText.text = if(userName.isBlank()) "입력필요" else userName
 
-            val teamName = item.getDepartment()
+            val teamName = item.department
             // Null and blank both fall back to the same text used for a blank user name.
             teamNameText.text = if(teamName != null && !teamName.isBlank()) teamName else "입력필요"
 
-            val itemRank = item.getRank()
+            val itemRank = item.rank
             val rankName = if(itemRank != null && !itemRank.isBlank()) itemRank else "입력필요"
             positionNameText.text = rankName
 
             contractTypeText.text =
-                when(item.getEmployment_type()) {
+                when(item.employment_type) {
                     1 -> "정규직"
                     2 -> "단시간"
                     3 -> "기간제"
@@ -68,7 +68,7 @@ class StaffListInWorkingAdapter(
             var payContractString: String?
             payContractString = "입력필요"
             // Position values other than 1 to 3 keep the fallback text.
-            when(item.getPosition()) {
+            when(item.position) {
                 1 -> {
                     payContractString = "시급"
                 }
@@ -84,14 +84,14 @@ class StaffListInWorkingAdapter(
 
             // Visibility is set on both branches because holders are recycled. INVISIBLE keeps the
             // logo's space in the row.
-            if(item.getRoleId() == 4 ||
-                item.getRoleId() == 6 ||
-                item.getRoleId() == 16 ||
-                item.getRoleId() == 18 ||
-                item.getRoleId() == 32 ||
-                item.getRoleId() == 34 ||
-                item.getRoleId() == 8 ||
-                item.getRoleId() == 10
+            if(item.roleId == 4 ||
+                item.roleId == 6 ||
+                item.roleId == 16 ||
+                item.roleId == 18 ||
+                item.roleId == 32 ||
+                item.roleId == 34 ||
+                item.roleId == 8 ||
+                item.roleId == 10
             ) {
                 newEmployLogo.visibility = View.VISIBLE
             } else {
@@ -99,7 +99,7 @@ class StaffListInWorkingAdapter(
             }
 
             // Comparing with true makes a null result count as false.
-            if(item.isHavePayrollPermission() == true) {
+            if(item.isHavePayrollPermission == true) {
                 paydayLogo.visibility = View.VISIBLE
             } else {
                 paydayLogo.visibility = View.INVISIBLE
@@ -127,7 +127,7 @@ class StaffListInWorkingAdapter(
             size = staffList!!.size
         }
         for(i in 0 until size) {
-            val abcString = staffList!![i].getNameIndex().toString()
+            val abcString = staffList!![i].nameIndex.toString()
             // Each index value is recorded once, at the first position where it appears, so
             // sectionPositions[k] is where section k starts.
             if(!sectionIndexStringArray.contains(abcString)) {

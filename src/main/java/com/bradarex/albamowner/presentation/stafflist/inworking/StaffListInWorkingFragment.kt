@@ -24,9 +24,9 @@ import com.bradarex.albamowner.data.rn.ReactNativeSceneInfo
 import com.bradarex.albamowner.network.tellavex.data.response.ResponseGetStaffListData.StaffData
 import com.bradarex.albamowner.network.payday.data.response.ResponseGetAllStoreStaffInfo
 import com.bradarex.albamowner.presentation.stafflist.StaffListActivity
-import stafflist.StaffListPresenter
-import stafflist.StaffListPresenterImpl
-import stafflist.StaffListView
+import app.staff.list.StaffListPresenterImpl
+import app.stafflist2.StaffListPresenter
+import app.stafflist2.StaffListView
 import `in`.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView
 import java.util.Locale
 
@@ -165,7 +165,7 @@ class StaffListInWorkingFragment : Fragment(), StaffListView {
 
 	private val mOnItemClickEventListener = object : StaffListInWorkingAdapter.OnItemClickListener {
 
-		override fun onItemClick(item: StaffData, position: Int) {
+		override fun onStaffClick(item: StaffData, position: Int) {
 			if (item.isHavePayrollPermission == null) showDialog("", "급여서버와 연동 중 에러가 발생하였습니다.")
 			else {
 				// Every selected staff field is stored in preferences before
@@ -176,7 +176,7 @@ class StaffListInWorkingFragment : Fragment(), StaffListView {
 				AppPreferences.setSettingMapperId(fragContext, item.staffInfoSettingMapperId)
 				AppPreferences.setRoleId(fragContext, item.roleId.toString())
 				AppPreferences.setEmploymentType(fragContext, item.employment_type.toString())
-				AppPreferences.setPayrollPermission(fragContext, item.isHavePayrollPermission.toString())
+				AppPreferences.setHavePayrollPermission(fragContext, item.isHavePayrollPermission.toString())
 				AppPreferences.setIsInWorkingList(fragContext, true)
 				AppPreferences.setSceneKey(fragContext, ReactNativeSceneInfo.STAFF_INFO_BY_IN_WORKING_LIST.sceneKey)
 

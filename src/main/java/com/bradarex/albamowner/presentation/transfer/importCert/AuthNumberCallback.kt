@@ -2,7 +2,7 @@ package com.bradarex.albamowner.presentation.transfer.importCert
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import auth.AuthNoCallback
+import callback.AuthNoCallback
 import com.bradarex.albamowner.R
 
 /**
@@ -10,7 +10,7 @@ import com.bradarex.albamowner.R
  * activity's UI thread.
  */
 class AuthNumberCallback(private val activity: ImportCertActivity) : AuthNoCallback {
-    override fun onAuthNumber(authNumber: String, code: String, erroMsg: String) {
+    override fun onAuthNo(authNumber: String, code: String, erroMsg: String) {
         // "CF-00000" marks success. The match ignores case.
         if(code.equals("CF-00000",ignoreCase = true)) {
             // The raw number is stored undashed for the import call, while the field shows the
@@ -32,7 +32,7 @@ class AuthNumberCallback(private val activity: ImportCertActivity) : AuthNoCallb
         }
     }
 
-    override fun onMessage(code: String, message: String) {
+    override fun onFailure(code: String, message: String) {
         activity.runOnUiThread {
             showMessageDialog(message)
         }

@@ -17,7 +17,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.res.ResourcesCompat
-import auth.ImportCallback
+import callback.ImportCallback
 import app.base.BaseActivity
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.bradarex.albamowner.R
@@ -92,7 +92,7 @@ class ImportCertActivity : BaseActivity(), ImportCertView {
             // are requested every ten minutes.
             mCircleProgressBar.setProgressWithAnimation(100f, 600000L)
 
-            mCircleProgressBar.setOnProgressChangeListener { progress ->
+            mCircleProgressBar.onProgressChangeListener = { progress ->
                 onProgressChanged(progress.toFloat())
             }
         } else {
@@ -164,7 +164,7 @@ class ImportCertActivity : BaseActivity(), ImportCertView {
         // mAuthNumber stays "" until an auth number callback succeeds, so pressing OK earlier
         // imports with an empty number.
         CFCertTransfer.getInstatnce(this).importCertification(mAuthNumber, object : ImportCallback {
-            override fun onImportResult(success: Boolean, code: String, errorMsg: String) {
+            override fun onImport(success: Boolean, code: String, errorMsg: String) {
                 if(success){
                     // The callback thread is not assumed to be main, so both UI branches are
                     // posted to it.
@@ -186,7 +186,7 @@ class ImportCertActivity : BaseActivity(), ImportCertView {
                 }
             }
 
-            override fun onMessage(code: String, message: String) {
+            override fun onFailure(code: String, message: String) {
             }
         })
     }

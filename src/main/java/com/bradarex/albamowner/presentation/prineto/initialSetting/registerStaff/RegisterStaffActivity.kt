@@ -77,9 +77,9 @@ class RegisterStaffActivity : BaseActivity(), RegisterStaffView {
                 " 3. 계정 만들기 및 로그인 진행\n" +
                 " 4. 사업장 "
         if (data?.storeProfileId != null) {
-            mInviteMessage = "$mInviteMessage프로필 ID ${data.storeProfileId} "
+            mInviteMessage = "${mInviteMessage}프로필 ID ${data.storeProfileId} "
         } else if (data?.nickId != null) {
-            mInviteMessage = "$mInviteMessage닉네임 ${data.nickId} "
+            mInviteMessage = "${mInviteMessage}닉네임 ${data.nickId} "
         }
         mInviteMessage =
             "$mInviteMessage 검색 창 입력\n 5. 입사처리 완료!"

@@ -69,17 +69,17 @@ class SelectSeldaLinActivity : BaseActivity() {
         val binding = SelectSeldaLinBinding.inflate(layoutInflater) // 해당 화면에서 사용할 binding 생성
         setContentView(binding.root)
 
-        mWifiSelect = binding.wifiSelectLayout
-        mBluetoothSelect = binding.bluetoothSelectLayout
-        mBeaconSelect = binding.beaconSelectLayout
-        mWifiImage = binding.wifiImage
-        mBluetoothImage = binding.bluetoothImage
-        mBeaconImage = binding.beaconImage
-        mWifiText = binding.wifiText
-        mBluetoothText = binding.bluetoothText
-        mBeaconText = binding.beaconText
-        mBeaconText2 = binding.beaconText2
-        mNextButton = binding.nextButton
+        mWifiSelect = binding.llSelectWifi
+        mBluetoothSelect = binding.llSelectBluetooth
+        mBeaconSelect = binding.llSelectBeacon
+        mWifiImage = binding.ivWifi
+        mBluetoothImage = binding.ivBluetooth
+        mBeaconImage = binding.ivBeacon
+        mWifiText = binding.tvWifi
+        mBluetoothText = binding.tvBluetooth
+        mBeaconText = binding.tvBeacon
+        mBeaconText2 = binding.tvBeacon2
+        mNextButton = binding.btnNext
 
         val wifiString = mWifiText.text.toString()
         val wifiStringChange = SpannableStringBuilder(wifiString)

@@ -313,7 +313,7 @@ class AnnualAllowanceActivity : BaseActivity(), AnnualAllowanceView {
     }
 
     private fun onPickerConfirmClick(dialog: DialogInterface, which: Int) {
-        val enuriTime = mAnnualAllowanceSpinnerPicker.getEnuriTime()
+        val enuriTime = mAnnualAllowanceSpinnerPicker.enuriTime
         val isEnuriYearMonth = enuriTime.first
         val yearMonthIndex = enuriTime.second
         // The sign carries the payment option, the magnitude the month

@@ -12,7 +12,7 @@ import com.bradarex.albamowner.network.payday.data.response.ResponseGetHolidayAl
 import presentation.holidayallowance.HolidayAllowancePresenter
 import presentation.holidayallowance.HolidayAllowancePresenterImpl
 import presentation.holidayallowance.HolidayAllowanceView
-import com.bradarex.albamowner.util.Logger
+import logging.Logger
 
 class HolidayAllowance2Activity : BaseActivity(), HolidayAllowanceView {
 

@@ -161,7 +161,7 @@ class HolidayAllowanceActivity : BaseActivity(),HolidayAllowanceView {
      * or HOURLY entry turns on "yes", shows the detail block and selects btn3, btn2 or btn1 in
      * turn. Disabled entries change nothing in the UI.
      */
-    override fun holidayAllowanceData(holidayAllowance: MutableList<ResponseGetHolidayAllowanceData.Data>) {
+    override fun holidayAllowanceData(holidayAllowance: List<ResponseGetHolidayAllowanceData.Data>) {
         for(i in holidayAllowance.indices){
             if(holidayAllowance[i].enabled && holidayAllowance[i].salaryType == "MONTHLY"){
                 holidayAllowanceBinding.rbHolidayAllowanceFirstFirst.isChecked = true

@@ -12,7 +12,7 @@ import com.bradarex.albamowner.R
 import com.bradarex.albamowner.network.payday.data.response.ResponseGetOtherAllowanceData
 import com.bradarex.albamowner.network.payday.data.response.ResponseOtherAllowanceData
 import app.databinding.OtherAllowance2Binding
-import kc.Logger
+import logging.Logger
 import payroll.allowance.OtherAllowancePresenter
 import payroll.allowance.OtherAllowancePresenterImpl
 import payroll.allowance.OtherAllowanceView

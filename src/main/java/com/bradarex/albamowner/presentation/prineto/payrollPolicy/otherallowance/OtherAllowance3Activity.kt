@@ -9,7 +9,7 @@ import com.bradarex.albamowner.R
 import com.bradarex.albamowner.network.payday.data.response.ResponseGetOtherAllowanceData
 import com.bradarex.albamowner.network.payday.data.response.ResponseOtherAllowanceData
 import app.databinding.OtherAllowance3Binding
-import kc.Logger
+import logging.Logger
 import payroll.allowance.OtherAllowancePresenter
 import payroll.allowance.OtherAllowancePresenterImpl
 import payroll.allowance.OtherAllowanceView

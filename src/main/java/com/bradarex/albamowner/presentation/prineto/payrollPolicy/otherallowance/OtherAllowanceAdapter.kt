@@ -10,7 +10,7 @@ import com.bradarex.albamowner.network.payday.data.response.ResponseGetOtherAllo
 
 import app.databinding.OtherAllowanceItemBinding
 
-import util.Logger
+import logging.Logger
 
 /**
  * Shows only the DEDUCT entries passed to setDeductItems, each drawn as a selected, checked button

@@ -14,7 +14,7 @@ import android.widget.TextView
 
 import com.bradarex.albamowner.R
 
-import util.Logger
+import logging.Logger
 
 /**
  * One Dialog is reused by both show methods; each call sets the content view again, so views and

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bradarex.albamowner.R
 import com.bradarex.albamowner.network.payday.data.response.ResponseGetOtherAllowanceData
 import app.databinding.OtherAllowanceItemBinding
-import kc.Logger
+import logging.Logger
 
 /**
  * Shows only items whose type is exactly "TAXABLE". Each row is drawn as selected with a checked

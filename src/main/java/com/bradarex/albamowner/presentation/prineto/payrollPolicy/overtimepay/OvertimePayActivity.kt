@@ -16,7 +16,7 @@ import overtimepay.OvertimePayPresenter
 import overtimepay.OvertimePayPresenterImpl
 import overtimepay.OvertimePayView
 
-import util.Logger
+import logging.Logger
 
 /**
  * Edits three extra-pay rules (overtime, night, holiday). Each has three radio buttons meaning

@@ -95,7 +95,7 @@ class SalaryDayActivity: BaseActivity(), SalaryDayView {
 
 
 
-    override fun salaryDayData(data: ResponseGetSalaryDayData.Response?) {
+    override fun salaryDayData(data: ResponseGetSalaryDayData.Response) {
         // With a null response or any method other than 1, the second option is checked.
         if(data?.payHolidayMethod == 1) {
             salaryDayBinding.rbSalaryDayFirst.isChecked = true
@@ -259,7 +259,7 @@ class SalaryDayActivity: BaseActivity(), SalaryDayView {
         val builder = AlertDialog.Builder(this)
         builder.setView(getSalaryDaySpinnerPicker())
         builder.setPositiveButton("확인", { dialog, which ->
-            val index = getSalaryDaySpinnerPicker().getEnuriTime().second
+            val index = getSalaryDaySpinnerPicker().enuriTime.second
             // The second wheel index 0..31 maps to days 1..32, where index 31 (말일) gives 32. An
             // index outside that range gives 0, and setPayrollDate ignores 0.
             val day = if (index in 0..31) index + 1 else 0
@@ -280,7 +280,7 @@ class SalaryDayActivity: BaseActivity(), SalaryDayView {
         val builder = AlertDialog.Builder(this)
         builder.setView(getStartSettlementPicker())
         builder.setPositiveButton("확인", { dialog, which ->
-            val current = getStartSettlementPicker().getEnuriTime()
+            val current = getStartSettlementPicker().enuriTime
             val sign = when (current.first) {
                 in 0..1 -> if (current.first == 0) -1 else 1
                 else -> 0
@@ -307,7 +307,7 @@ class SalaryDayActivity: BaseActivity(), SalaryDayView {
         val builder = AlertDialog.Builder(this)
         builder.setView(getEndSettlementPicker())
         builder.setPositiveButton("확인", { dialog, which ->
-            val current = getEndSettlementPicker().getEnuriTime()
+            val current = getEndSettlementPicker().enuriTime
             val sign = when (current.first) {
                 in 0..1 -> if (current.first == 0) -1 else 1
                 else -> 0

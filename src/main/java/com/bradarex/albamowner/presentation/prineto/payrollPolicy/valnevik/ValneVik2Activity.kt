@@ -14,7 +14,7 @@ import com.bradarex.albamowner.network.payday.data.response.ResponseGetValneVikD
 import valnevik.ValneVikPresenter
 import valnevik.ValneVikPresenterImpl
 import valnevik.ValneVikView
-import util.Logger
+import logging.Logger
 
 class ValneVik2Activity: BaseActivity(), ValneVikView {
 

@@ -1,8 +1,8 @@
 package com.bradarex.albamowner.presentation.prineto.seltaDex.annualLeaveSetting
 
-import aj.CoroutineScope
-import aj.Dispatchers
-import aj.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.app.Dialog

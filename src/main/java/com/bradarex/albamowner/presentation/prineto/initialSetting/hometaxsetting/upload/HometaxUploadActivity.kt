@@ -38,16 +38,16 @@ class HometaxUploadActivity : BaseActivity(), HometaxUploadView {
 
         val view: View = binding.root
         setContentView(view)
-        mRadioGp = binding.selectorGroup
-        mEtHometaxName = binding.nameInput
-        mEtHometaxBirth = binding.birthdayInput
-        mEtHoemtaxLastDigit = binding.lastDigitInput
-        mEtHometaxPhoneNumber = binding.phoneNumberInput
+        mRadioGp = binding.radgpSelector
+        mEtHometaxName = binding.etHometaxName
+        mEtHometaxBirth = binding.etHometaxBirthday
+        mEtHoemtaxLastDigit = binding.etHometaxLastDigit
+        mEtHometaxPhoneNumber = binding.etHometaxPhoneNumber
 
 
-        mRlHometaxNextButton = binding.nextButtonLayout
-        mLlTelClick = binding.telLayout
-        mTvTelAccount = binding.telAccountText
+        mRlHometaxNextButton = binding.rlHometaxNextButton
+        mLlTelClick = binding.llTelClick
+        mTvTelAccount = binding.tvTelAccount
 
         mPresenter = HometaxUploadPresenterImpl(this, this)
 
@@ -118,7 +118,7 @@ class HometaxUploadActivity : BaseActivity(), HometaxUploadView {
                 mTvTelAccount.text.toString()
             }
             // Selected certificate button mapped to its auth type code
-            val radioGpId = mRadioGp.checkedRadioButtonId
+            val radioGpId = mRadioGp.getCheckedRadioButtonId()
             // Each button id maps to a fixed numeric code passed to setSimpleAuth; -1 means no
             // button is checked and is rejected below.
             val authCode = when (radioGpId) {

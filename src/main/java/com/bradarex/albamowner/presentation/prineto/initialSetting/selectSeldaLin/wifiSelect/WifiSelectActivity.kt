@@ -181,8 +181,8 @@ class WifiSelectActivity : BaseActivity(), WifiSelectView {
                     activity.mPresenter.postSeldaLinWifi(
                         wifiName,
                         0,
-                        activity.wifiBssid,
                         "",
+                        activity.wifiBssid ?: "",
                         storeNo
                     )
                 }

@@ -21,9 +21,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import com.bradarex.albamowner.R
-import hanaregister.HanaRegisterPresenter
-import hanaregister.HanaRegisterPresenterImpl
-import hanaregister.HanaRegisterView
+import app.payroll.HanaRegisterPresenter
+import app.payroll.HanaRegisterPresenterImpl
+import app.payroll.HanaRegisterView
 
 class HanaRegisterActivity : BaseActivity(), HanaRegisterView {
 
@@ -141,18 +141,18 @@ class HanaRegisterActivity : BaseActivity(), HanaRegisterView {
 
         mPresenter = HanaRegisterPresenterImpl(this, this)
 
-        mHanaRegisterButton = mActivityHanaRegisterBinding.registerLayout
-        mHanaRegisterIcon = mActivityHanaRegisterBinding.registerIcon
-        mRegisterText = mActivityHanaRegisterBinding.registerText
+        mHanaRegisterButton = mActivityHanaRegisterBinding.llHanaRegister
+        mHanaRegisterIcon = mActivityHanaRegisterBinding.ivHanaRegisterIcon
+        mRegisterText = mActivityHanaRegisterBinding.tvRegisterText
 
-        mAccountHana = mActivityHanaRegisterBinding.hanaNumberInput
-        mAccountError = mActivityHanaRegisterBinding.accountErrorText
+        mAccountHana = mActivityHanaRegisterBinding.etAccountHanaNum
+        mAccountError = mActivityHanaRegisterBinding.tvAccountError
 
-        mHanaNewRegisterButton = mActivityHanaRegisterBinding.newRegisterLayout
-        mNewRegisterIcon = mActivityHanaRegisterBinding.addIcon
-        mNewRegisterText = mActivityHanaRegisterBinding.newRegisterText
+        mHanaNewRegisterButton = mActivityHanaRegisterBinding.llHanaNewRegister
+        mNewRegisterIcon = mActivityHanaRegisterBinding.ivHanaAddIcon
+        mNewRegisterText = mActivityHanaRegisterBinding.tvNewRegisterText
 
-        mNextButton = mActivityHanaRegisterBinding.nextButton
+        mNextButton = mActivityHanaRegisterBinding.btnNext
 
         // Registered before setupViews, so typing is handled from the first frame the screen is
         // shown.
@@ -177,7 +177,7 @@ class HanaRegisterActivity : BaseActivity(), HanaRegisterView {
      * Switches to Main because the presenter may call this from another dispatcher and the dialog
      * must be shown on the UI thread.
      */
-    override suspend fun showCreateHanaCredential(credential: String?) {
+    override suspend fun showCreateHanaCredential(credential: String) {
         withContext(Dispatchers.Main) {
             mWebViewDialog.showUrl(credential)
         }

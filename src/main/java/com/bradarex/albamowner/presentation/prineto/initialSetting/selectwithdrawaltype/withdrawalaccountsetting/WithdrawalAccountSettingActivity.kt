@@ -353,7 +353,7 @@ class WithdrawalAccountSettingActivity : BaseActivity(), WithdrawalAccountSettin
         dialog.show()
         // The listener is set again on each show, replacing the previous one, so repeated ARS
         // requests do not stack handlers.
-        dialog.setOnClickedListener(object : WithdrawalAccountDialog.OnClickedListener {
+        dialog.setOnClickedListener(object : WithdrawalAccountDialog.IWithdrawalAccountDialogListener {
             override fun onPressed(selectedText: String) {
                 when (selectedText) {
                     "pressSave" -> {

@@ -89,7 +89,7 @@ class AdvancedFeatures(private val enterpriseSettingArray: ArrayList<ResponseSto
             // A missing or non-numeric value gives "0".
             val minWorkTime = enterpriseSettingArray.find{ it.envId == "MIN_WORKING_TIME"}?.value
             // 분 단위 값을 시간 단위 문자열로 변환
-            val minWorkTimeString = if (minWorkTime != null && zi.l_2.f(minWorkTime) != null) {
+            val minWorkTimeString = if (minWorkTime != null && minWorkTime.toIntOrNull() != null) {
                 if (minWorkTime.toInt() % 60 == 0) (minWorkTime.toInt()/60).toString() else (minWorkTime.toDouble() / 60).toString()
             } else {
                 "0"
@@ -114,7 +114,7 @@ class AdvancedFeatures(private val enterpriseSettingArray: ArrayList<ResponseSto
         enterpriseSettingArray.map {
             // Entries matched by the "PERMIT" check are left out of the request, as are entries
             // without a store id. This makes the store id safe to force-unwrap below.
-            if (!zi.j_2("PERMIT").a(it.envId) && it.storeId != null) {
+            if (!Regex("PERMIT").containsMatchIn(it.envId) && it.storeId != null) {
                 list.add(RequestStoreEnterpriseSettingData(
                     value = it.value,
                     store_env_var_id = it.storeEnvVarId,
@@ -123,8 +123,8 @@ class AdvancedFeatures(private val enterpriseSettingArray: ArrayList<ResponseSto
                     env_name = it.envName,
                     env_type = it.envType,
                     env_desc = it.envDesc,
-                    createdAt = it.createdAt,
-                    updatedAt = it.updatedAt
+                    created_at = it.createdAt,
+                    updated_at = it.updatedAt
                 ))
             }
         }

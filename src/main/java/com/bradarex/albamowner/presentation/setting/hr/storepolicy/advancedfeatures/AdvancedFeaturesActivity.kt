@@ -15,7 +15,7 @@ import com.bradarex.albamowner.component.BaseSettingSection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.Logger
+import logging.Logger
 
 class AdvancedFeaturesActivity : BaseActivity(), StoreAdvancedFeaturesView {
 
@@ -32,7 +32,7 @@ class AdvancedFeaturesActivity : BaseActivity(), StoreAdvancedFeaturesView {
         super.onCreate(savedInstanceState)
 
         val binding = AdvancedFeaturesBinding.inflate(layoutInflater)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
 
         // 설정 섹션
         mMaxWorkTimeBaseSettingSection = binding.sectionSettingMaxWorkTime
@@ -192,21 +192,21 @@ class AdvancedFeaturesActivity : BaseActivity(), StoreAdvancedFeaturesView {
      */
     private fun onSaveButtonClick() {
         Logger.log("updateStoreEnterpriseSettingInfo\n" +
-                "mMaxWorkTimeBaseSettingSection enable : ${mMaxWorkTimeBaseSettingSection.getEnable()} value : ${mMaxWorkTimeBaseSettingSection.value}\n" +
-                "mNotificationBaseSettingSection enable : ${mNotificationBaseSettingSection.getEnable()} value : ${mNotificationBaseSettingSection.value}\n" +
-                "mPreApprovedBaseSettingSection enable : ${mPreApprovedBaseSettingSection.getEnable()} value : ${mPreApprovedBaseSettingSection.value}\n" +
-                "mRestTimeBaseSettingSection enable : ${mRestTimeBaseSettingSection.getEnable()} value : ${mRestTimeBaseSettingSection.value}\n" +
-                "mMinWorkHoursBaseSettingSection enable : ${mMinWorkHoursBaseSettingSection.getEnable()} value : ${mMinWorkHoursBaseSettingSection.value}")
+                "mMaxWorkTimeBaseSettingSection enable : ${mMaxWorkTimeBaseSettingSection.getEnable()} value : ${mMaxWorkTimeBaseSettingSection.getValue()}\n" +
+                "mNotificationBaseSettingSection enable : ${mNotificationBaseSettingSection.getEnable()} value : ${mNotificationBaseSettingSection.getValue()}\n" +
+                "mPreApprovedBaseSettingSection enable : ${mPreApprovedBaseSettingSection.getEnable()} value : ${mPreApprovedBaseSettingSection.getValue()}\n" +
+                "mRestTimeBaseSettingSection enable : ${mRestTimeBaseSettingSection.getEnable()} value : ${mRestTimeBaseSettingSection.getValue()}\n" +
+                "mMinWorkHoursBaseSettingSection enable : ${mMinWorkHoursBaseSettingSection.getEnable()} value : ${mMinWorkHoursBaseSettingSection.getValue()}")
 
         // Values are read inside the coroutine on the main thread, so they reflect the sections
         // when it runs, and the update call runs with the main dispatcher.
         CoroutineScope(Dispatchers.Main).launch {
             mPresenter.updateStoreEnterpriseSettingInfo(
-                mMaxWorkTimeBaseSettingSection.getEnable(), mMaxWorkTimeBaseSettingSection.value,
-                mNotificationBaseSettingSection.getEnable(), mNotificationBaseSettingSection.value,
-                mPreApprovedBaseSettingSection.getEnable(), mPreApprovedBaseSettingSection.value,
-                mRestTimeBaseSettingSection.getEnable(), mRestTimeBaseSettingSection.value,
-                mMinWorkHoursBaseSettingSection.getEnable(), mMinWorkHoursBaseSettingSection.value
+                mMaxWorkTimeBaseSettingSection.getEnable(), mMaxWorkTimeBaseSettingSection.getValue(),
+                mNotificationBaseSettingSection.getEnable(), mNotificationBaseSettingSection.getValue(),
+                mPreApprovedBaseSettingSection.getEnable(), mPreApprovedBaseSettingSection.getValue(),
+                mRestTimeBaseSettingSection.getEnable(), mRestTimeBaseSettingSection.getValue(),
+                mMinWorkHoursBaseSettingSection.getEnable(), mMinWorkHoursBaseSettingSection.getValue()
             )
         }
     }

@@ -4,9 +4,7 @@ import advancedfeatures.presenter.StoreSettingService
 import app.base.BaseView
 
 interface StoreAdvancedFeaturesView : BaseView<StoreSettingService> {
-    val mPresenter: Any?
-
-    fun setMPresenter(presenter: Any?)
+    override var mPresenter: StoreSettingService
 
     /**
      * Called so the view can show the schedule change UI.
@@ -22,7 +20,7 @@ interface StoreAdvancedFeaturesView : BaseView<StoreSettingService> {
     /**
      * 가이드 팝업 표시
      */
-    fun showGuidePopup(type: AdvancedFeatures.AdvancedFeatureType?)
+    fun showGuidePopup(type: AdvancedFeatures.AdvancedFeatureType)
 
     /**
      * 매장 엔터프라이즈 설정값 설정
@@ -30,7 +28,7 @@ interface StoreAdvancedFeaturesView : BaseView<StoreSettingService> {
     fun setStoreEnterpriseSettingInfo(data: AdvancedFeatures)
 
     /**
-     * Overrides BaseView's dialog with two message lines; action runs on confirmation.
+     * Overrides BaseView's dialog; callback runs on confirmation.
      */
-    override fun showDialog(message: String, message2: String, action: () -> Unit)
+    override fun showDialog(title: String?, message: String, callback: (() -> Unit)?)
 }

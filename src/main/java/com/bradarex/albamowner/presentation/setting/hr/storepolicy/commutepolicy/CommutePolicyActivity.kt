@@ -67,7 +67,7 @@ class CommutePolicyActivity : BaseActivity(), CommutePolicyView {
     private val mStartEnuriTimeSpinnerPicker: EnuriTimePicker by lazy {
         EnuriTimePicker(this).apply {
             setEnuriOptions(
-                first = arrayOf(
+                enuriTimeUnitData = arrayOf(
                     "1분 단위로",
                     "5분 단위로",
                     "10분 단위로",
@@ -76,7 +76,7 @@ class CommutePolicyActivity : BaseActivity(), CommutePolicyView {
                     "25분 단위로",
                     "30분 단위로"
                 ),
-                second = arrayOf("앞으로 당기기", "뒤로 밀기")
+                enuriTimePlusMinus = arrayOf("앞으로 당기기", "뒤로 밀기")
             )
         }
     }
@@ -84,7 +84,7 @@ class CommutePolicyActivity : BaseActivity(), CommutePolicyView {
     private val mEndEnuriTimeSpinnerPicker: EnuriTimePicker by lazy {
         EnuriTimePicker(this).apply {
             setEnuriOptions(
-                first = arrayOf(
+                enuriTimeUnitData = arrayOf(
                     "1분 단위로",
                     "5분 단위로",
                     "10분 단위로",
@@ -93,7 +93,7 @@ class CommutePolicyActivity : BaseActivity(), CommutePolicyView {
                     "25분 단위로",
                     "30분 단위로"
                 ),
-                second = arrayOf("앞으로 당기기", "뒤로 밀기")
+                enuriTimePlusMinus = arrayOf("앞으로 당기기", "뒤로 밀기")
             )
         }
     }
@@ -105,7 +105,7 @@ class CommutePolicyActivity : BaseActivity(), CommutePolicyView {
     private val mBreakTimeSpinnerPicker: EnuriTimePicker by lazy {
         EnuriTimePicker(this).apply {
             setEnuriOptions(
-                first = arrayOf(
+                enuriTimeUnitData = arrayOf(
                     "1시간 근무시",
                     "2시간 근무시",
                     "3시간 근무시",
@@ -115,7 +115,7 @@ class CommutePolicyActivity : BaseActivity(), CommutePolicyView {
                     "7시간 근무시",
                     "8시간 근무시"
                 ),
-                second = arrayOf(
+                enuriTimePlusMinus = arrayOf(
                     "5분 휴식",
                     "10분 휴식",
                     "15분 휴식",
@@ -390,7 +390,7 @@ class CommutePolicyActivity : BaseActivity(), CommutePolicyView {
             R.string.ok
         ) { _: DialogInterface?, _: Int ->
             val breakTimeToDialog =
-                breakTimeSpinnerPicker.getEnuriTime()
+                breakTimeSpinnerPicker.enuriTime
             val unitTime = workHoursForBreakTimeSpinnerIndex(breakTimeToDialog.first)
             val breakTime = minutesForBreakTimeSpinnerIndex(breakTimeToDialog.second)
 
@@ -430,7 +430,7 @@ class CommutePolicyActivity : BaseActivity(), CommutePolicyView {
             R.string.ok
         ) { _: DialogInterface?, _: Int ->
             val startEnuriTimeDialog =
-                startEnuriTimeSpinnerPicker.getEnuriTime()
+                startEnuriTimeSpinnerPicker.enuriTime
             val minutes = minutesForEnuriMinuteSpinnerIndex(startEnuriTimeDialog.first)
             val direction = enuriDirectionForSpinnerIndex(startEnuriTimeDialog.second)
             setEnuriTimeSetting(
@@ -466,7 +466,7 @@ class CommutePolicyActivity : BaseActivity(), CommutePolicyView {
             R.string.ok
         ) { _: DialogInterface?, _: Int ->
             val endEnuriTimeDialog =
-                endEnuriTimeSpinnerPicker.getEnuriTime()
+                endEnuriTimeSpinnerPicker.enuriTime
             val minutes = minutesForEnuriMinuteSpinnerIndex(endEnuriTimeDialog.first)
             val direction = enuriDirectionForSpinnerIndex(endEnuriTimeDialog.second)
 

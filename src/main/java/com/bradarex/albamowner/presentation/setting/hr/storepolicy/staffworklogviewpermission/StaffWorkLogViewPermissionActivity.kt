@@ -17,7 +17,7 @@ import app.evvetec.EvveTecStatusInfoData
 import app.evvetec.EvveTecView
 import app.databinding.StaffWorkLogViewPermissionBinding
 import com.bradarex.albamowner.R
-import decoration.ColorDividerDecoration
+import ui.decoration.ColorDividerDecoration
 
 /**
  * StaffWorkLogViewPermissionActivity

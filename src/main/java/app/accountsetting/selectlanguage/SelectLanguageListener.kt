@@ -1,0 +1,5 @@
+package app.accountsetting.selectlanguage
+
+interface SelectLanguageListener {
+    fun changeLanguage(lang: String)
+}

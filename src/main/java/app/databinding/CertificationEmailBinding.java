@@ -1,0 +1,153 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+
+import com.bradarex.albamowner.R;
+
+/**
+ * Views of e-mail verification, with four separate code digit fields and a timer.
+ */
+public final class CertificationEmailBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView btnResendVerificationCode;
+
+  @NonNull
+  public final EditText etCertNum1;
+
+  @NonNull
+  public final EditText etCertNum2;
+
+  @NonNull
+  public final EditText etCertNum3;
+
+  @NonNull
+  public final EditText etCertNum4;
+
+  @NonNull
+  public final TextView tvNoticeAccount;
+
+  @NonNull
+  public final TextView tvNoticeForWrongCertNum;
+
+  @NonNull
+  public final TextView tvTargetAccount;
+
+  @NonNull
+  public final TextView tvTimer;
+
+  private CertificationEmailBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView btnResendVerificationCode, @NonNull EditText etCertNum1,
+      @NonNull EditText etCertNum2, @NonNull EditText etCertNum3, @NonNull EditText etCertNum4,
+      @NonNull TextView tvNoticeAccount, @NonNull TextView tvNoticeForWrongCertNum,
+      @NonNull TextView tvTargetAccount, @NonNull TextView tvTimer) {
+    this.rootView = rootView;
+    this.btnResendVerificationCode = btnResendVerificationCode;
+    this.etCertNum1 = etCertNum1;
+    this.etCertNum2 = etCertNum2;
+    this.etCertNum3 = etCertNum3;
+    this.etCertNum4 = etCertNum4;
+    this.tvNoticeAccount = tvNoticeAccount;
+    this.tvNoticeForWrongCertNum = tvNoticeForWrongCertNum;
+    this.tvTargetAccount = tvTargetAccount;
+    this.tvTimer = tvTimer;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CertificationEmailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CertificationEmailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_certification_for_email, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CertificationEmailBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.btn_resend_verfication_code;
+      TextView btnResendVerificationCode = ViewBindings.findChildViewById(rootView, id);
+      if (btnResendVerificationCode == null) {
+        break missingId;
+      }
+
+      id = R.id.et_cert_num_1;
+      EditText etCertNum1 = ViewBindings.findChildViewById(rootView, id);
+      if (etCertNum1 == null) {
+        break missingId;
+      }
+
+      id = R.id.et_cert_num_2;
+      EditText etCertNum2 = ViewBindings.findChildViewById(rootView, id);
+      if (etCertNum2 == null) {
+        break missingId;
+      }
+
+      id = R.id.et_cert_num_3;
+      EditText etCertNum3 = ViewBindings.findChildViewById(rootView, id);
+      if (etCertNum3 == null) {
+        break missingId;
+      }
+
+      id = R.id.et_cert_num_4;
+      EditText etCertNum4 = ViewBindings.findChildViewById(rootView, id);
+      if (etCertNum4 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_notice_account;
+      TextView tvNoticeAccount = ViewBindings.findChildViewById(rootView, id);
+      if (tvNoticeAccount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_notice_for_wrong_cert_num;
+      TextView tvNoticeForWrongCertNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvNoticeForWrongCertNum == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_target_account;
+      TextView tvTargetAccount = ViewBindings.findChildViewById(rootView, id);
+      if (tvTargetAccount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_timer;
+      TextView tvTimer = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimer == null) {
+        break missingId;
+      }
+
+      return new CertificationEmailBinding((LinearLayout) rootView, btnResendVerificationCode,
+          etCertNum1, etCertNum2, etCertNum3, etCertNum4, tvNoticeAccount, tvNoticeForWrongCertNum,
+          tvTargetAccount, tvTimer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

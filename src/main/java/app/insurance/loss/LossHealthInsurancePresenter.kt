@@ -1,0 +1,6 @@
+package app.insurance.loss
+
+/**
+ * Presenter side of the health insurance loss screen.
+ */
+interface LossHealthInsurancePresenter

@@ -1,0 +1,6 @@
+package app.insurance.view
+
+/**
+ * Presenter side of the acquisition report screen.
+ */
+interface AcquisitionPresenter

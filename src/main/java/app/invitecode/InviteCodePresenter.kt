@@ -1,0 +1,5 @@
+package app.invitecode
+
+interface InviteCodePresenter {
+    suspend fun postValidInviteCode(inviteCode: String)
+}

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Answer of CFCertTransfer.exportCertification.
+ */
+public interface StatusCallback extends ResultCallback {
+    void onStatus(boolean success, String code, String message);
+}

@@ -1,0 +1,5 @@
+package com.bradarex.albamowner.network.tellavex.data.request
+
+data class RequestChangeLanguageData(
+    val language: String
+)

@@ -1,0 +1,7 @@
+package context
+
+import android.content.Context
+
+fun interface ContextListener {
+    fun onContextSet(context: Context)
+}

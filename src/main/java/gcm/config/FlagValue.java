@@ -1,0 +1,4 @@
+package gcm.config;
+
+public interface FlagValue<T> {
+}

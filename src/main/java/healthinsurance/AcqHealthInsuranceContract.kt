@@ -1,0 +1,6 @@
+package healthinsurance
+
+/**
+ * Presenter side of the health insurance acquisition screen.
+ */
+interface AcqHealthInsuranceContract

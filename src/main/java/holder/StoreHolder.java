@@ -1,0 +1,7 @@
+package holder;
+
+import model.SettingsStore;
+
+public interface StoreHolder {
+    SettingsStore getStore();
+}

@@ -1,0 +1,3 @@
+package influence
+
+interface Influence

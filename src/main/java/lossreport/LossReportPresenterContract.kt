@@ -1,0 +1,6 @@
+package lossreport
+
+/**
+ * Presenter side of the loss report screen.
+ */
+interface LossReportPresenterContract

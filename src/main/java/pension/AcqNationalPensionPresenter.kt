@@ -1,0 +1,6 @@
+package pension
+
+/**
+ * Presenter side of the national pension acquisition screen.
+ */
+interface AcqNationalPensionPresenter

@@ -1,0 +1,5 @@
+package ui.viewtag
+
+fun interface Disposable {
+    fun dispose()
+}

@@ -1,0 +1,6 @@
+package valrirel
+
+/**
+ * Presenter side of the industrial disaster sub-category screen.
+ */
+interface AcqDraneZaPresenter

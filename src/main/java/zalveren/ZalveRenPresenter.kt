@@ -1,0 +1,6 @@
+package zalveren
+
+/**
+ * Presenter side of the pension loss screen.
+ */
+interface ZalveRenPresenter

@@ -1,0 +1,20 @@
+// Stand-in for @mj-studio/react-native-naver-map's RNCNaverMapGroundManager: a React Native view manager over the Naver
+// Map SDK, neither of which can run here (React Native's engine can't run on the JVM, the Naver
+// SDK is not served). It makes the plain view that stands for the ground overlay.
+package com.mjstudio.reactnativenavermap.overlay.ground;
+
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.ViewManager;
+import com.facebook.react.views.view.ReactViewGroup;
+
+public class RNCNaverMapGroundManager extends ViewManager<ReactViewGroup, Void> {
+    @Override
+    public String getName() {
+        return "RNCNaverMapGround";
+    }
+
+    @Override
+    protected ReactViewGroup createViewInstance(ThemedReactContext reactContext) {
+        return new ReactViewGroup(reactContext);
+    }
+}
