@@ -43,6 +43,8 @@ abstract class AppTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
+            // Retrofit delivers callbacks on the main thread only on Android, which it tells by this name.
+            System.setProperty("java.vm.name", "Dalvik")
             server
         }
     }
