@@ -62,3 +62,10 @@ fun AppTest.logIn(account: Account, expected: Class<out Activity> = ReactNativeF
     login.findViewById<Button>(com.bradarex.albamowner.R.id.btn_login).performClick()
     return follow(login, expected)
 }
+
+/** Stores values as the React Native side does: in the app's one preferences file, as text. */
+fun AppTest.jsWrites(vararg values: Pair<String, String>) {
+    val prefs = app.getSharedPreferences("v3-tellavex-owner", android.content.Context.MODE_PRIVATE).edit()
+    values.forEach { (k, v) -> prefs.putString(k, v) }
+    prefs.commit()
+}
