@@ -8,7 +8,7 @@ interface SplashPresenter {
     fun setResultOnBoarding()
     fun setEnvironmentSettingForGlobal()
     /**
-     * Records that the permission notice was shown, then continues to the intro.
+     * Records that the permission notice was shown, then continues to the onboarding slides.
      */
     fun setResultPermissionNotice()
     fun getAuthType()

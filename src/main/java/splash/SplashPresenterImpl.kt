@@ -238,12 +238,11 @@ class SplashPresenterImpl(private val mContext: Context, private val mSplashView
                     val minAdrVer: String? = version?.requiredAdrVersion
                     val curAdrVer: String? = version?.latestAdrVersion
                     val updateUrl: String? = version?.updateAdrLink
-                    // Version strings are compared lexicographically, not numerically, so "5.0.9"
-                    // sorts after "5.0.14020" and "10.0.0" sorts before it. A non-empty link plus
-                    // a required version above the built-in one forces the update.
-                    if (!updateUrl.isNullOrEmpty() && !minAdrVer.isNullOrEmpty() && minAdrVer.compareTo("5.0.14020") > 0) {
+                    // Versions are compared part by part as numbers. A non-empty link plus a
+                    // required version above the built-in one forces the update.
+                    if (!updateUrl.isNullOrEmpty() && !minAdrVer.isNullOrEmpty() && compareVersion(minAdrVer, "5.0.14020") > 0) {
                         mSplashView.showForceUpdateDialog(updateUrl)
-                    } else if (!updateUrl.isNullOrEmpty() && !curAdrVer.isNullOrEmpty() && curAdrVer.compareTo("5.0.14020") > 0) {
+                    } else if (!updateUrl.isNullOrEmpty() && !curAdrVer.isNullOrEmpty() && compareVersion(curAdrVer, "5.0.14020") > 0) {
                         mSplashView.showOptionalUpdateDialog(updateUrl)
                     } else {
                         getAuthType()
@@ -264,6 +263,16 @@ class SplashPresenterImpl(private val mContext: Context, private val mSplashView
                 }
             }
         })
+    }
+
+    private fun compareVersion(version: String, other: String): Int {
+        val a = version.split(".").map { it.toIntOrNull() ?: 0 }
+        val b = other.split(".").map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val c = a.getOrElse(i) { 0 }.compareTo(b.getOrElse(i) { 0 })
+            if (c != 0) return c
+        }
+        return 0
     }
 
     override fun setEnvironmentSettingForGlobal() {
@@ -297,6 +306,6 @@ class SplashPresenterImpl(private val mContext: Context, private val mSplashView
     override fun setResultPermissionNotice() {
         AppPreferences.setPermissionNoticeShown(mContext)
         Logger.debug("setResultPermissionNotice isFirstOnBoarding " + AppPreferences.isPermissionNoticeShown(mContext, true))
-        mSplashView.startIntroActivity()
+        mSplashView.startOnBoardingActivity()
     }
 }

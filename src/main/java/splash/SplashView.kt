@@ -12,6 +12,7 @@ interface SplashView: BaseView<SplashPresenter> {
     fun startWalkThroughActivity()
     fun startPermissionActivity()
     fun startIntroActivity()
+    fun startOnBoardingActivity()
     fun startCertificationForPhoneActivity()
     // 스토어 모듈 화면
     fun startReactNativeFragment()

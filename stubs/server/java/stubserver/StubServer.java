@@ -81,6 +81,14 @@ public final class StubServer {
         }
     }
 
+    /** Test hook: the required and latest Android versions the version check answers. */
+    public void setAdrVersions(String required, String latest) {
+        synchronized (state) {
+            state.requiredAdrVersion = required;
+            state.latestAdrVersion = latest;
+        }
+    }
+
     /** Test hook: the last verification code sent to a phone number (digits) or an e-mail address. */
     public String sentCode(String recipient) {
         synchronized (state) {

@@ -117,10 +117,10 @@ class CertificationSignupPresenter(
 
                         if(Patterns.PHONE.matcher(inputId).matches()){
                             val countryInfo = CountryInfoStore.getCountryInfo()
-                            // With no stored country info the prefix falls back to "+82"; for
-                            // example "+821012345678" becomes "01012345678".
-                            val phonePrefix: String = countryInfo?.countryPhoneCode ?: "+82"
-                            inputId = inputId.replace(phonePrefix, "0")
+                            // With no stored country info the prefix falls back to "+82"; only a
+                            // leading prefix is swapped, e.g. "821012345678" becomes "01012345678".
+                            val phonePrefix: String = (countryInfo?.countryPhoneCode ?: "+82").removePrefix("+")
+                            inputId = inputId.replaceFirst(Regex("^\\+?" + Regex.escape(phonePrefix)), "0")
                         }
 
                         LoginNavigator.login(

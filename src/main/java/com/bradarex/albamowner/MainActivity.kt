@@ -17,6 +17,7 @@ import app.databinding.SplashBinding
 import app.insurance.reason.AppPreferences
 import com.bradarex.albamowner.ext.ExternalLinks
 import com.bradarex.albamowner.presentation.intro.IntroActivity
+import com.bradarex.albamowner.presentation.onboarding.OnBoardingActivity
 import com.bradarex.albamowner.presentation.permissionnotice.PermissionNoticeActivity
 import com.bradarex.albamowner.presentation.profileupdate.ProfileUpdateActivity
 import com.bradarex.albamowner.presentation.walkthrough.WalkThroughActivity
@@ -194,6 +195,10 @@ class MainActivity : BaseActivity(), SplashView {
     }
 
     // 온보딩 activity로 이동
+    override fun startOnBoardingActivity() {
+        requestCodeOnBoardingActivity.launch(Intent(this, OnBoardingActivity::class.java))
+    }
+
     override fun startIntroActivity() {
         startActivity(Intent(this, IntroActivity::class.java))
         finish()
