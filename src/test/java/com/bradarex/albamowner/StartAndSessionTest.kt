@@ -25,8 +25,7 @@ class StartAndSessionTest : AppTest() {
         logIn(account)
         val token = AppPreferences.getAccessToken(app)
         val authType = AppPreferences.getAuthType(app)!!
-        assertEquals(listOf(authType, authType), listOf(
-AppPreferences.getSignInType(app), AppPreferences.getLoginType(app)))
+        assertEquals(listOf(authType, authType), listOf(AppPreferences.getSignInType(app), AppPreferences.getLoginType(app)))
         assertEquals(listOf("${account.userId}", "${account.userId}"),
             listOf(AppPreferences.userId(app), AppPreferences.getUserId(app)))
         assertEquals(listOf("KR", "KR"), listOf(AppPreferences.getCountryCode(app), AppPreferences.getCountry(app)))
