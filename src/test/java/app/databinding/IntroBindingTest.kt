@@ -4,11 +4,10 @@ import android.view.LayoutInflater
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testsupport.AppTest
 
-@RunWith(RobolectricTestRunner::class)
-class IntroBindingTest {
+// An AppTest, so Retrofit finds the "Dalvik" platform even when this class runs first in the JVM.
+class IntroBindingTest : AppTest() {
     @Test
     fun inflatesTheIntroLayoutAndFindsEveryView() {
         val binding = IntroBinding.inflate(LayoutInflater.from(ApplicationProvider.getApplicationContext()))
