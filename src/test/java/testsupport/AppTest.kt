@@ -37,6 +37,7 @@ abstract class AppTest {
                 for (client in listOf("tellavex", "payday", "expense", "transfer")) {
                     System.setProperty("albamowner.$client.url", s.baseUrl())
                 }
+                System.setProperty("albamowner.support.url", s.baseUrl() + "support")
             }
         }
 

@@ -1,6 +1,7 @@
 package testsupport
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.widget.Button
 import com.bradarex.albamowner.ReactNativeFragmentActivity
@@ -61,4 +62,37 @@ fun AppTest.logIn(account: Account, expected: Class<out Activity> = ReactNativeF
     waitUntil { login.findViewById<Button>(com.bradarex.albamowner.R.id.btn_login).isEnabled }
     login.findViewById<Button>(com.bradarex.albamowner.R.id.btn_login).performClick()
     return follow(login, expected)
+}
+
+/** Reads JSON from the stub server with the app's session token (test fixtures only). */
+fun AppTest.get(path: String, token: String): JSONObject {
+    val request = Request.Builder().url(AppTest.server.baseUrl() + "/" + path).header("access-token", token).build()
+    http.newCall(request).execute().use { return JSONObject(it.body!!.string()) }
+}
+
+/**
+ * Does the React Native side's part on [host]: selects the owner's first store, writes the
+ * "finishShared" record for [action] and presses back; returns the screen the host opens.
+ */
+fun <T : Activity> AppTest.openFromHost(host: Activity, action: String, expected: Class<T>): T {
+    selectStore(host)
+    host.getSharedPreferences("v3-tellavex-owner", Context.MODE_PRIVATE).edit()
+        .putString("finishShared", JSONObject().put("action", action).toString()).commit()
+    host.onBackPressed()
+    return follow(host, expected)
+}
+
+/** Stores the owner's first store as the selected one, as the JS store list does. */
+fun AppTest.selectStore(host: Activity) {
+    val prefs = host.getSharedPreferences("v3-tellavex-owner", Context.MODE_PRIVATE)
+    val groups = get("api/v3/store/owner/newlist", prefs.getString("token", null)!!).optJSONArray("store_module_list")
+    val edit = prefs.edit()
+    if (groups != null && groups.length() > 0) {
+        val module = groups.getJSONObject(0).getJSONArray("store_list").getJSONObject(0)
+        val storeId = module.getInt("store_id").toString()
+        val store = get("api/v3/stores/$storeId/profile", prefs.getString("token", null)!!).getJSONObject("data")
+        edit.putString("storeId", storeId).putString("userRoleId", module.getInt("role_id").toString())
+            .putString("storeName", store.getString("storeName"))
+    }
+    edit.commit()
 }

@@ -251,7 +251,7 @@ final class PayrollRoutes {
             State.Store store = hrStore(st, q.user(), q.pathInt("tellavexStoreId"));
             List<JsonObject> list = new ArrayList<>();
             for (State.Member m : store.members.values()) {
-                if (m.role == State.ROLE_OWNER || m.status != State.WORKING || store.payrollStoreId == 0) continue;
+                if (m.role == State.ROLE_OWNER || (m.status != State.WORKING && m.status != State.RETIRED) || store.payrollStoreId == 0) continue;
                 boolean admin = false;
                 for (JsonObject staff : st.payrollStaff.values()) {
                     admin |= staff.get("tellavexUserId").getAsInt() == m.userId

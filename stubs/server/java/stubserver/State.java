@@ -245,7 +245,7 @@ final class State {
     void post(Store s, int toUserId, int fromUserId, String contents) {
         User from = users.get(fromUserId);
         JsonObject p = StubServer.o("postings_id", id(), "store_id", s.id, "from_user_id", fromUserId, "to_user_id", toUserId,
-                "contents", contents, "message_type", 1, "created_at", now(), "is_read", 0,
+                "contents", contents, "message_type", 1, "created_at", String.valueOf(System.currentTimeMillis()), "is_read", 0,
                 "profile_img", from == null ? "" : from.profileImg, "username", from == null ? "" : from.name(), "source_type", 1);
         s.postings.add(0, p);
     }

@@ -81,6 +81,32 @@ public final class StubServer {
         }
     }
 
+    /** Test hook: retires a working staff member of a store, as the React Native staff detail does. */
+    public void retire(int storeId, int userId) {
+        synchronized (state) {
+            State.Member m = state.store(storeId).members.get(userId);
+            if (m == null) throw new IllegalArgumentException("no member " + userId);
+            m.status = State.RETIRED;
+            m.resignDate = State.now();
+        }
+    }
+
+    /**
+     * Test hook: a work record of a staff member shorter than the store's minimum, as the staff
+     * app's commute records make them; returns its id.
+     */
+    public int shortRoll(int storeId, int userId, long startTime, long endTime) {
+        synchronized (state) {
+            State.Store store = state.store(storeId);
+            State.User u = state.users.get(userId);
+            if (u == null || !store.members.containsKey(userId)) throw new IllegalArgumentException("no member " + userId);
+            int id = state.id();
+            store.shortRolls.add(o("rolls_min_time_id", id, "user_id", userId, "username", u.name(),
+                    "profile_img", u.profileImg, "start_time", startTime, "end_time", endTime));
+            return id;
+        }
+    }
+
     /** Test hook: the last verification code sent to a phone number (digits) or an e-mail address. */
     public String sentCode(String recipient) {
         synchronized (state) {

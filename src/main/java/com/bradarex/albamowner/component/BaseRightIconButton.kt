@@ -41,7 +41,7 @@ class BaseRightIconButton : RelativeLayout {
                 // The root of view_base_right_icon_button must be a LinearLayout, or this cast
                 // throws ClassCastException.
                 mRootView = this as LinearLayout
-                addView(mRootView)
+                this@BaseRightIconButton.addView(mRootView)
                 mRightIconDescription = mRootView.findViewById(R.id.tv_description)
             }
     }

@@ -44,7 +44,7 @@ class BaseRightSwitchButton : RelativeLayout {
                 // The root of view_base_right_switch_button must be a LinearLayout, or this cast
                 // throws ClassCastException.
                 mRootView = this as LinearLayout
-                addView(mRootView)
+                this@BaseRightSwitchButton.addView(mRootView)
                 mRightIconDescription = mRootView.findViewById(R.id.tv_description)
                 mSwitch = mRootView.findViewById(R.id.sc_main)
             }

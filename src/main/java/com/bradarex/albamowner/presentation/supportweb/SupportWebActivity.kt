@@ -24,7 +24,7 @@ class SupportWebActivity : BaseActivity() {
         setContentView(R.layout.activity_support_web)
 
         val webView: WebView = findViewById(R.id.wv_support_web)
-        webView.loadUrl(getString(R.string.support_url))
+        webView.loadUrl(System.getProperty("albamowner.support.url", getString(R.string.support_url)))
 
         webView.webChromeClient = WebChromeClient()
         // Both shouldOverrideUrlLoading overloads carry the same routing, because older WebView

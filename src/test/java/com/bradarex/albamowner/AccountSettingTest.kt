@@ -1,0 +1,176 @@
+package com.bradarex.albamowner
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.test.platform.app.InstrumentationRegistry
+import com.bradarex.albamowner.component.BaseRightSwitchButton
+import com.bradarex.albamowner.presentation.accountsetting.AccountSettingActivity
+import com.bradarex.albamowner.presentation.accountsetting.changepassword.ChangePasswordActivity
+import com.bradarex.albamowner.presentation.accountsetting.profilesetting.ProfileSettingActivity
+import com.bradarex.albamowner.presentation.accountsetting.resignuserlogo.ValdeNorLogoActivity
+import com.bradarex.albamowner.presentation.accountsetting.valdenor.ValdeNorActivity
+import com.bradarex.albamowner.presentation.certificationforemail.CertificationForEmailActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import testsupport.Account
+import testsupport.AppTest
+import testsupport.get
+import testsupport.logIn
+import testsupport.newAccount
+import testsupport.openFromHost
+import testsupport.post
+import java.io.File
+import java.io.FileOutputStream
+
+class AccountSettingTest : AppTest() {
+
+    private fun settings(account: Account = newAccount()): AccountSettingActivity {
+        val settings = openFromHost(logIn(account), "goSetting", AccountSettingActivity::class.java)
+        waitUntil { settings.findViewById<TextView>(R.id.tv_profile_name).text.isNotEmpty() }
+        return settings
+    }
+
+    private val token get() = app.getSharedPreferences("v3-tellavex-owner", Context.MODE_PRIVATE).getString("token", null)
+
+    // The row buttons take their clicks on their inner row.
+    private fun tap(activity: Activity, id: Int) = (activity.findViewById<ViewGroup>(id).getChildAt(0)).performClick()
+
+    private fun type(field: View, text: String) {
+        fun edit(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+        edit(field)!!.setText(text)
+    }
+
+    /** Runs the system's destroy of a finished screen and returns the screen it starts. */
+    private fun startedOnDestroy(activity: Activity): Intent {
+        waitUntil { activity.isFinishing }
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity)
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    @Test
+    fun hubShowsTheProfileSwitchesConsentAndLogsOut() {
+        val account = newAccount()
+        val settings = settings(account)
+        assertTrue(texts(settings).contains("+82" + account.phone.drop(1)))
+        assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.ll_change_password_content).visibility)
+
+        tap(settings, R.id.btn_marketing_agree)
+        waitUntil { ShadowToast.getTextOfLatestToast() == settings.getString(R.string.marketing_agree_toast) }
+        assertTrue(settings.findViewById<BaseRightSwitchButton>(R.id.btn_marketing_agree).getChecked())
+        tap(settings, R.id.btn_marketing_agree)
+        waitUntil { ShadowToast.getTextOfLatestToast() == settings.getString(R.string.marketing_withdrawal_toast) }
+
+        val session = token!!
+        tap(settings, R.id.btn_logout)
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val restart = startedOnDestroy(settings)
+        assertEquals(MainActivity::class.java.name, restart.component?.className)
+        assertEquals(null, token)
+        assertEquals(403, get("api/v3/user/getProfile", session).getInt("return_code"))
+    }
+
+    @Test
+    fun profileEditUploadsTheGalleryPhotoAndTheNames() {
+        val settings = settings()
+        tap(settings, R.id.btn_profile_setting)
+        val profile = follow(settings, ProfileSettingActivity::class.java)
+        waitUntil { profile.findViewById<EditText>(R.id.et_given_name).text.isNotEmpty() }
+        profile.findViewById<EditText>(R.id.et_given_name).setText("Jun")
+
+        // A changed e-mail leads to its verification.
+        profile.findViewById<EditText>(R.id.et_email_address).setText("changed@example.com")
+        profile.findViewById<View>(R.id.cv_send_certification_email).performClick()
+        val verify = shadowOf(profile).nextStartedActivity
+        assertEquals(CertificationForEmailActivity::class.java.name, verify.component?.className)
+        assertEquals("changed@example.com", verify.getStringExtra("email"))
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val photo = File(app.cacheDir, "face.png")
+        FileOutputStream(photo).use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        profile.findViewById<View>(R.id.iv_profile).performClick()
+        val sources = ShadowDialog.getLatestDialog() as AlertDialog
+        shadowOf(sources.listView).performItemClick(1)
+        val pick = shadowOf(profile).nextStartedActivity
+        assertEquals(Intent.ACTION_PICK, pick.action)
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+
+        profile.findViewById<Button>(R.id.btn_update_profile).performClick()
+        waitUntil { profile.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(profile).resultCode)
+        val saved = get("api/v3/user/getProfile", token!!).getJSONObject("profileVO")
+        assertEquals("Jun", saved.getString("first_name"))
+        assertTrue(saved.getString("profile_img").endsWith(".png"))
+        assertTrue(app.getSharedPreferences("v3-tellavex-owner", Context.MODE_PRIVATE).getString("needRefresh", null).toBoolean())
+    }
+
+    @Test
+    fun changePasswordNoticesAWrongCurrentPasswordThenCloses() {
+        val account = newAccount()
+        val settings = settings(account)
+        tap(settings, R.id.btn_change_password)
+        val change = follow(settings, ChangePasswordActivity::class.java)
+        val button = change.findViewById<Button>(R.id.btn_password_change)
+        type(change.findViewById(R.id.pt_old_password), "short")
+        type(change.findViewById(R.id.pt_new_password), "NewPassw0rd")
+        assertFalse(button.isEnabled)
+
+        type(change.findViewById(R.id.pt_old_password), "Wrong0ne!x")
+        button.performClick()
+        waitUntil { change.findViewById<TextView>(R.id.tv_password_rule_old_password).text == change.getString(R.string.password_not_same) }
+
+        type(change.findViewById(R.id.pt_old_password), account.password)
+        button.performClick()
+        waitUntil { change.isFinishing }
+        val login = post("api/auth/token", JSONObject().put("account", account.email).put("password", "NewPassw0rd"))
+        assertEquals(200, login.getInt("return_code"))
+    }
+
+    @Test
+    fun resignPopupFollowsTheRoles() {
+        // An owner still using a service gets the owner popup, which can lead to the store list.
+        val settings = settings()
+        tap(settings, R.id.btn_resign)
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_popup_title) != null }
+        val popup = ShadowDialog.getLatestDialog()
+        assertEquals(settings.getString(R.string.using_service_title), popup.findViewById<TextView>(R.id.tv_popup_title).text)
+        popup.findViewById<Button>(R.id.btn_normal_text).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).resultCode)
+        assertTrue(settings.isFinishing)
+    }
+
+    @Test
+    fun resignWithNoStoresLeavesTheAccountAndRestarts() {
+        val n = System.nanoTime() % 100000
+        val email = "abroad$n@example.com"
+        post("api/v3/user/signUp", JSONObject().put("email", email).put("password", "Passw0rd!$n")
+            .put("first_name", "Ann").put("last_name", "Lee").put("country_code", "US"))
+        val settings = settings(Account(email, "Passw0rd!$n", "", 0))
+        val session = token!!
+        tap(settings, R.id.btn_resign)
+        val resign = follow(settings, ValdeNorActivity::class.java)
+        val button = resign.findViewById<Button>(R.id.btn_resign)
+        resign.findViewById<View>(R.id.cb_resign_agree).performClick()
+        button.performClick()
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val logo = follow(resign, ValdeNorLogoActivity::class.java)
+        waitUntil(6000) { logo.isFinishing }
+        assertEquals(MainActivity::class.java.name, startedOnDestroy(logo).component?.className)
+        assertEquals(403, get("api/v3/user/getProfile", session).getInt("return_code"))
+    }
+}
