@@ -76,6 +76,10 @@ class AccountSettingTest : AppTest() {
         tap(settings, R.id.btn_marketing_agree)
         waitUntil { ShadowToast.getTextOfLatestToast() == settings.getString(R.string.marketing_withdrawal_toast) }
 
+        tap(settings, R.id.btn_version)
+        assertEquals("현재 버전 : 5.0.14020", dialog().findViewById<TextView>(R.id.tv_version_name)!!.text.toString())
+        dialog().findViewById<Button>(R.id.btn_blue_text)!!.performClick()
+
         val session = token!!
         tap(settings, R.id.btn_logout)
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -152,6 +156,24 @@ class AccountSettingTest : AppTest() {
         popup.findViewById<Button>(R.id.btn_normal_text).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(settings).resultCode)
         assertTrue(settings.isFinishing)
+
+        // A manager of another owner's store is still working there: that popup has one button.
+        val owner = newAccount()
+        val ownerToken = post("api/auth/token", JSONObject().put("account", owner.email).put("password", owner.password))
+            .getJSONObject("token").getString("token")
+        val auth = mapOf("access-token" to ownerToken)
+        val storeId = get("api/v3/store/owner/newlist", ownerToken).getJSONArray("store_module_list")
+            .getJSONObject(0).getJSONArray("store_list").getJSONObject(0).getInt("store_id")
+        val code = post("api/v3/store/invite", JSONObject().put("store_id", storeId), auth).getJSONObject("invite_info").getString("code")
+        val manager = Account("manager${System.nanoTime() % 100000}@example.com", "Passw0rd!7", "", 0)
+        val managerId = post("api/v3/user/signUp", JSONObject().put("email", manager.email).put("password", manager.password)
+            .put("first_name", "Mo").put("last_name", "Yun").put("country_code", "KR").put("invite_code", code)).getString("user_id").toInt()
+        post("api/v3/owner/manageStaff/joinRequestApproval", JSONObject().put("action", 1).put("store_id", storeId).put("user_id", managerId), auth)
+        post("api/v3/owner/auth/addManager", JSONObject().put("role_id", 16).put("store_id", storeId).put("user_id", managerId), auth)
+        val managerSettings = settings(manager)
+        tap(managerSettings, R.id.btn_resign)
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_popup_title)?.text == managerSettings.getString(R.string.in_office_title) }
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_normal_text).visibility)
     }
 
     @Test

@@ -103,6 +103,9 @@ class StaffAndStoreTest : AppTest() {
         waitUntil { list.adapter?.itemCount == 2 }
         val names = rows(list).map { it.findViewById<TextView>(R.id.tv_user_name).text.toString() }
         assertEquals(listOf("김하나", "BrownAmy"), names)
+        val index = list.adapter as android.widget.SectionIndexer
+        assertEquals(listOf("ㄱ", "B"), index.sections.toList())
+        assertEquals(1, index.getPositionForSection(1))
 
         rows(list)[1].findViewById<View>(R.id.lll_staff_info).performClick()
         assertEquals(ReactNativeFragmentActivity::class.java.name, shadowOf(staff).nextStartedActivity.component?.className)
