@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -121,6 +123,30 @@ class AccountSettingTest : AppTest() {
         assertEquals("Jun", saved.getString("first_name"))
         assertTrue(saved.getString("profile_img").endsWith(".png"))
         assertTrue(app.getSharedPreferences("v3-tellavex-owner", Context.MODE_PRIVATE).getString("needRefresh", null).toBoolean())
+    }
+
+    @Test
+    fun profilePhotoFromTheCameraIsUploaded() {
+        val settings = settings()
+        tap(settings, R.id.btn_profile_setting)
+        val profile = follow(settings, ProfileSettingActivity::class.java)
+        waitUntil { profile.findViewById<EditText>(R.id.et_given_name).text.isNotEmpty() }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        profile.findViewById<View>(R.id.iv_profile).performClick()
+        shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(0)
+        val capture = shadowOf(profile).nextStartedActivity
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
+        // The camera writes its picture into the file behind the picker's content URI.
+        val output = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        val file = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.listFiles()!!.single { it.name == output.lastPathSegment }
+        FileOutputStream(file).use {
+            Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(profile).receiveResult(capture, Activity.RESULT_OK, Intent())
+
+        profile.findViewById<Button>(R.id.btn_update_profile).performClick()
+        waitUntil { profile.isFinishing }
+        assertTrue(get("api/v3/user/getProfile", token!!).getJSONObject("profileVO").getString("profile_img").endsWith(".jpg"))
     }
 
     @Test
