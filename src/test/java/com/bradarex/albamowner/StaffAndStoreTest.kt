@@ -168,8 +168,13 @@ class StaffAndStoreTest : AppTest() {
         val worklog = openFromHost(logIn(newAccount()), "goPayrollWorkLog", StaffWorkLogActivity::class.java)
         val now = Calendar.getInstance()
         assertTrue(texts(worklog)[0].startsWith("${now.get(Calendar.YEAR)}년 ${now.get(Calendar.MONTH) + 1}월 귀속"))
-        texts(worklog).last { it.startsWith("확인완료(") }
-        worklog.findViewById<Button>(R.id.ok_button).performClick()
+        // Tapping a staff member's photo toggles them in or out of the run.
+        val ok = worklog.findViewById<Button>(R.id.ok_button)
+        fun count() = ok.text.toString().removePrefix("확인완료(").removeSuffix(")").toInt()
+        val before = count()
+        rows(worklog.findViewById(R.id.staff_work_log_recycler_view))[0].findViewById<View>(R.id.iv_profile).performClick()
+        assertEquals(1, Math.abs(count() - before))
+        ok.performClick()
         assertTrue(worklog.isFinishing)
     }
 
