@@ -62,3 +62,64 @@ fun AppTest.logIn(account: Account, expected: Class<out Activity> = ReactNativeF
     login.findViewById<Button>(com.bradarex.albamowner.R.id.btn_login).performClick()
     return follow(login, expected)
 }
+
+/**
+ * The JS side's part in the React Native host: picks the owner's first store (as the JS store list
+ * does, writing its id under "storeId"), writes the finishShared record [action] and presses back.
+ */
+fun <T : Activity> AppTest.openFromHost(host: Activity, action: String, expected: Class<T>): T {
+    val prefs = app.getSharedPreferences("v3-tellavex-owner", android.content.Context.MODE_PRIVATE)
+    if (prefs.getString("storeId", null) == null) {
+        prefs.edit().putString("storeId", firstStoreId(prefs.getString("token", null)!!).toString()).commit()
+    }
+    prefs.edit().putString("finishShared", JSONObject().put("action", action).toString()).commit()
+    host.onBackPressed()
+    return follow(host, expected)
+}
+
+private fun firstStoreId(token: String): Int {
+    val request = Request.Builder().url(AppTest.server.baseUrl() + "/api/v3/store/owner/newlist")
+        .header("access-token", token).build()
+    val reply = http.newCall(request).execute().use { JSONObject(it.body!!.string()) }
+    return reply.getJSONArray("store_module_list").getJSONObject(0).getJSONArray("store_list").getJSONObject(0).getInt("store_id")
+}
+
+/** The owner's first store id, as the JS store list gives it. */
+fun AppTest.storeIdOf(owner: Account): Int = firstStoreId(
+    post("api/auth/token", JSONObject().put("account", owner.email).put("password", owner.password))
+        .getJSONObject("token").getString("token"))
+
+/** A staff member of the owner's first store (invited, signed up with the code, approved); returns the user id. */
+fun AppTest.addStaff(owner: Account, firstName: String = "Staff"): Int {
+    val token = mapOf("access-token" to post("api/auth/token", JSONObject().put("account", owner.email)
+        .put("password", owner.password)).getJSONObject("token").getString("token"))
+    val storeId = firstStoreId(token.getValue("access-token"))
+    val code = post("api/v3/store/invite", JSONObject().put("store_id", storeId), token)
+        .getJSONObject("invite_info").getString("code")
+    val n = serial.incrementAndGet()
+    val userId = post("api/v3/user/signUp", JSONObject().put("email", "staff$n@example.com").put("password", "Passw0rd!$n")
+        .put("first_name", firstName).put("last_name", "Lee$n").put("country_code", "KR").put("invite_code", code))
+        .getString("user_id").toInt()
+    post("api/v3/owner/manageStaff/joinRequestApproval",
+        JSONObject().put("action", 1).put("store_id", storeId).put("user_id", userId), token)
+    return userId
+}
+
+/** [AppTest.waitUntil], telling on a time-out what [screen] and the last dialog show. */
+fun AppTest.waitOn(screen: Activity, done: () -> Boolean) {
+    try {
+        waitUntil(done = done)
+    } catch (e: IllegalStateException) {
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val said = dialog?.window?.decorView?.let { root ->
+            val out = ArrayList<String>()
+            fun walk(v: android.view.View) {
+                if (v is android.widget.TextView && v.text.isNotBlank()) out.add(v.text.toString())
+                if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            walk(root)
+            out
+        }
+        throw AssertionError("${screen.javaClass.simpleName} shows ${texts(screen)}; last dialog ${said}", e)
+    }
+}

@@ -71,9 +71,18 @@ final class PayrollRoutes {
         s.on("GET", "payroll/web/v2/tellavex-users/{userId}/tellavex-stores/{storeId}", q -> {
             State.User u = q.user();
             State.Store store = hrStore(st, u, q.pathInt("storeId"));
-            Integer payrollUser = st.payrollUsers.get(u.id);
+            // The signed-in owner, or a member of the store the owner looks up (authority setting).
+            int userId = q.pathInt("userId");
+            if (userId != u.id && !store.members.containsKey(userId)) throw halt(404, 404, "사용자를 찾을 수 없습니다.");
+            Integer payrollUser = st.payrollUsers.get(userId);
+            boolean authenticated = payrollUser != null;
+            if (authenticated && userId != store.ownerId) {
+                // A staff member's payroll account reaches this store only while it is among its stores.
+                JsonObject staff = st.payrollStaff.get(payrollUser);
+                authenticated = staff != null && staff.getAsJsonArray("store_ids").contains(StubServer.json(store.payrollStoreId));
+            }
             return pok("response", o("userId", payrollUser, "storeId", store.payrollStoreId == 0 ? null : store.payrollStoreId,
-                    "authenticated", payrollUser != null, "loginType", 1));
+                    "authenticated", authenticated, "loginType", 1));
         });
         s.on("GET", "payroll/web/v2/stores/{payrollStoreId}/settings", q -> {
             State.PayrollStore p = payroll(st, q, "payrollStoreId");
@@ -90,7 +99,7 @@ final class PayrollRoutes {
             State.PayrollStore p = payroll(st, q, "prineToId");
             JsonObject next = SettingRoutes.merge(p.probation, q.body());
             float ratio = next.get("probation_wage_ratio").getAsFloat();
-            if (ratio < 0 || ratio > 100) throw halt(400, 400, "수습 급여 비율을 확인해 주세요.");
+            if (ratio <= 0 || ratio > 1) throw halt(400, 400, "수습 급여 비율을 확인해 주세요.");
             p.probation = next;
             p.saved.put("probation", true);
             return pok("data", p.probation);
@@ -175,16 +184,16 @@ final class PayrollRoutes {
             return pok();
         });
 
-        // Custom pay columns (other allowances, tax-free allowances, deductions).
+        // Custom pay columns (other allowances, tax-free allowances, deductions), under the salary-setting id.
         s.on("GET", "payroll/web/v2/settings/{prineToId}/custom-columns", q -> {
-            State.PayrollStore p = payroll(st, q, "prineToId");
+            State.PayrollStore p = bySetting(st, q, "prineToId");
             List<String> types = q.queryAll("types");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject c : p.columns) if (types.isEmpty() || types.contains(c.get("type").getAsString())) list.add(c);
             return pok("response", arr(list));
         });
         s.on("POST", "payroll/web/v2/settings/{prineToId}/custom-columns", q -> {
-            State.PayrollStore p = payroll(st, q, "prineToId");
+            State.PayrollStore p = bySetting(st, q, "prineToId");
             String type = q.str0("type"), name = q.str0("name").trim(), value = q.str0("defaultValue").trim();
             if (!List.of("TAX_FREE", "TAXABLE", "DEDUCT").contains(type) || name.isEmpty()) return columnError(400, "항목 정보를 확인해 주세요.");
             if (!value.isEmpty() && !value.matches("\\d+")) return columnError(400, "금액은 숫자로 입력해 주세요.");
@@ -195,7 +204,7 @@ final class PayrollRoutes {
             return pok("response", c);
         });
         s.on("DELETE", "payroll/web/v2/settings/{prineToId}/custom-columns", q -> {
-            State.PayrollStore p = payroll(st, q, "prineToId");
+            State.PayrollStore p = bySetting(st, q, "prineToId");
             JsonObject c = column(p, q.str0("name").trim(), q.str0("type"));
             if (c == null) return columnError(400, "삭제할 항목이 없습니다.");
             p.columns.remove(c);
@@ -205,7 +214,8 @@ final class PayrollRoutes {
         // Payroll authority of staff members.
         s.on("POST", "payroll/web/v1/users/create", q -> {
             State.User u = q.user();
-            State.Store store = hrStore(st, u, q.num(0, "storeId"));
+            // storeId is the payroll store.
+            State.Store store = hrStore(st, u, st.payroll(q.num(0, "storeId")).tellavexStoreId);
             if (store.ownerId != u.id || store.payrollStoreId == 0) throw halt(404, 404, "급여 사업장을 찾을 수 없습니다.");
             String name = q.str0("name"), email = q.str0("email");
             if (name.isBlank() || email.isBlank()) throw halt(400, 400, "이름과 이메일을 입력해 주세요.");
@@ -215,6 +225,7 @@ final class PayrollRoutes {
             stores.add(store.payrollStoreId);
             st.payrollStaff.put(id, o("user_id", id, "name", name, "email", email, "phone", q.str0("phone"),
                     "tellavexUserId", q.num(0, "tellavexUserId"), "store_ids", stores, "authorityCode", q.str0("authorityCode")));
+            if (q.num(0, "tellavexUserId") != 0) st.payrollUsers.putIfAbsent(q.num(0, "tellavexUserId"), id);
             return pok("data", o("name", name, "email", email, "reset_password", reset));
         });
         s.on("POST", "payroll/web/v1/stores/roles/create", q -> {
@@ -352,8 +363,13 @@ final class PayrollRoutes {
     }
 
     private static State.PayrollStore bySetting(State st, StubServer.Req q) {
+        return bySetting(st, q, "salarySettingId");
+    }
+
+    /** The payroll store whose salary-setting id the path names (the v2 settings paths). */
+    private static State.PayrollStore bySetting(State st, StubServer.Req q, String var) {
         State.User u = q.user();
-        State.PayrollStore p = st.payrollBySetting(q.pathInt("salarySettingId"));
+        State.PayrollStore p = st.payrollBySetting(q.pathInt(var));
         hrStore(st, u, p.tellavexStoreId);
         return p;
     }
@@ -379,20 +395,20 @@ final class PayrollRoutes {
         p.storeName = store.name;
         store.payrollStoreId = p.id;
         store.companyId = p.companyId;
-        p.probation = o("store_id", p.id, "probation_exist", false, "probation_wage_ratio", 90.0);
+        p.probation = o("store_id", p.id, "probation_exist", false, "probation_wage_ratio", 1.0);
         p.work = o("store_id", p.id, "week_sun_flag", 0, "week_mon_flag", 1, "week_tue_flag", 1, "week_wed_flag", 1,
                 "week_thu_flag", 1, "week_fri_flag", 1, "week_sat_flag", 0, "work_start_hour", "09:00", "work_end_hour", "18:00",
                 "break_time_option", 1, "break_time_work_hour", 4, "break_time_work_rest_minute", 30, "break_time_work_staff_differ", 0,
                 "break_time_specify_time_json", new JsonArray(), "income_employee_flag", 1, "income_business_flag", 0,
                 "income_daily_flag", 0, "income_etc_flag", 0, "income_retire_flag", 0, "work_salary_exist", 1,
-                "work_salary_option", 1, "work_hourly_exist", 1, "work_round_pay", 0);
+                "work_salary_option", 1, "work_hourly_exist", 1, "work_round_pay", 1);
         for (String type : SALARY_TYPES) {
             p.weeklyPay.add(o("store_id", p.id, "weekly_pay_id", st.id(), "setting_mapper_id", p.id, "enabled", false,
                     "salary_type", type, "detail_time_option", 1, "detail_day_option", 1, "retire_shortage_option", 1,
                     "retire_next_option", 0, "retire_next_shortage_option", 1, "last_pay_option", 1, "calc_time_option", 1,
                     "calc_day_option", 1, "calc_standard_hourly_pay", "0", "time_alpha", "0"));
             p.extraPay.add(o("store_id", p.id, "extra_pay_id", st.id(), "setting_mapper_id", p.id, "enabled", false,
-                    "salary_type", type, "overtime_pay_ratio", 1.5, "overtime_pay_enabled", false, "night_pay_ratio", 0.5,
+                    "salary_type", type, "overtime_pay_ratio", 1.5, "overtime_pay_enabled", false, "night_pay_ratio", 1.5,
                     "night_pay_enabled", false, "holiday_pay_ratio", 1.5, "holiday_pay_enabled", false));
         }
         p.salary = o("salarySettingId", p.salarySettingId, "payMethod", 1, "payMonthDay", 10, "payWeekDay", 5,

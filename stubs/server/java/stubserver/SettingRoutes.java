@@ -54,7 +54,7 @@ final class SettingRoutes {
         s.on("PUT", "v1/schedule/store/{storeId}/setting", q -> {
             State.Store store = st.managed(q.user(), q.pathInt("storeId"));
             String role = q.str0("schedule_setting_management_role");
-            if (!role.isEmpty() && !role.equals("OWNER_AUTHORITY") && !role.equals("STAFF_AUTHORITY")) {
+            if (!role.isEmpty() && !role.equals("DEFAULT") && !role.equals("OWNER_AUTHORITY") && !role.equals("STAFF_AUTHORITY")) {
                 return rc(400, "알 수 없는 변경 권한입니다.");
             }
             store.scheduler = merge(scheduler(store), q.body());
@@ -164,13 +164,13 @@ final class SettingRoutes {
         }
         e.value = value;
         e.memo = q.str("memo");
-        e.updatedAt = System.currentTimeMillis();
+        e.updatedAt = System.currentTimeMillis() / 1000;
         return ok("data", json(e));
     }
 
     private static JsonObject scheduler(State.Store store) {
         return store.scheduler != null ? store.scheduler : o("schedule_extra_time_use", false, "schedule_setting_enabled", 0,
-                "schedule_setting_management_role", "OWNER_AUTHORITY", "schedule_setting_notification", 0,
+                "schedule_setting_management_role", "DEFAULT", "schedule_setting_notification", 0,
                 "schedule_setting_permit", 0, "schedule_setting_start_time", null);
     }
 

@@ -255,7 +255,7 @@ final class State {
     static final class Env {
         int id, storeId;
         String envId, name, type, desc, value, memo;
-        long createdAt = System.currentTimeMillis(), updatedAt = createdAt;
+        long createdAt = System.currentTimeMillis() / 1000, updatedAt = createdAt;
     }
 
     /** The servers' defaults for the store setting variables (rows with store_id 0). */

@@ -81,6 +81,27 @@ public final class StubServer {
         }
     }
 
+    /**
+     * Test hook: the staff app's part, a working staff member asking to change the times of one
+     * commute record (epoch millis); answers the request id.
+     */
+    public int requestCommuteChange(int storeId, int userId, long start, long end, long newStart, long newEnd, String memo) {
+        synchronized (state) {
+            State.Store store = state.stores.get(storeId);
+            State.Member m = store == null ? null : store.members.get(userId);
+            if (m == null || m.status != State.WORKING) throw new IllegalArgumentException("no staff " + userId + " in " + storeId);
+            State.User u = state.users.get(userId);
+            int id = state.id();
+            int changed = (newStart != start ? 1 : 0) | (newEnd != end ? 2 : 0);
+            store.modifyRequests.add(o("rolls_modify_request_id", id, "rolls_id", state.id(), "user_id", userId, "store_id", storeId,
+                    "request_status", "REQUEST", "start_time", start, "end_time", end, "original_start_time", start,
+                    "original_end_time", end, "update_start_time", newStart, "update_end_time", newEnd, "memo", memo,
+                    "approval_record", changed, "schedule_element_id", 0, "profile_img", u.profileImg, "position", m.position,
+                    "user_name", u.name(), "status", "normal", "timezone_id", "Asia/Seoul"));
+            return id;
+        }
+    }
+
     /** Test hook: the last verification code sent to a phone number (digits) or an e-mail address. */
     public String sentCode(String recipient) {
         synchronized (state) {

@@ -130,9 +130,7 @@ class SeltaDexFragment: Fragment(), SeltaDexView {
             fragContext.runOnUiThread { resetStep3Views() }
         }
 
-        // Unlike the other four steps, a step4 value of exactly 0 still takes the full-progress
-        // branch; only a negative value resets this row.
-        if (data.step4 >= 0f) {
+        if (data.step4 > 0f) {
             fragContext.runOnUiThread { applyStep4Highlight() }
         } else {
             fragContext.runOnUiThread { resetStep4Views() }

@@ -87,6 +87,8 @@ enum class ApiEndpoint(val method: HttpMethod, val path: String) {
     REQUEST_HANA_CREDENTIAL(HttpMethod.POST, "payroll/web/v2/stores/{payrollStoreId}/hana/uri/credential"),
     GET_HOMETAX_SIMPLE_AUTH(HttpMethod.GET, "payroll/web/v2/stores/{payrollStoreId}/hometax/simple-auth"),
     POST_HOMETAX_SIMPLE_AUTH(HttpMethod.POST, "payroll/web/v2/stores/{payrollStoreId}/hometax/simple-auth"),
+    GET_PROBATION(HttpMethod.GET, "payroll/web/v1/stores/{payrollStoreId}/probation"),
+    SET_PROBATION(HttpMethod.POST, "payroll/web/v1/stores/{prineToId}/probation"),
     GET_SALARY_DAY_SETTING_ID(HttpMethod.GET, "payroll/web/v2/settings/owners/STORE/{payrollStoreId}"),
     GET_SALARY_DAY(HttpMethod.GET, "payroll/web/v2/settings/{salarySettingId}/salary"),
     EDIT_SALARY_DAY(HttpMethod.PUT, "payroll/web/v2/settings/{salarySettingId}/salary"),

@@ -39,7 +39,7 @@ class ProbationPresenter(
                 mRetrofitPayrollStoreIdApi.getProbation(
                     RequestSigner.buildHeaders(
                         mContext,
-                        ApiEndpoint.GET_HOMETAX_SIMPLE_AUTH,
+                        ApiEndpoint.GET_PROBATION,
                         null),
                     payrollStoreId
                 )
@@ -75,7 +75,7 @@ class ProbationPresenter(
                 mRetrofitPayrollStoreIdApi.setProbation(
                     RequestSigner.buildHeaders(
                         mContext,
-                        ApiEndpoint.GET_HOMETAX_SIMPLE_AUTH,
+                        ApiEndpoint.SET_PROBATION,
                         null
                     ),
                     probationBody,

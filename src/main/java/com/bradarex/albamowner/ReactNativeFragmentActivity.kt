@@ -34,6 +34,7 @@ import com.bradarex.albamowner.presentation.setting.hr.storepolicy.advancedfeatu
 import com.bradarex.albamowner.presentation.setting.hr.storepolicy.commutepolicy.CommutePolicyActivity
 import com.bradarex.albamowner.presentation.setting.hr.storepolicy.schedulersettings.SchedulerSettingsActivity
 import com.bradarex.albamowner.presentation.setting.hr.storepolicy.staffworklogviewpermission.StaffWorkLogViewPermissionActivity
+import com.bradarex.albamowner.presentation.setting.hr.storepolicy.storehrsetting.StoreHrSettingActivity
 import com.bradarex.albamowner.presentation.stafflist.StaffListActivity
 import com.bradarex.albamowner.presentation.supportweb.SupportWebActivity
 import com.bradarex.albamowner.presentation.transfer.TransferMainActivity
@@ -181,6 +182,11 @@ class ReactNativeFragmentActivity : ReactActivity() {
                 "goAutomationSetting" -> {
                     shouldPopToNative = true
                     startActivity(Intent(this, PrineToActivity::class.java))
+                    overridePendingTransition(R.anim.slide_in_right, R.anim.nothing)
+                }
+                "goStoreHrSetting" -> {
+                    shouldPopToNative = true
+                    startActivity(Intent(this, StoreHrSettingActivity::class.java))
                     overridePendingTransition(R.anim.slide_in_right, R.anim.nothing)
                 }
                 "goSchedulerSettings" -> {

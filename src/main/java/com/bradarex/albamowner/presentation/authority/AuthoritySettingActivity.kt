@@ -55,8 +55,10 @@ class AuthoritySettingActivity: BaseActivity(), AuthorityView {
                 nonSelectedText1 = authoritySettingBinding.tvMiddleAuthority
                 nonSelectedText2 = authoritySettingBinding.tvViewAuthority
                 // Each call builds a new fragment that replaces the one in the container, so state
-                // in the old fragment is lost.
-                selectedFragment = AuthorityFragment()
+                // in the old fragment is lost; the payroll proxy state known so far goes with it.
+                selectedFragment = AuthorityFragment().apply {
+                    arguments = Bundle().apply { putBoolean("authenticated", mAuthenticated) }
+                }
             }
 
             2 -> {

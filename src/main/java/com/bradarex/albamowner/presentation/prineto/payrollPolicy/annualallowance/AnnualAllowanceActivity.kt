@@ -265,10 +265,8 @@ class AnnualAllowanceActivity : BaseActivity(), AnnualAllowanceView {
         } else {
             "2"
         }
-        // The DC button feeds mDbEnabled and the DB button feeds mDcEnabled, the reverse of how
-        // annualAllowanceData sets them.
-        mDbEnabled = if (annualAllowanceBinding.rbAnnualAllowanceThirdFirst.isChecked) 1 else 0
-        mDcEnabled = if (annualAllowanceBinding.rbAnnualAllowanceThirdSecond.isChecked) 1 else 0
+        mDcEnabled = if (annualAllowanceBinding.rbAnnualAllowanceThirdFirst.isChecked) 1 else 0
+        mDbEnabled = if (annualAllowanceBinding.rbAnnualAllowanceThirdSecond.isChecked) 1 else 0
         // Unlike mAnnualPay, a no answer here is sent as "2" rather than "0".
         mRetirePay = if (annualAllowanceBinding.rbAnnualAllowanceSecondFirst.isChecked) "1" else "2"
 

@@ -345,7 +345,7 @@ class HolidayAllowance2Activity : BaseActivity(), HolidayAllowanceView {
             )
         }
 
-        mCalcDayOption = holidayAllowance[0].detailDayOption.toString()
+        mCalcDayOption = holidayAllowance[0].calcDayOption.toString()
 
     }
 

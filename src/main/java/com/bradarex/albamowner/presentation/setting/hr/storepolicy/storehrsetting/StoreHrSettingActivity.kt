@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.StyleSpan
+import androidx.activity.result.contract.ActivityResultContracts
 import app.base.BaseActivity
 import app.databinding.StoreHrSettingBinding
 import com.bradarex.albamowner.presentation.setting.hr.storepolicy.storehrsetting.walkthrough.StoreHrSettingWalkThroughActivity
@@ -14,6 +15,14 @@ import com.bradarex.albamowner.presentation.setting.hr.storepolicy.storehrsettin
  * Intro screen for the store HR setup; its button opens the walkthrough.
  */
 class StoreHrSettingActivity : BaseActivity() {
+
+    // The walkthrough answers RESULT_OK once every question is gone through; the setup then ends here too.
+    private val walkThrough = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == RESULT_OK) {
+            setResult(RESULT_OK)
+            finish()
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,7 +38,7 @@ class StoreHrSettingActivity : BaseActivity() {
         binding.tvStoreHrSettingDescription.text = spannable
 
         binding.btnStartStoreHrSetting.setOnClickListener {
-            startActivity(Intent(this, StoreHrSettingWalkThroughActivity::class.java))
+            walkThrough.launch(Intent(this, StoreHrSettingWalkThroughActivity::class.java))
         }
     }
 
