@@ -123,3 +123,10 @@ fun AppTest.waitOn(screen: Activity, done: () -> Boolean) {
         throw AssertionError("${screen.javaClass.simpleName} shows ${texts(screen)}; last dialog ${said}", e)
     }
 }
+
+/** Stores values as the React Native side does: in the app's one preferences file, as text. */
+fun AppTest.jsWrites(vararg values: Pair<String, String>) {
+    val prefs = app.getSharedPreferences("v3-tellavex-owner", android.content.Context.MODE_PRIVATE).edit()
+    values.forEach { (k, v) -> prefs.putString(k, v) }
+    prefs.commit()
+}
