@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import java.util.concurrent.atomic.AtomicInteger
 
 /** An account on the stub server, made the way the sign-up screen makes one. */
-data class Account(val email: String, val password: String, val phone: String, val userId: Int)
+data class Account(val email: String, val password: String, val phone: String, val userId: Int, val storeId: Int = 0)
 
 private val serial = AtomicInteger(System.nanoTime().toInt() and 0xffff)
 private val http = OkHttpClient()
@@ -35,13 +35,14 @@ fun AppTest.newAccount(withStore: Boolean = true): Account {
         .put("email", account.email).put("phone", account.phone).put("password", account.password)
         .put("first_name", "Min").put("last_name", "Kim$n").put("country_code", "KR"))
     val userId = reply.getString("user_id").toInt()
+    var storeId = 0
     if (withStore) {
-        post("payroll/api/v1/tellavex/companys/stores", JSONObject()
+        storeId = post("payroll/api/v1/tellavex/companys/stores", JSONObject()
             .put("companyName", "Store $n").put("storeName", "Store $n")
             .put("companyRegNum", businessNumber(n)).put("tellavexStoreId", 1),
-            mapOf("x-tellavex-user-id" to userId.toString()))
+            mapOf("x-tellavex-user-id" to userId.toString())).getJSONObject("data").getInt("tellavexStoreId")
     }
-    return account.copy(userId = userId)
+    return account.copy(userId = userId, storeId = storeId)
 }
 
 /** A 10-digit business registration number whose last digit is its check digit. */

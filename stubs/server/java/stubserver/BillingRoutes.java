@@ -91,6 +91,9 @@ final class BillingRoutes {
             return rc(400, "신고 정보를 확인해 주세요.");
         }
         store.signatureImg = q.str("signatureImg");
+        JsonObject report = q.body().deepCopy();
+        report.addProperty("faxType", type);
+        store.faxedReports.add(report);
         return ok("data", o("webFaxLogId", st.id(), "storeId", store.id, "userId", q.num(0, "targetUserId"), "faxType", type,
                 "status", "REQUEST", "recieptNum", st.digits(10), "errorCode", 0,
                 "message", "QUALIFICATION".equals(type) ? (Object) 0 : "접수되었습니다.", "requestUserId", u.id));

@@ -192,6 +192,7 @@ final class State {
         final List<JsonObject> postings = new ArrayList<>();
         final List<JsonObject> modifyRequests = new ArrayList<>();
         final List<JsonObject> shortRolls = new ArrayList<>();
+        final List<JsonObject> faxedReports = new ArrayList<>();
     }
 
     static final class Member {
@@ -349,5 +350,6 @@ final class State {
             {"1", "음식점", "카페·식당", "주방·홀 직원 근무 형태"},
             {"2", "소매점", "편의점·매장", "교대 근무 형태"},
             {"3", "사무실", "일반 사무", "고정 근무 형태"},
+            {"4", "근로기준법 추천 템플릿", "근로기준법 기준", "법정 근로조건 기준 근무 형태"},
     };
 }

@@ -81,6 +81,15 @@ public final class StubServer {
         }
     }
 
+    /** Test hook: the 4-insurance reports faxed for a store, as JSON bodies in the order received. */
+    public List<String> faxedReports(int storeId) {
+        synchronized (state) {
+            List<String> out = new ArrayList<>();
+            for (JsonObject r : state.stores.get(storeId).faxedReports) out.add(GSON.toJson(r));
+            return out;
+        }
+    }
+
     /** Test hook: the last verification code sent to a phone number (digits) or an e-mail address. */
     public String sentCode(String recipient) {
         synchronized (state) {

@@ -142,8 +142,6 @@ object AppPreferences {
     fun getSavedLoginType(context: Context): String? = read(context, USER_ID)
     // Sent as the user id of the role lookup.
     fun getCompanyId(context: Context): String? = read(context, USER_ID)
-    // Sent as requestUserId of a 4-insurance report.
-    fun getPreviousYear(context: Context): String? = read(context, USER_ID)
     fun getUserName(context: Context): String? = read(context, USER_NAME)
     fun getUserEmail(context: Context): String? = read(context, USER_EMAIL)
     fun getUserPhone(context: Context): String? = read(context, USER_PHONE)
@@ -167,8 +165,6 @@ object AppPreferences {
     fun getReasonCode(context: Context): String? = read(context, STORE_ID)
     fun getSavedReason(context: Context): String? = read(context, STORE_ID)
     fun getSavedUserId(context: Context): String? = read(context, STORE_ID)
-    // Sent as requestStoreId of a 4-insurance report.
-    fun getQualificationYear(context: Context): String? = read(context, STORE_ID)
     fun getStoreName(context: Context): String? = read(context, STORE_NAME)
 
     // Payroll
@@ -263,8 +259,7 @@ object AppPreferences {
     fun insurancePhoneNumber(context: Context): String? = read(context, INSURANCE_PHONE_NUMBER)
     fun getWeekWorkHour(context: Context): String? = read(context, INSURANCE_WEEK_WORK_HOUR)
     fun getMonthSalary(context: Context): String? = read(context, INSURANCE_MONTH_SALARY)
-    // Sent as targetUserId of a 4-insurance report.
-    fun getPresentYear(context: Context): String? = read(context, INSURANCE_STAFF_USER_ID)
+    fun insuranceStaffUserId(context: Context): String? = read(context, INSURANCE_STAFF_USER_ID)
     fun getQualificationDate(context: Context): String? = read(context, QUALIFICATION_DATE)
     fun getDisqualificationDate(context: Context): String? = read(context, DISQUALIFICATION_DATE)
     fun getServiceType(context: Context): Int = read(context, SERVICE_TYPE)?.toIntOrNull() ?: 0

@@ -173,16 +173,9 @@ class LossReportActivity : BaseActivity(), LossReportView {
 
         // 퇴사일 다음 날을 날짜 입력란에 적용하기
         if (insuranceResignDate.length == 10) {
-            val last = insuranceResignDate.substring(insuranceResignDate.length - 2, insuranceResignDate.length)
-            val nextDay = (last.toInt() + 1).toString()
-
-            if (nextDay.length == 1) {
-                val result = insuranceResignDate.replaceRange(insuranceResignDate.length -1, insuranceResignDate.length, nextDay)
-                mDatePicker.setText(result.toString())
-            } else {
-                val result = insuranceResignDate.replaceRange(insuranceResignDate.length -2, insuranceResignDate.length, nextDay)
-                mDatePicker.setText(result.toString())
-            }
+            val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.KOREA)
+            val nextDay = Calendar.getInstance().apply { time = sdf.parse(insuranceResignDate)!!; add(Calendar.DAY_OF_MONTH, 1) }
+            mDatePicker.setText(sdf.format(nextDay.time))
         } else {
             mDatePicker.setText(insuranceResignDate)
         }

@@ -87,8 +87,8 @@ class SignatureActivity: BaseActivity(), InsuranceReportView {
         val presentTotalAnnualRemuneration = signatureExtras?.getString("presentTotalAnnualRemuneration")
         val previousTotalAnnualRemuneration = signatureExtras?.getString("previousTotalAnnualRemuneration")
         //상실신고에서 올해 보수 총액과 작년 보수 총액을 사용함
-        val presentYearInt = AppPreferences.getPresentYear(this)?.toInt()
-        val previousYearInt = AppPreferences.getPreviousYear(this)?.toInt()
+        val targetUserId = AppPreferences.insuranceStaffUserId(this)?.toInt()
+        val requestUserId = AppPreferences.getUserId(this)?.toInt()
         val employeePhoneNumber = signatureExtras?.getString("employeePhoneNumber")
 
         computeMonthRange()
@@ -150,7 +150,7 @@ class SignatureActivity: BaseActivity(), InsuranceReportView {
 
             val signatureBitmap: Bitmap = mSignaturePad.transparentSignatureBitmap
             val dataUrl = toDataUrl(signatureBitmap)
-            val qualificationDateYear = AppPreferences.getQualificationYear(activity)?.toInt()
+            val requestStoreId = AppPreferences.getStoreId(activity)?.toInt()
 
             // Qualification takes precedence: if both dates are present only reportQualification
             // runs, and if neither is, nothing is sent.
@@ -185,12 +185,12 @@ class SignatureActivity: BaseActivity(), InsuranceReportView {
                         isOwner,
                         qualificationDate,
                         registrationNumber,
-                        qualificationDateYear,
-                        previousYearInt,
+                        requestStoreId,
+                        requestUserId,
                         dataUrl,
                         storeName,
                         storePhone,
-                        presentYearInt,
+                        targetUserId,
                         weeklyWorkTimeHour)
 
                 } else {
@@ -218,12 +218,12 @@ class SignatureActivity: BaseActivity(), InsuranceReportView {
                         isOwner,
                         qualificationDate,
                         registrationNumber,
-                        qualificationDateYear,
-                        previousYearInt,
+                        requestStoreId,
+                        requestUserId,
                         dataUrl,
                         storeName,
                         storePhone,
-                        presentYearInt,
+                        targetUserId,
                         weeklyWorkTimeHour,
                     )
                 }
@@ -254,12 +254,12 @@ class SignatureActivity: BaseActivity(), InsuranceReportView {
                     "$mPreviousMonth",
                     previousTotalAnnualRemuneration,
                     registrationNumber,
-                    qualificationDateYear,
-                    previousYearInt,
+                    requestStoreId,
+                    requestUserId,
                     dataUrl,
                     storeName,
                     storePhone,
-                    presentYearInt
+                    targetUserId
                 )
             }
         }

@@ -2,6 +2,7 @@ package com.bradarex.albamowner.presentation.prineto.initialSetting.hometaxsetti
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
@@ -13,6 +14,7 @@ import app.databinding.UploadHometaxBinding
 import app.dialogs.CarrierBottomSheet
 import com.bradarex.albamowner.R
 import com.bradarex.albamowner.component.ToggleButtonGroupTableLayout
+import com.bradarex.albamowner.presentation.prineto.PrineToActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -187,12 +189,13 @@ class HometaxUploadActivity : BaseActivity(), HometaxUploadView {
     }
 
     /**
-     * Called from a background coroutine, so finishing is posted to the UI thread; finishAffinity
-     * closes this activity and those below it in the task.
+     * Called from a background coroutine, so finishing is posted to the UI thread; the setting
+     * screens above the payroll automation host are cleared and the host is shown again.
      */
     override suspend fun saveFinish() {
         this.runOnUiThread {
-            finishAffinity()
+            startActivity(Intent(this, PrineToActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
+            finish()
         }
     }
 

@@ -16,6 +16,7 @@ import android.location.LocationManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.widget.Button
@@ -60,7 +61,7 @@ class BluetoothSelect1Activity : BaseActivity(), SeldaLinView {
     private var bleScanner : BluetoothLeScanner? = null
 
     private var scanning = false
-    private var handler: Handler? = null
+    private var handler: Handler? = Handler(Looper.getMainLooper())
 
     /*
        스캔 유지 시간(ms)

@@ -1,0 +1,181 @@
+package com.bradarex.albamowner.presentation.prineto
+
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import com.bradarex.albamowner.R
+import com.bradarex.albamowner.ReactNativeFragmentActivity
+import com.bradarex.albamowner.presentation.prineto.initialSetting.registerStaff.RegisterStaffActivity
+import com.bradarex.albamowner.presentation.prineto.initialSetting.selectSeldaLin.SelectSeldaLinActivity
+import com.bradarex.albamowner.presentation.walkthrough.WalkThroughActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import testsupport.AppTest
+import testsupport.businessNumber
+import testsupport.logIn
+import testsupport.newAccount
+import testsupport.openFromHost
+import testsupport.post
+import testsupport.sendAsUser
+import testsupport.shownDialogs
+
+class PayrollAutomationTest : AppTest() {
+
+    private fun freshNumber() = 500_000 + (System.nanoTime() / 1000 % 300_000).toInt()
+
+    private fun dashed(n: String) = n.substring(0, 3) + "-" + n.substring(3, 5) + "-" + n.substring(5)
+
+    private fun fillWalkThrough(walk: WalkThroughActivity, name: String, regNum: String) {
+        walk.findViewById<EditText>(R.id.et_business_name).setText(name)
+        walk.findViewById<Button>(R.id.btn_walk_through).performClick()
+        val next = walk.findViewById<Button>(R.id.btn_walk_through)
+        walk.findViewById<EditText>(R.id.et_certificate_of_business_registration_number).setText(regNum.dropLast(1))
+        assertTrue(!next.isEnabled)
+        walk.findViewById<EditText>(R.id.et_certificate_of_business_registration_number).setText(regNum)
+        assertTrue(next.isEnabled)
+        next.performClick()
+    }
+
+    @Test
+    fun anOwnerWithoutAStoreMakesTheFirstBusinessAndLandsOnTheHost() {
+        val walk = logIn(newAccount(withStore = false), WalkThroughActivity::class.java) as WalkThroughActivity
+        fillWalkThrough(walk, "First Cafe", dashed(businessNumber(freshNumber())))
+        waitUntil(20_000) { welcomeOk() != null }
+        welcomeOk()!!.performClick()
+        follow(walk, ReactNativeFragmentActivity::class.java)
+    }
+
+    @Test
+    fun addBusinessRefusesARegistrationNumberAlreadyTaken() {
+        val taken = businessNumber(freshNumber())
+        val other = newAccount(withStore = false)
+        post("payroll/api/v1/tellavex/companys/stores", JSONObject().put("companyName", "Taken").put("storeName", "Taken")
+            .put("companyRegNum", taken).put("tellavexStoreId", 1), mapOf("x-tellavex-user-id" to other.userId.toString()))
+        val owner = newAccount()
+        val walk = openFromHost(logIn(owner), owner, "addBusiness", WalkThroughActivity::class.java)
+        fillWalkThrough(walk, "Second Cafe", dashed(taken))
+        assertEquals("이미 등록된 사업자등록번호입니다.", dialogMessage())
+    }
+
+    @Test
+    fun theAutomationHostShowsTheStoreAndGatesTheTabsByRole() {
+        val owner = newAccount()
+        val host = logIn(owner)
+        val prineTo = openFromHost(host, owner, "goAutomationSetting", PrineToActivity::class.java)
+        assertTrue(texts(prineTo).contains("Store of ${owner.email}"))
+        waitUntil { prineTo.findViewById<TextView>(R.id.tv_device_setting_percent_num)?.text?.isNotEmpty() == true }
+        prineTo.findViewById<TextView>(R.id.tv_selta_dex).performClick()
+        waitUntil { prineTo.supportFragmentManager.findFragmentById(R.id.fragment_container_payroll_setting) is app.seltadex.SeltaDexFragment }
+        prineTo.findViewById<TextView>(R.id.tv_salary_policy).performClick()
+        assertEquals("급여 권한이 없습니다. 권한을 요청하세요.", dialogMessage())
+    }
+
+    @Test
+    fun theInitialSettingTabShowsEachStepAndEachRowOpensItsSetup() {
+        val owner = newAccount()
+        val host = logIn(owner)
+        val prineTo = openFromHost(host, owner, "goAutomationSetting", PrineToActivity::class.java)
+        val device = prineTo.findViewById<TextView>(R.id.tv_device_setting_percent_num)
+        val staff = prineTo.findViewById<TextView>(R.id.tv_staff_num)
+        waitUntil { device.text == "0" && staff.text == "0" }
+        prineTo.findViewById<View>(R.id.ll_select_commute_device).performClick()
+        follow(prineTo, SelectSeldaLinActivity::class.java)
+        prineTo.findViewById<View>(R.id.ll_btn_invite_staff).performClick()
+        follow(prineTo, RegisterStaffActivity::class.java)
+        prineTo.findViewById<View>(R.id.ll_withdrawal_type_setting).performClick()
+        assertEquals("급여 권한이 없습니다. 권한을 요청하세요.", dialogMessage())
+        prineTo.findViewById<View>(R.id.ll_hometax_setting).performClick()
+        assertEquals("원천세 자동 신고 권한이 없습니다. 영업팀에 문의해 주세요.", dialogMessage())
+        assertEquals(owner.storeId.toString(), jsValue("storeId"))
+        waitUntil { jsValue("payrollStoreId") != null }
+        assertTrue(jsValue("payrollStoreId") != owner.storeId.toString())
+        assertEquals(owner.userId.toString(), jsValue("userId"))
+    }
+
+    @Test
+    fun aRegisteredCommuteDeviceShowsTheStepDoneAndBlocksASecondRegistration() {
+        val owner = newAccount()
+        val host = logIn(owner)
+        sendAsUser("POST", "api/v3/store/device/wifi", JSONObject().put("store_id", owner.storeId)
+            .put("ssid", "Cafe WiFi").put("bssid", "aa:bb:cc:dd:ee:01"))
+        val prineTo = openFromHost(host, owner, "goAutomationSetting", PrineToActivity::class.java)
+        val device = prineTo.findViewById<TextView>(R.id.tv_device_setting_percent_num)
+        waitUntil { device.text == "100" }
+        prineTo.findViewById<View>(R.id.ll_select_commute_device).performClick()
+        assertEquals("이미 등록되어 있습니다.", dialogMessage())
+    }
+
+    @Test
+    fun theInviteCarriesTheStoreProfileLinkToTheShareSheet() {
+        val owner = newAccount()
+        val prineTo = openFromHost(logIn(owner), owner, "goAutomationSetting", PrineToActivity::class.java)
+        prineTo.findViewById<View>(R.id.ll_btn_invite_staff).performClick()
+        val invite = follow(prineTo, RegisterStaffActivity::class.java)
+        var shared: android.content.Intent? = null
+        waitUntil {
+            invite.findViewById<View>(R.id.btn_invite).performClick()
+            val chooser = org.robolectric.Shadows.shadowOf(invite).nextStartedActivity
+            shared = chooser?.getParcelableExtra(android.content.Intent.EXTRA_INTENT)
+            shared?.getStringExtra(android.content.Intent.EXTRA_TEXT)?.contains("https://www.invite.example/S${owner.storeId}") == true
+        }
+        assertEquals(android.content.Intent.ACTION_SEND, shared!!.action)
+        assertTrue(shared!!.getStringExtra(android.content.Intent.EXTRA_SUBJECT)!!.matches(Regex("Store \\d+님의 초대")))
+    }
+
+    @Test
+    fun aLinkedOwnerChoosesTheVirtualAccountWhichTheStoreDocKeeps() {
+        val owner = newAccount()
+        post("payroll/api/v1/payday/account/link-up", JSONObject().put("name", "Kim Min"), mapOf("x-tellavex-user-id" to owner.userId.toString()))
+        val prineTo = openFromHost(logIn(owner), owner, "goAutomationSetting", PrineToActivity::class.java)
+        waitUntil { jsValue("payrollAuthenticated") == "true" && jsValue("payrollStoreId") != null }
+        prineTo.findViewById<View>(R.id.ll_withdrawal_type_setting).performClick()
+        val type = follow(prineTo, com.bradarex.albamowner.presentation.prineto.initialSetting.selectwithdrawaltype.SelectWithdrawalTypeActivity::class.java)
+        type.findViewById<View>(R.id.ll_virtual_account_layout).performClick()
+        type.findViewById<View>(R.id.btn_next).performClick()
+        waitUntil { type.isFinishing }
+        val doc = sendAsUser("GET", "payroll/web/v1/stores/${jsValue("payrollStoreId")}/doc")
+        assertEquals("000", doc.getJSONObject("data").getJSONObject("store_survey").getString("bank_code"))
+    }
+
+    @Test
+    fun hometaxAutoFilingIsSavedAndReturnsToTheAutomationHost() {
+        val owner = newAccount()
+        val host = logIn(owner)
+        val payroll = sendAsUser("GET", "payroll/web/v2/tellavex-users/${owner.userId}/tellavex-stores/${owner.storeId}")
+            .getJSONObject("response").getInt("storeId")
+        sendAsUser("POST", "payroll/web/v2/stores/$payroll/hometax/simple-auth", JSONObject().put("registrationNumber", "9001011234567")
+            .put("name", "Kim Min").put("phone", "01012345678").put("hometaxId", "cafe_owner1").put("simpleAuthType", "KAKAO")
+            .put("telecomType", "SKT").put("ownerName", "Kim Min"))
+        val prineTo = openFromHost(host, owner, "goAutomationSetting", PrineToActivity::class.java)
+        waitUntil { prineTo.findViewById<TextView>(R.id.tv_hometax_percent_num).text == "100" }
+        prineTo.findViewById<View>(R.id.ll_hometax_setting).performClick()
+        val init = follow(prineTo, com.bradarex.albamowner.presentation.prineto.initialSetting.hometaxsetting.init.HometaxInitSetting::class.java)
+        assertEquals("cafe_owner1", init.findViewById<EditText>(R.id.et_hometax_id).text.toString())
+        init.findViewById<EditText>(R.id.et_business_number).setText("123-45-67890")
+        init.findViewById<EditText>(R.id.et_hometax_id).setText("cafe owner")
+        init.findViewById<View>(R.id.rl_hometax_next_button).performClick()
+        assertEquals("홈텍스 아이디 검토해주세요", dialogMessage())
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
+        init.findViewById<EditText>(R.id.et_hometax_id).setText("cafe_owner2")
+        init.findViewById<View>(R.id.rl_hometax_next_button).performClick()
+        val upload = follow(init, com.bradarex.albamowner.presentation.prineto.initialSetting.hometaxsetting.upload.HometaxUploadActivity::class.java)
+        upload.findViewById<View>(R.id.rl_hometax_next_button).performClick()
+        val back = follow(upload, PrineToActivity::class.java)
+        assertTrue(back.intent.flags and android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
+        assertEquals("cafe_owner2", sendAsUser("GET", "payroll/web/v2/stores/$payroll/hometax/simple-auth").getJSONObject("response").getString("hometaxId"))
+    }
+
+    private fun welcomeOk(): Button? = org.robolectric.shadows.ShadowDialog.getShownDialogs()
+        .firstOrNull { it.isShowing && it.findViewById<View>(R.id.btn_welcome_guide_ok) != null }?.findViewById(R.id.btn_welcome_guide_ok)
+
+    private fun jsValue(key: String): String? = app.getSharedPreferences("v3-tellavex-owner", 0).getString(key, null)
+
+    private fun dialogMessage(): String {
+        waitUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        val d = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        return d.findViewById<TextView>(android.R.id.message).text.toString()
+    }
+}
