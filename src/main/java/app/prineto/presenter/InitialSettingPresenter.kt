@@ -14,6 +14,8 @@ import api.StoreDeviceApi
 import com.bradarex.albamowner.network.payday.data.response.ResponsePayrollStoreIdData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import network.RequestSigner
 import network.ServiceProvider
 import payday.ApiServiceFactory
@@ -79,7 +81,8 @@ class InitialSettingPresenter(val mContext: Context, private val mInitialSetting
     }
 
     // login_type, company_id 기준으로 인증 여부, storeId, userId 조회 후 저장
-    override fun getPayrollStoreIdAndLoginType() {
+    // Returns once the ids are saved, so the calls that read them run after it.
+    override suspend fun getPayrollStoreIdAndLoginType() = suspendCoroutine { continuation ->
         // Either value may be null when nothing is saved, and the nulls are passed to the request
         // as they are.
         val loginType = AppPreferences.getSavedLoginType(mContext)?.toInt()
@@ -119,6 +122,12 @@ class InitialSettingPresenter(val mContext: Context, private val mInitialSetting
                     } else {
                         mInitialSettingView.showDialog("", response.code().toString())
                     }
+                    continuation.resume(Unit)
+                }
+
+                override fun onFailure(call: Call<ResponsePayrollStoreIdData?>, t: Throwable) {
+                    super.onFailure(call, t)
+                    continuation.resume(Unit)
                 }
             })
     }

@@ -112,4 +112,16 @@ class CommuteDeviceTest : AppTest() {
         assertEquals("Cafe door", device.getString("device_key"))
         assertEquals("00:11:22:33:44:03", device.getString("mac_address"))
     }
+
+    @Test
+    fun theBeaconChoiceOpensTheDeviceRequestSceneOfTheReactNativeHost() {
+        val owner = newAccount()
+        val select = openFromHost(logIn(owner), owner, "goSelectSeldaLinSetting", SelectSeldaLinActivity::class.java)
+        select.findViewById<View>(R.id.ll_select_beacon).performClick()
+        select.findViewById<Button>(R.id.btn_next).performClick()
+        val prefs = app.getSharedPreferences("v3-tellavex-owner", 0)
+        assertEquals(com.bradarex.albamowner.data.rn.ReactNativeSceneInfo.DEVICE_REQUEST.sceneKey, prefs.getString("sceneKey", null))
+        assertEquals("true", prefs.getString("flag", null))
+        follow(select, com.bradarex.albamowner.ReactNativeFragmentActivity::class.java)
+    }
 }

@@ -154,7 +154,7 @@ class PayrollAutomationTest : AppTest() {
         prineTo.findViewById<View>(R.id.ll_hometax_setting).performClick()
         val init = follow(prineTo, com.bradarex.albamowner.presentation.prineto.initialSetting.hometaxsetting.init.HometaxInitSetting::class.java)
         assertEquals("cafe_owner1", init.findViewById<EditText>(R.id.et_hometax_id).text.toString())
-        init.findViewById<EditText>(R.id.et_business_number).setText("123-45-67890")
+        assertTrue(init.findViewById<EditText>(R.id.et_business_number).text.matches(Regex("\\d{10}")))
         init.findViewById<EditText>(R.id.et_hometax_id).setText("cafe owner")
         init.findViewById<View>(R.id.rl_hometax_next_button).performClick()
         assertEquals("홈텍스 아이디 검토해주세요", dialogMessage())

@@ -86,7 +86,6 @@ class SignatureActivity: BaseActivity(), InsuranceReportView {
 
         val presentTotalAnnualRemuneration = signatureExtras?.getString("presentTotalAnnualRemuneration")
         val previousTotalAnnualRemuneration = signatureExtras?.getString("previousTotalAnnualRemuneration")
-        //상실신고에서 올해 보수 총액과 작년 보수 총액을 사용함
         val targetUserId = AppPreferences.insuranceStaffUserId(this)?.toInt()
         val requestUserId = AppPreferences.getUserId(this)?.toInt()
         val employeePhoneNumber = signatureExtras?.getString("employeePhoneNumber")

@@ -187,15 +187,11 @@ class InitialSettingFragment : Fragment(), PaydayStoreView {
     override fun onResume() {
         super.onResume()
 
-        // Runs on the main thread before the IO coroutine starts, so the store id and login type
-        // are requested first. The four calls below depend on that ordering only as far as the
-        // presenter does.
-        mPresenter.getPayrollStoreIdAndLoginType()
-
-        // This scope is not tied to the fragment's lifecycle. The four requests run in order on an
-        // IO thread and keep going after the fragment is paused or destroyed. Each result callback
-        // posts its view updates back to the UI thread.
+        // This scope is not tied to the fragment's lifecycle. The requests run in order on an IO
+        // thread and keep going after the fragment is paused or destroyed; the payroll store id
+        // they read is saved first. Each result callback posts its view updates to the UI thread.
         CoroutineScope(Dispatchers.IO).launch {
+            mPresenter.getPayrollStoreIdAndLoginType()
             mPresenter.getPayrollStoreSurvey()
             mPresenter.getStoreDeviceInfo()
             mPresenter.getStaffList()
