@@ -6,19 +6,12 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.toRequestBody
 
-/** Writes values the React Native side keeps in the app's shared preferences file. */
-fun AppTest.jsPut(vararg values: Pair<String, String>) {
-    val prefs = app.getSharedPreferences("v3-tellavex-owner", Context.MODE_PRIVATE).edit()
-    values.forEach { (k, v) -> prefs.putString(k, v) }
-    prefs.commit()
-}
-
 /**
  * Does the JS side's part of opening a native screen from the React Native host: the chosen store,
  * a finishShared record for [action], then a back press; returns the screen the host opens.
  */
 fun <T : Activity> AppTest.openFromHost(host: Activity, account: Account, action: String, expected: Class<T>): T {
-    jsPut("storeId" to account.storeId.toString(), "storeName" to "Store of ${account.email}",
+    jsWrites("storeId" to account.storeId.toString(), "storeName" to "Store of ${account.email}",
         "finishShared" to "{\"action\":\"$action\"}")
     host.onBackPressed()
     return follow(host, expected)

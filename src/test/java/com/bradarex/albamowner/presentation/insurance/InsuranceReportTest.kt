@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.Account
 import testsupport.AppTest
-import testsupport.jsPut
+import testsupport.jsWrites
 import testsupport.logIn
 import testsupport.newAccount
 import testsupport.openFromHost
@@ -47,7 +47,7 @@ class InsuranceReportTest : AppTest() {
         sendAsUser("PUT", "api/v3/report/store", JSONObject().put("certificateNo", "1234567890").put("companyOwnerName", "Kim Min")
             .put("storeInfoForUpdateVO", JSONObject().put("store_id", owner.storeId).put("store_name", "Cafe").put("store_phone", "02-123-4567")
                 .put("city_code_e", 11).put("city_detail_code_e", 11680).put("detail_address", "1F")))
-        jsPut("insuranceName" to "Lee Staff", "insuranceJoinDate" to "2024-03-04", "insuranceEndDate" to "1999-12-31",
+        jsWrites("insuranceName" to "Lee Staff", "insuranceJoinDate" to "2024-03-04", "insuranceEndDate" to "1999-12-31",
             "insuranceResignDate" to "2024-01-31", "insuranceMonthSalary" to "2500000", "insuranceWeekWorkHour" to "14.2",
             "insurancePhoneNumber" to "821012345678", "insuranceStaffUserId" to owner.userId.toString())
         return owner to host
