@@ -141,6 +141,30 @@ class PayrollAutomationTest : AppTest() {
     }
 
     @Test
+    fun hanaOffersTheNewAccountPageAndNeedsAnAccountNumberForQuickSettlement() {
+        val owner = newAccount()
+        post("payroll/api/v1/payday/account/link-up", JSONObject().put("name", "Kim Min"), mapOf("x-tellavex-user-id" to owner.userId.toString()))
+        val prineTo = openFromHost(logIn(owner), owner, "goAutomationSetting", PrineToActivity::class.java)
+        waitUntil { jsValue("payrollAuthenticated") == "true" && jsValue("payrollStoreId") != null }
+        prineTo.findViewById<View>(R.id.ll_withdrawal_type_setting).performClick()
+        val type = follow(prineTo, com.bradarex.albamowner.presentation.prineto.initialSetting.selectwithdrawaltype.SelectWithdrawalTypeActivity::class.java)
+        type.findViewById<View>(R.id.ll_hana_bank_layout).performClick()
+        type.findViewById<View>(R.id.btn_next).performClick()
+        val hana = follow(type, com.bradarex.albamowner.presentation.prineto.initialSetting.selectwithdrawaltype.hanaRegister.HanaRegisterActivity::class.java)
+        val next = hana.findViewById<View>(R.id.btn_next)
+        hana.findViewById<View>(R.id.ll_hana_new_register).performClick()
+        next.performClick()
+        waitUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<android.webkit.WebView>(R.id.wv_terms) != null }
+        val web = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.webkit.WebView>(R.id.wv_terms)
+        assertTrue(org.robolectric.Shadows.shadowOf(web).lastLoadedUrl.contains("hana-business-account-create"))
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
+        hana.findViewById<EditText>(R.id.et_account_hana_num).setText("   ")
+        assertTrue(!next.isEnabled)
+        hana.findViewById<EditText>(R.id.et_account_hana_num).setText("12345678901234")
+        assertTrue(next.isEnabled)
+    }
+
+    @Test
     fun hometaxAutoFilingIsSavedAndReturnsToTheAutomationHost() {
         val owner = newAccount()
         val host = logIn(owner)
@@ -173,9 +197,12 @@ class PayrollAutomationTest : AppTest() {
 
     private fun jsValue(key: String): String? = app.getSharedPreferences("v3-tellavex-owner", 0).getString(key, null)
 
+    /** The message of the newest message dialog on screen (progress dialogs have none). */
     private fun dialogMessage(): String {
-        waitUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
-        val d = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        return d.findViewById<TextView>(android.R.id.message).text.toString()
+        fun message() = org.robolectric.shadows.ShadowDialog.getShownDialogs()
+            .lastOrNull { it.isShowing && !it.findViewById<TextView>(android.R.id.message)?.text.isNullOrEmpty() }
+            ?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+        waitUntil { message() != null }
+        return message()!!
     }
 }
