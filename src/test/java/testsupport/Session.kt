@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import java.util.concurrent.atomic.AtomicInteger
 
 /** An account on the stub server, made the way the sign-up screen makes one. */
-data class Account(val email: String, val password: String, val phone: String, val userId: Int)
+data class Account(val email: String, val password: String, val phone: String, val userId: Int, val storeId: Int = 0)
 
 private val serial = AtomicInteger(System.nanoTime().toInt() and 0xffff)
 private val http = OkHttpClient()
@@ -36,13 +36,14 @@ fun AppTest.newAccount(withStore: Boolean = true): Account {
         .put("email", account.email).put("phone", account.phone).put("password", account.password)
         .put("first_name", "Min").put("last_name", "Kim$n").put("country_code", "KR"))
     val userId = reply.getString("user_id").toInt()
+    var storeId = 0
     if (withStore) {
-        post("payroll/api/v1/tellavex/companys/stores", JSONObject()
+        storeId = post("payroll/api/v1/tellavex/companys/stores", JSONObject()
             .put("companyName", "Store $n").put("storeName", "Store $n")
             .put("companyRegNum", businessNumber(n)).put("tellavexStoreId", 1),
-            mapOf("x-tellavex-user-id" to userId.toString()))
+            mapOf("x-tellavex-user-id" to userId.toString())).getJSONObject("data").getInt("tellavexStoreId")
     }
-    return account.copy(userId = userId)
+    return account.copy(userId = userId, storeId = storeId)
 }
 
 /** A 10-digit business registration number whose last digit is its check digit. */
@@ -62,20 +63,6 @@ fun AppTest.logIn(account: Account, expected: Class<out Activity> = ReactNativeF
     waitUntil { login.findViewById<Button>(com.bradarex.albamowner.R.id.btn_login).isEnabled }
     login.findViewById<Button>(com.bradarex.albamowner.R.id.btn_login).performClick()
     return follow(login, expected)
-}
-
-/**
- * The JS side's part in the React Native host: picks the owner's first store (as the JS store list
- * does, writing its id under "storeId"), writes the finishShared record [action] and presses back.
- */
-fun <T : Activity> AppTest.openFromHost(host: Activity, action: String, expected: Class<T>): T {
-    val prefs = app.getSharedPreferences("v3-tellavex-owner", android.content.Context.MODE_PRIVATE)
-    if (prefs.getString("storeId", null) == null) {
-        prefs.edit().putString("storeId", firstStoreId(prefs.getString("token", null)!!).toString()).commit()
-    }
-    prefs.edit().putString("finishShared", JSONObject().put("action", action).toString()).commit()
-    host.onBackPressed()
-    return follow(host, expected)
 }
 
 private fun firstStoreId(token: String): Int {
