@@ -156,7 +156,7 @@ class AccountTest : AppTest() {
         assertTrue(next.isEnabled)
         signUp.findViewById<View>(R.id.cb_selective_main_1_sub_1).performClick()
         next.performClick()
-        pickCountry(signUp, 1)
+        pickCountry(signUp, 1, "KR")
         type(signUp, R.id.et_sur_name, "Park")
         type(signUp, R.id.et_given_name, "Jisoo")
         type(signUp, R.id.et_email, phone)
