@@ -9,8 +9,7 @@ import app.network.data.ApiCallback
 import app.network.data.ApiEndpoint
 import com.bradarex.albamowner.ReactNativeFragmentActivity
 import com.bradarex.albamowner.data.rn.ReactNativeSceneInfo
-import com.bradarex.albamowner.network.tellavex.data.response.ResponseMajorInsuranceDisqualificationData
-import com.bradarex.albamowner.network.tellavex.data.response.ResponseMajorInsuranceQualificationData
+import net.sydalor.BaseResponse
 import network.RequestSigner
 import network.ServiceProvider
 import retrofit2.Call
@@ -48,24 +47,7 @@ class InsurancePresenter(
             targetUserId, weeklyWorkTime
         )
         val endpoint = ApiEndpoint.MAJOR_INSURANCE_QUALIFICATION
-        (mInsuranceReportView as? BaseActivity)?.showProgressBar()
-        mMajorInsuranceApi.getMajorInsuranceQualification(
-            RequestSigner.buildHeaders(mContext, endpoint, null), body
-        ).enqueue(object : ApiCallback<ResponseMajorInsuranceQualificationData>(
-            mInsuranceReportView, mContext, endpoint.path
-        ) {
-            override fun onResponse(
-                call: Call<ResponseMajorInsuranceQualificationData>,
-                response: Response<ResponseMajorInsuranceQualificationData>
-            ) {
-                if (response.isSuccessful && response.body()?.returnCode == 200) {
-                    (mInsuranceReportView as? BaseActivity)?.hideProgressBar()
-                    showReportSent(response.body()?.returnMessage)
-                } else {
-                    super.onResponse(call, response)
-                }
-            }
-        })
+        send(endpoint) { mMajorInsuranceApi.getMajorInsuranceQualification(it, body) }
     }
 
     fun reportDisqualification(
@@ -92,16 +74,16 @@ class InsurancePresenter(
             signatureImg, storeName, storePhone, targetUserId
         )
         val endpoint = ApiEndpoint.MAJOR_INSURANCE_DISQUALIFICATION
+        send(endpoint) { mMajorInsuranceApi.getMajorInsuranceDisqualification(it, body) }
+    }
+
+    /** Sends a report signed for [endpoint]; a 200 return code shows the server's message. */
+    private fun <T : BaseResponse> send(endpoint: ApiEndpoint, call: (HashMap<String, String>) -> Call<T>) {
         (mInsuranceReportView as? BaseActivity)?.showProgressBar()
-        mMajorInsuranceApi.getMajorInsuranceDisqualification(
-            RequestSigner.buildHeaders(mContext, endpoint, null), body
-        ).enqueue(object : ApiCallback<ResponseMajorInsuranceDisqualificationData>(
+        call(RequestSigner.buildHeaders(mContext, endpoint, null)).enqueue(object : ApiCallback<T>(
             mInsuranceReportView, mContext, endpoint.path
         ) {
-            override fun onResponse(
-                call: Call<ResponseMajorInsuranceDisqualificationData>,
-                response: Response<ResponseMajorInsuranceDisqualificationData>
-            ) {
+            override fun onResponse(call: Call<T>, response: Response<T>) {
                 if (response.isSuccessful && response.body()?.returnCode == 200) {
                     (mInsuranceReportView as? BaseActivity)?.hideProgressBar()
                     showReportSent(response.body()?.returnMessage)
