@@ -68,15 +68,22 @@ class AccountSettingTest : AppTest() {
     @Test
     fun hubShowsTheProfileSwitchesConsentAndLogsOut() {
         val account = newAccount()
+        // The owner agreed to marketing earlier: the hub loads the switch on.
+        val earlier = post("api/auth/token", JSONObject().put("account", account.email).put("password", account.password))
+            .getJSONObject("token").getString("token")
+        post("api/v3/staff/info/updateStaffAgree", JSONObject().put("service_terms_id", 3).put("is_agree", 1), mapOf("access-token" to earlier))
         val settings = settings(account)
         assertTrue(texts(settings).contains("+82" + account.phone.drop(1)))
         assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.ll_change_password_content).visibility)
 
-        tap(settings, R.id.btn_marketing_agree)
-        waitUntil { ShadowToast.getTextOfLatestToast() == settings.getString(R.string.marketing_agree_toast) }
-        assertTrue(settings.findViewById<BaseRightSwitchButton>(R.id.btn_marketing_agree).getChecked())
+        val consent = settings.findViewById<BaseRightSwitchButton>(R.id.btn_marketing_agree)
+        waitUntil { consent.getChecked() }
         tap(settings, R.id.btn_marketing_agree)
         waitUntil { ShadowToast.getTextOfLatestToast() == settings.getString(R.string.marketing_withdrawal_toast) }
+        assertFalse(consent.getChecked())
+        tap(settings, R.id.btn_marketing_agree)
+        waitUntil { ShadowToast.getTextOfLatestToast() == settings.getString(R.string.marketing_agree_toast) }
+        assertTrue(consent.getChecked())
 
         tap(settings, R.id.btn_version)
         assertEquals("현재 버전 : 5.0.14020", dialog().findViewById<TextView>(R.id.tv_version_name)!!.text.toString())
