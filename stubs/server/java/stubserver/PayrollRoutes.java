@@ -2,8 +2,10 @@
  * Stand-in backend server (see StubServer): the payroll API — business templates, creating the
  * HR + payroll store, account link-up, payroll policies (probation, work conditions, weekly,
  * extra, salary day, annual/retire pay, custom columns) and their progress, payroll authority,
- * the store survey and Hometax registration. Bank verifications (depositor, ARS, Hana) are not
- * available here and answer so.
+ * the store survey and Hometax registration, and the bank verifications of a withdrawal account:
+ * the depositor check (holder = the name given at link-up, birth date yyMMdd or yyyyMMdd), the ARS
+ * call (answered through the test hook answerArsCall) and its check, and the Hana credential page
+ * served here.
  */
 package stubserver;
 
@@ -63,6 +65,7 @@ final class PayrollRoutes {
             State.User u = q.userOrUserHeader();
             if (q.str0("name").isBlank()) throw halt(400, 400, "이름이 없습니다.");
             int payrollUser = st.payrollUsers.computeIfAbsent(u.id, x -> st.id());
+            st.payrollNames.put(payrollUser, q.str0("name").trim());
             Integer other = q.integer("tellavexUserId");
             if (other != null && other != 0) st.payrollUsers.putIfAbsent(other, payrollUser);
             return pok("data", null);
@@ -308,16 +311,49 @@ final class PayrollRoutes {
             return pok("response", p.simpleAuth);
         });
 
-        // Bank verifications need the banks' systems, which this stand-in does not reach.
-        for (String path : new String[]{"payroll/web/v1/settlepay/store/{payrollStoreId}/ars",
-                "payroll/web/v1/settlepay/store/{payrollStoreId}/ars-check",
-                "payroll/web/v1/settlepay/store/{payrollStoreId}/depositor/include-birth",
-                "payroll/web/v2/stores/{payrollStoreId}/hana/uri/credential"}) {
-            s.on("POST", path, q -> {
-                payroll(st, q, "payrollStoreId");
-                return StubServer.err(503, "은행 연동 서비스를 이용할 수 없습니다.");
-            });
-        }
+        // Bank verifications of the withdrawal account: depositor, then the ARS call and its check.
+        s.on("POST", "payroll/web/v1/settlepay/store/{payrollStoreId}/depositor/include-birth", q -> {
+            State.PayrollStore p = payroll(st, q, "payrollStoreId");
+            Integer payrollUser = st.payrollUsers.get(q.user().id);
+            String holder = q.str0("bank_account_holder").trim(), account = q.str0("bank_account").replace("-", "");
+            boolean match = payrollUser != null && holder.equals(st.payrollNames.get(payrollUser))
+                    && q.str0("bank_account_holder_birthday").matches("\\d{6}|\\d{8}") && account.matches("\\d{10,14}");
+            p.depositor = match ? o("bank_code", q.str0("bank_code"), "bank_account", account, "bank_account_holder", holder) : null;
+            return pok("data", o("outStatCd", match ? "0021" : "0031", "outRsltCd", match ? "0000" : "1001",
+                    "outRsltMsg", match ? "정상처리" : "예금주 정보가 일치하지 않습니다.", "mchtTrdNo", st.hex(6), "trdNo", st.hex(6), "mchtCustNm", holder));
+        });
+        s.on("POST", "payroll/web/v1/settlepay/store/{payrollStoreId}/ars", q -> {
+            State.PayrollStore p = payroll(st, q, "payrollStoreId");
+            if (p.depositor == null) throw halt(400, 400, "예금주 확인을 먼저 해 주세요.");
+            p.arsTrdNo = st.hex(8);
+            p.arsAnswered = false;
+            return pok("data", o("trdNo", p.arsTrdNo, "outStatCd", "0021"));
+        });
+        s.on("POST", "payroll/web/v1/settlepay/store/{payrollStoreId}/ars-check", q -> {
+            State.PayrollStore p = payroll(st, q, "payrollStoreId");
+            boolean known = p.arsTrdNo != null && p.arsTrdNo.equals(q.str0("trdNo"));
+            if (known && p.arsAnswered) p.arsTrdNo = null;
+            return pok("data", known && p.arsAnswered ? o("outStatCd", "0021", "outRsltMsg", "정상처리되었습니다.")
+                    : o("outStatCd", "0031", "outRsltMsg", known ? "ARS 인증이 완료되지 않았습니다." : "거래번호가 일치하지 않습니다."));
+        });
+        // Hana: the account is recorded and the bank's credential page (served here) is opened by the app.
+        s.on("POST", "payroll/web/v2/stores/{payrollStoreId}/hana/uri/credential", q -> {
+            State.PayrollStore p = payroll(st, q, "payrollStoreId");
+            String account = q.str0("storeBankAccount").replace("-", "");
+            if (!account.matches("\\d{10,14}")) throw halt(400, 400, "계좌번호를 확인해 주세요.");
+            p.hanaAccount = account;
+            p.hanaToken = st.hex(8);
+            return pok("response", o("requestUri", q.baseUrl() + "hana/credential/" + p.hanaToken));
+        });
+        s.on("GET", "hana/credential/{token}", q -> {
+            for (State.PayrollStore p : st.payrollStores.values()) {
+                if (!q.pathVars.get("token").equals(p.hanaToken)) continue;
+                return new StubServer.Raw("text/html;charset=UTF-8", ("<html><body><p>하나은행 " + p.hanaAccount
+                        + "</p><button onclick=\"Android.getMessage('hana_credential_popup_close')\">확인</button></body></html>")
+                        .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            throw halt(404, 404, "페이지를 찾을 수 없습니다.");
+        });
 
         // Payroll runs: none are made through this app, so every run id is unknown.
         StubServer.Handler noRun = q -> {

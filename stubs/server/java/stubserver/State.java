@@ -37,6 +37,8 @@ final class State {
     final Map<Integer, PayrollStore> payrollStores = new LinkedHashMap<>();
     /** Payroll accounts linked by link-up: tellavex user id → payroll user id. */
     final Map<Integer, Integer> payrollUsers = new HashMap<>();
+    /** The name given at link-up: payroll user id → name (the account holder a bank check expects). */
+    final Map<Integer, String> payrollNames = new HashMap<>();
     /** Payroll staff accounts made by the authority calls. */
     final Map<Integer, JsonObject> payrollStaff = new LinkedHashMap<>();
     final Map<String, Integer> financeTokens = new HashMap<>();
@@ -305,6 +307,10 @@ final class State {
         int id, companyId, tellavexStoreId, salarySettingId, companyType = 1;
         String companyName = "", regNum = "", storeName = "";
         JsonObject probation, work, annualRetire, salary, survey, simpleAuth;
+        /** The withdrawal account whose holder passed the depositor check, and its ARS call (trade number, answered). */
+        JsonObject depositor;
+        String arsTrdNo, hanaAccount, hanaToken;
+        boolean arsAnswered;
         final List<JsonObject> weeklyPay = new ArrayList<>(), extraPay = new ArrayList<>(), columns = new ArrayList<>();
         /** Which policy steps the owner has saved, for the settings progress. */
         final Map<String, Boolean> saved = new HashMap<>();

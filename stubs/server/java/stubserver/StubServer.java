@@ -2,8 +2,9 @@
  * Stand-in for the app's backend servers (v3 API, payroll API, expense API and certificate-transfer
  * API): one HTTP server on 127.0.0.1 that the tests and the start command point every client at.
  * State lives in memory; each answer is computed from the request and that state. Only the
- * endpoints the app's API interfaces declare are served, routed by path. Billing answers unpaid
- * (a test may mark a store's card paid through markCardPaid); the transfer licence check refuses.
+ * endpoints the app's API interfaces declare are served (and the Hana credential page the app opens),
+ * routed by path. Billing answers unpaid (a test may mark a store's card paid through markCardPaid);
+ * the transfer licence check refuses.
  */
 package stubserver;
 
@@ -142,6 +143,18 @@ public final class StubServer {
             store.shortRolls.add(o("rolls_min_time_id", id, "user_id", userId, "username", u.name(),
                     "profile_img", u.profileImg, "start_time", startTime, "end_time", endTime));
             return id;
+        }
+    }
+
+    /**
+     * Test hook: the owner answers the bank's ARS call for a payroll store's withdrawal account and
+     * consents; answers the call's trade number (null when no call is pending).
+     */
+    public String answerArsCall(int payrollStoreId) {
+        synchronized (state) {
+            State.PayrollStore p = state.payroll(payrollStoreId);
+            p.arsAnswered = p.arsTrdNo != null;
+            return p.arsTrdNo;
         }
     }
 
