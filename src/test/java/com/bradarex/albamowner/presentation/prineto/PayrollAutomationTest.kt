@@ -8,6 +8,7 @@ import com.bradarex.albamowner.R
 import com.bradarex.albamowner.ReactNativeFragmentActivity
 import com.bradarex.albamowner.presentation.prineto.initialSetting.registerStaff.RegisterStaffActivity
 import com.bradarex.albamowner.presentation.prineto.initialSetting.selectSeldaLin.SelectSeldaLinActivity
+import com.bradarex.albamowner.presentation.prineto.initialSetting.selectwithdrawaltype.withdrawalaccountsetting.WithdrawalAccountSettingActivity
 import com.bradarex.albamowner.presentation.walkthrough.WalkThroughActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -127,13 +128,7 @@ class PayrollAutomationTest : AppTest() {
 
     @Test
     fun aLinkedOwnerChoosesTheVirtualAccountWhichTheStoreDocKeeps() {
-        val owner = newAccount()
-        post("payroll/api/v1/payday/account/link-up", JSONObject().put("name", "Kim Min"), mapOf("x-tellavex-user-id" to owner.userId.toString()))
-        val prineTo = openFromHost(logIn(owner), owner, "goAutomationSetting", PrineToActivity::class.java)
-        waitUntil { jsValue("payrollAuthenticated") == "true" && jsValue("payrollStoreId") != null }
-        prineTo.findViewById<View>(R.id.ll_withdrawal_type_setting).performClick()
-        val type = follow(prineTo, com.bradarex.albamowner.presentation.prineto.initialSetting.selectwithdrawaltype.SelectWithdrawalTypeActivity::class.java)
-        type.findViewById<View>(R.id.ll_virtual_account_layout).performClick()
+        val type = openWithdrawalType(R.id.ll_virtual_account_layout)
         type.findViewById<View>(R.id.btn_next).performClick()
         waitUntil { type.isFinishing }
         val doc = sendAsUser("GET", "payroll/web/v1/stores/${jsValue("payrollStoreId")}/doc")
@@ -142,13 +137,7 @@ class PayrollAutomationTest : AppTest() {
 
     @Test
     fun hanaOffersTheNewAccountPageAndNeedsAnAccountNumberForQuickSettlement() {
-        val owner = newAccount()
-        post("payroll/api/v1/payday/account/link-up", JSONObject().put("name", "Kim Min"), mapOf("x-tellavex-user-id" to owner.userId.toString()))
-        val prineTo = openFromHost(logIn(owner), owner, "goAutomationSetting", PrineToActivity::class.java)
-        waitUntil { jsValue("payrollAuthenticated") == "true" && jsValue("payrollStoreId") != null }
-        prineTo.findViewById<View>(R.id.ll_withdrawal_type_setting).performClick()
-        val type = follow(prineTo, com.bradarex.albamowner.presentation.prineto.initialSetting.selectwithdrawaltype.SelectWithdrawalTypeActivity::class.java)
-        type.findViewById<View>(R.id.ll_hana_bank_layout).performClick()
+        val type = openWithdrawalType(R.id.ll_hana_bank_layout)
         type.findViewById<View>(R.id.btn_next).performClick()
         val hana = follow(type, com.bradarex.albamowner.presentation.prineto.initialSetting.selectwithdrawaltype.hanaRegister.HanaRegisterActivity::class.java)
         val next = hana.findViewById<View>(R.id.btn_next)
@@ -162,6 +151,70 @@ class PayrollAutomationTest : AppTest() {
         assertTrue(!next.isEnabled)
         hana.findViewById<EditText>(R.id.et_account_hana_num).setText("12345678901234")
         assertTrue(next.isEnabled)
+    }
+
+    @Test
+    fun hanaWithAnAccountNumberOpensTheBankCredentialPageWhoseCloseMessageReturnsToPrineTo() {
+        val type = openWithdrawalType(R.id.ll_hana_bank_layout)
+        type.findViewById<View>(R.id.btn_next).performClick()
+        val hana = follow(type, com.bradarex.albamowner.presentation.prineto.initialSetting.selectwithdrawaltype.hanaRegister.HanaRegisterActivity::class.java)
+        hana.findViewById<EditText>(R.id.et_account_hana_num).setText("12345678901234")
+        hana.findViewById<View>(R.id.btn_next).performClick()
+        fun page() = org.robolectric.shadows.ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<View>(R.id.wv_terms) != null }
+        waitUntil { page() != null }
+        val dialog = page()!!
+        val web = org.robolectric.Shadows.shadowOf(dialog.findViewById<android.webkit.WebView>(R.id.wv_terms))
+        assertTrue(web.lastLoadedUrl.startsWith(server.baseUrl() + "/hana/credential/"))
+        // The page's close button calls window.Android.getMessage, the interface the app registers.
+        val bridge = web.getJavascriptInterface("Android")
+        bridge.javaClass.getDeclaredMethod("getMessage", String::class.java).apply { isAccessible = true }
+            .invoke(bridge, "hana_credential_popup_close")
+        assertTrue(!dialog.isShowing)
+        val back = follow(hana, PrineToActivity::class.java)
+        assertTrue(back.intent.flags and android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
+    }
+
+    @Test
+    fun autoTransferChecksTheDepositorAndTheArsCallThenTheStoreDocKeepsTheBank() {
+        val screen = openAutoTransfer()
+        val next = screen.findViewById<Button>(R.id.btn_go_next)
+        screen.findViewById<View>(R.id.rb_account_setting_solo).performClick()
+        screen.findViewById<View>(R.id.rb_account_setting_sh).performClick()
+        screen.findViewById<EditText>(R.id.et_account_number).setText("110123456789")
+        screen.findViewById<EditText>(R.id.et_account_person_birth).setText("900101")
+        screen.findViewById<EditText>(R.id.et_account_person_name).setText("Kim Mun")
+        next.performClick()
+        assertEquals("예금주 정보가 일치하지 않습니다.", dialogMessage())
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
+        screen.findViewById<EditText>(R.id.et_account_person_name).setText("Kim Min")
+        next.performClick()
+        fun arsOk() = org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.btn_ok) != null }?.findViewById<View>(R.id.btn_ok)
+        waitUntil { arsOk() != null }
+        assertTrue(server.answerArsCall(jsValue("payrollStoreId")!!.toInt()) != null)
+        arsOk()!!.performClick()
+        waitUntil { screen.isFinishing }
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(screen).resultCode)
+        val survey = sendAsUser("GET", "payroll/web/v1/stores/${jsValue("payrollStoreId")}/doc").getJSONObject("data").getJSONObject("store_survey")
+        assertEquals("088 110123456789 Kim Min", survey.getString("bank_code") + " " + survey.getString("bank_account") + " " + survey.getString("bank_account_holder"))
+    }
+
+    @Test
+    fun anIncorporatedBusinessIsSentToTheSupportMailAndClosesOnReturn() {
+        val screen = openAutoTransfer()
+        val mail = android.content.ComponentName("mail.app", "mail.app.Compose")
+        org.robolectric.Shadows.shadowOf(app.packageManager).apply {
+            addActivityIfNotPresent(mail)
+            addIntentFilterForActivity(mail, android.content.IntentFilter(android.content.Intent.ACTION_SENDTO)
+                .apply { addDataScheme("mailto"); addCategory(android.content.Intent.CATEGORY_DEFAULT) })
+        }
+        screen.findViewById<View>(R.id.btn_go_next).performClick()
+        var sent: android.content.Intent? = null
+        waitUntil { sent = org.robolectric.Shadows.shadowOf(screen).nextStartedActivity?.getParcelableExtra(android.content.Intent.EXTRA_INTENT); sent != null }
+        assertEquals("mailto:", sent!!.dataString)
+        assertTrue(sent!!.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.contains("급여스토어ID: ${jsValue("payrollStoreId")}"))
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen)
+        assertTrue(screen.isFinishing)
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(screen).resultCode)
     }
 
     @Test
@@ -190,6 +243,27 @@ class PayrollAutomationTest : AppTest() {
         val back = follow(upload, PrineToActivity::class.java)
         assertTrue(back.intent.flags and android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
         assertEquals("cafe_owner2", sendAsUser("GET", "payroll/web/v2/stores/$payroll/hometax/simple-auth").getJSONObject("response").getString("hometaxId"))
+    }
+
+    /** A linked owner opens the withdrawal-type screen from PrineTo's row and picks the type row [row]. */
+    private fun openWithdrawalType(row: Int): com.bradarex.albamowner.presentation.prineto.initialSetting.selectwithdrawaltype.SelectWithdrawalTypeActivity {
+        val owner = newAccount()
+        post("payroll/api/v1/payday/account/link-up", JSONObject().put("name", "Kim Min"), mapOf("x-tellavex-user-id" to owner.userId.toString()))
+        val prineTo = openFromHost(logIn(owner), owner, "goAutomationSetting", PrineToActivity::class.java)
+        waitUntil { jsValue("payrollAuthenticated") == "true" && jsValue("payrollStoreId") != null }
+        prineTo.findViewById<View>(R.id.ll_withdrawal_type_setting).performClick()
+        val type = follow(prineTo, com.bradarex.albamowner.presentation.prineto.initialSetting.selectwithdrawaltype.SelectWithdrawalTypeActivity::class.java)
+        type.findViewById<View>(row).performClick()
+        return type
+    }
+
+    /** The auto-transfer screen, once the store doc (a new store's company type: incorporated) has loaded. */
+    private fun openAutoTransfer(): WithdrawalAccountSettingActivity {
+        val type = openWithdrawalType(R.id.ll_auto_transfer_layout)
+        type.findViewById<View>(R.id.btn_next).performClick()
+        val screen = follow(type, WithdrawalAccountSettingActivity::class.java)
+        waitUntil { screen.findViewById<Button>(R.id.btn_go_next).text == "고객센터 연결하기" }
+        return screen
     }
 
     private fun welcomeOk(): Button? = org.robolectric.shadows.ShadowDialog.getShownDialogs()
