@@ -2,8 +2,8 @@
  * Stand-in backend server (see StubServer): the payroll API — business templates, creating the
  * HR + payroll store, account link-up, payroll policies (probation, work conditions, weekly,
  * extra, salary day, annual/retire pay, custom columns) and their progress, payroll authority,
- * the store survey and Hometax registration. Bank verifications (depositor, ARS, Hana) are not
- * available here and answer so.
+ * the store survey, Hometax registration, and payroll runs (work-log check, step confirmation).
+ * Bank verifications (depositor, ARS, Hana) are not available here and answer so.
  */
 package stubserver;
 
@@ -319,18 +319,59 @@ final class PayrollRoutes {
             });
         }
 
-        // Payroll runs: none are made through this app, so every run id is unknown.
-        StubServer.Handler noRun = q -> {
-            q.user();
-            throw halt(404, 404, "급여 정산 내역을 찾을 수 없습니다.");
-        };
-        s.on("GET", "payroll/web/v2/payrolls/{payrollId}/process/{processValue}/page-info", noRun);
-        s.on("PUT", "payroll/web/v2/payrolls/{payrollId}/process/{presentProcessValue}", noRun);
-        s.on("PUT", "payroll/web/v2/payrolls/{payrollId}/process/{presentProcessValue}/confirmors/{payrollUserId}", noRun);
-        s.on("POST", "payroll/web/v2/payrolls/{payrollId}/process/{processValue}/validate", noRun);
-        s.on("GET", "payroll/web/v1/payrolls/{payroll_id}/process-status", noRun);
-        s.on("GET", "payroll/web/v2/stores/{payrollStoreId}/payrolls/{payrollId}/work-times", noRun);
-        s.on("POST", "payroll/web/v2/stores/{payrollStoreId}/payrolls/{payrollId}/work-times", noRun);
+        // Payroll runs: opened by the back office (StubServer.openPayrollRun), checked and confirmed here.
+        s.on("GET", "payroll/web/v1/payrolls/{payroll_id}/process-status", q ->
+                pok("data", o("payroll_process_work_time_list", arr(run(st, q, "payroll_id").rows.values()))));
+        s.on("GET", "payroll/web/v2/stores/{payrollStoreId}/payrolls/{payrollId}/work-times", q -> {
+            State.PayrollRun r = storeRun(st, q);
+            List<JsonObject> list = new ArrayList<>();
+            r.changed.forEach((id, t) -> {
+                JsonObject row = r.rows.get(id);
+                list.add(o("storeStaffId", id, "workDay", t[0], "workTime", t[1], "extraWorkTime", o(
+                        "workTimeAllowanceOvertime", row.get("work_time_allowance_overtime"), "workTimeAllowanceNight",
+                        row.get("work_time_allowance_night"), "workTimeAllowanceHoliday", row.get("work_time_allowance_holiday")),
+                        "weeklyWorkTime", o("workTimeAllowanceWeeklyCount", row.get("work_time_allowance_weekly_count"))));
+            });
+            return pok("response", o("work_time_list", arr(list)));
+        });
+        // Takes the recorded times into the run's rows.
+        s.on("POST", "payroll/web/v2/stores/{payrollStoreId}/payrolls/{payrollId}/work-times", q -> {
+            State.PayrollRun r = storeRun(st, q);
+            r.changed.forEach((id, t) -> {
+                r.rows.get(id).addProperty("work_day", t[0]);
+                r.rows.get(id).addProperty("work_time", t[1]);
+            });
+            r.changed.clear();
+            return pok();
+        });
+        // Keeps which store staff the run pays; no risks are found.
+        s.on("POST", "payroll/web/v2/payrolls/{payrollId}/process/{processValue}/validate", q -> {
+            State.PayrollRun r = run(st, q, "payrollId");
+            for (String k : new String[]{"checkedStoreStaffIds", "unCheckedStoreStaffIds"}) {
+                for (var e : q.body().getAsJsonArray(k)) {
+                    JsonObject row = r.rows.get(e.getAsInt());
+                    if (row == null) throw halt(400, 400, "직원 정보를 확인해 주세요.");
+                    row.addProperty("payroll_staff_enabled", k.startsWith("checked"));
+                }
+            }
+            return pok("response", new JsonArray());
+        });
+        // The back office names no confirmors for a run.
+        s.on("GET", "payroll/web/v2/payrolls/{payrollId}/process/{processValue}/page-info", q -> {
+            int step = run(st, q, "payrollId").step;
+            return pok("response", o("presentProcess", o("processSeq", step, "processValue", step, "status", 0, "ddate", null),
+                    "presentProcessConfirmors", new JsonArray()));
+        });
+        s.on("PUT", "payroll/web/v2/payrolls/{payrollId}/process/{presentProcessValue}", q -> {
+            State.PayrollRun r = run(st, q, "payrollId");
+            if (q.pathInt("presentProcessValue") != r.step) throw halt(400, 400, "현재 단계가 아닙니다.");
+            r.step++;
+            return pok();
+        });
+        s.on("PUT", "payroll/web/v2/payrolls/{payrollId}/process/{presentProcessValue}/confirmors/{payrollUserId}", q -> {
+            run(st, q, "payrollId");
+            return o("success", false, "error", o("status", 404, "message", "해당 유저가 없습니다."));
+        });
     }
 
     private static String checkRegNum(State st, String regNum) {
@@ -360,6 +401,22 @@ final class PayrollRoutes {
         State.PayrollStore p = st.payroll(q.pathInt(var));
         hrStore(st, u, p.tellavexStoreId);
         return p;
+    }
+
+    /** The payroll run named by the path, if the caller owns or manages its store. */
+    private static State.PayrollRun run(State st, StubServer.Req q, String var) {
+        State.User u = q.user();
+        State.PayrollRun r = st.payrollRuns.get(q.pathInt(var));
+        if (r == null) throw halt(404, 404, "급여 정산 내역을 찾을 수 없습니다.");
+        hrStore(st, u, st.payroll(r.payrollStoreId).tellavexStoreId);
+        return r;
+    }
+
+    /** The run of the payroll store the path names. */
+    private static State.PayrollRun storeRun(State st, StubServer.Req q) {
+        State.PayrollRun r = run(st, q, "payrollId");
+        if (r.payrollStoreId != q.pathInt("payrollStoreId")) throw halt(404, 404, "급여 정산 내역을 찾을 수 없습니다.");
+        return r;
     }
 
     private static State.PayrollStore bySetting(State st, StubServer.Req q) {

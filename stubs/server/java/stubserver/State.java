@@ -1,6 +1,6 @@
 /*
  * In-memory state of the stand-in backend server (see StubServer): accounts, sessions, codes,
- * stores with their staff and settings, payroll stores, and the few reference tables the servers
+ * stores with their staff and settings, payroll stores and runs, and the few reference tables the servers
  * hold (countries, regions, insurance offices, business templates).
  */
 package stubserver;
@@ -39,6 +39,8 @@ final class State {
     final Map<Integer, Integer> payrollUsers = new HashMap<>();
     /** Payroll staff accounts made by the authority calls. */
     final Map<Integer, JsonObject> payrollStaff = new LinkedHashMap<>();
+    /** Payroll runs, opened by the back office (StubServer.openPayrollRun). */
+    final Map<Integer, PayrollRun> payrollRuns = new HashMap<>();
     final Map<String, Integer> financeTokens = new HashMap<>();
     final Map<String, Transfer> transfers = new HashMap<>();
     /** Generated files served for download (work-document exports). */
@@ -308,6 +310,13 @@ final class State {
         final List<JsonObject> weeklyPay = new ArrayList<>(), extraPay = new ArrayList<>(), columns = new ArrayList<>();
         /** Which policy steps the owner has saved, for the settings progress. */
         final Map<String, Boolean> saved = new HashMap<>();
+    }
+
+    /** A payroll run: its step, its staff rows by store staff id, and the times recorded since (workDay, workTime). */
+    static final class PayrollRun {
+        int id, payrollStoreId, step = 1;
+        final Map<Integer, JsonObject> rows = new LinkedHashMap<>();
+        final Map<Integer, int[]> changed = new LinkedHashMap<>();
     }
 
     PayrollStore payroll(int id) {

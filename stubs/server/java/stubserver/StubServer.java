@@ -102,6 +102,33 @@ public final class StubServer {
         }
     }
 
+    /**
+     * Test hook: the back office opening a payroll run (step 1) for a payroll store, one hourly row
+     * per working staff member with the work this stub records for them (none); since then the
+     * records of changedUserId (0: nobody) came to workDay days and workTime minutes, as the staff
+     * app's commute records would change them. Answers the run id.
+     */
+    public int openPayrollRun(int payrollStoreId, int changedUserId, int workDay, int workTime) {
+        synchronized (state) {
+            State.PayrollStore p = state.payroll(payrollStoreId);
+            State.PayrollRun r = new State.PayrollRun();
+            r.id = state.id();
+            r.payrollStoreId = p.id;
+            for (State.Member m : state.store(p.tellavexStoreId).members.values()) {
+                if (m.role == State.ROLE_OWNER || m.status != State.WORKING) continue;
+                State.User u = state.users.get(m.userId);
+                int staffId = p.id * 10000 + m.userId % 10000; // as the storeStaffs answer numbers them
+                r.rows.put(staffId, o("profile_img_url", u.profileImg, "staff_num", null, "staff_name", u.name(),
+                        "staff_state", "재직", "salary_type", 3, "work_day", 0, "work_time", 0, "work_time_allowance_overtime", 0,
+                        "work_time_allowance_night", 0, "work_time_allowance_holiday", 0, "work_time_allowance_weekly_count", 0,
+                        "payroll_staff_id", state.id(), "store_staff_id", staffId, "payroll_staff_enabled", true));
+                if (m.userId == changedUserId) r.changed.put(staffId, new int[]{workDay, workTime});
+            }
+            state.payrollRuns.put(r.id, r);
+            return r.id;
+        }
+    }
+
     /** Test hook: the 4-insurance reports faxed for a store, as JSON bodies in the order received. */
     public List<String> faxedReports(int storeId) {
         synchronized (state) {
