@@ -32,6 +32,10 @@ import testsupport.logIn
 import testsupport.newAccount
 import testsupport.openFromHost
 import testsupport.post
+import testsupport.addStaff
+import testsupport.jsWrites
+import testsupport.sendAsUser
+import testsupport.waitOn
 import java.util.Calendar
 
 class StaffAndStoreTest : AppTest() {
@@ -176,6 +180,37 @@ class StaffAndStoreTest : AppTest() {
         assertEquals(1, Math.abs(count() - before))
         ok.performClick()
         assertTrue(worklog.isFinishing)
+    }
+
+    @Test
+    fun payrollWorkLogChecksTheRealRunAndConfirmsItsStep() {
+        val account = newAccount()
+        val changed = addStaff(account, "Worked")
+        addStaff(account, "Idle")
+        val host = logIn(account)
+        val payrollStoreId = sendAsUser("GET", "payroll/web/v2/tellavex-users/${account.userId}/tellavex-stores/${account.storeId}")
+            .getJSONObject("response").getInt("storeId")
+        // Since the run was opened, the first staff member's records came to 2 days, 16 hours.
+        val run = server.openPayrollRun(payrollStoreId, changed, 2, 960)
+        jsWrites("payrollStoreId" to "$payrollStoreId", "payrollInfo" to JSONObject().put("payrollId", run).put("yyyyMM", "2025-03")
+            .put("nowProcessValue", 1).put("isReal", true).put("status", 1).put("startDate", "2025-03-01").put("endDate", "2025-03-31").toString())
+        val worklog = openFromHost(host, "goPayrollWorkLog", StaffWorkLogActivity::class.java)
+        val list = worklog.findViewById<RecyclerView>(R.id.staff_work_log_recycler_view)
+        val rows = rows(list)
+        assertTrue(texts(worklog).contains("근무기록이 변경되어, 총 1명의 정보가 수정되었습니다."))
+        assertEquals(View.VISIBLE, rows[0].findViewById<View>(R.id.tv_notice3).visibility)
+        assertEquals(View.GONE, rows[1].findViewById<View>(R.id.tv_notice3).visibility)
+        // The idle hourly staff member has no work time: listed as an error, and confirming waits.
+        rows(worklog.findViewById(R.id.work_time_error_staff_list))
+        assertTrue(texts(worklog).any { it.startsWith("- Lee") && it.endsWith("Idle (시급직, 근무시간: 0시간)") })
+        val ok = worklog.findViewById<Button>(R.id.ok_button)
+        assertEquals("확인완료(2)" to false, ok.text.toString() to ok.isEnabled)
+        rows(list)[1].findViewById<View>(R.id.iv_profile).performClick()
+        assertEquals("확인완료(1)" to true, ok.text.toString() to ok.isEnabled)
+        ok.performClick()
+        waitOn(worklog) { worklog.isFinishing }
+        assertEquals(2, sendAsUser("GET", "payroll/web/v2/payrolls/$run/process/1/page-info")
+            .getJSONObject("response").getJSONObject("presentProcess").getInt("processValue"))
     }
 
     @Test

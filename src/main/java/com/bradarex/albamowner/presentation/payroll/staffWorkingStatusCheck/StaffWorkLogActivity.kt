@@ -478,14 +478,14 @@ class StaffWorkLogActivity : BaseActivity(), PayrollView {
     private fun submitWorkLogUpdate() {
         mCheckedStaffIdList.clear()
         mUnCheckedStaffIdList.clear()
-        // Every row lands in exactly one of the two lists, keyed by payroll_staff_id rather than
-        // store_staff_id.
+        // Every row lands in exactly one of the two lists, keyed by store_staff_id, as the
+        // validation request names them.
         mCheckedStaffIdList =
             ArrayList(mTotalWorkLogList.filter { it.isChecked }
-                .map { it.payroll_staff_id })
+                .map { it.store_staff_id })
         mUnCheckedStaffIdList =
             ArrayList(mTotalWorkLogList.filter { !it.isChecked }
-                .map { it.payroll_staff_id })
+                .map { it.store_staff_id })
         if (mCheckedStaffIdList.isEmpty()) Toast.makeText(
             this,
             "직원을 선택해주세요.",
