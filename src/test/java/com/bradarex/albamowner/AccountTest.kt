@@ -70,6 +70,12 @@ class AccountTest : AppTest() {
         returnResult(screen, picker)
     }
 
+    /** The code sent to [recipient], once [cert]'s countdown has started (it empties the boxes). */
+    private fun codeSent(cert: Activity, recipient: String): String {
+        waitUntil { server.sentCode(recipient) != null && cert.findViewById<View>(R.id.btn_resend_verfication_code).visibility == View.GONE }
+        return server.sentCode(recipient)!!
+    }
+
     private fun wrongCode(code: String) = ((code.toInt() + 1) % 10000).toString().padStart(4, '0')
 
     private fun clickItem(activity: Activity, id: Int, position: Int) {
@@ -167,8 +173,7 @@ class AccountTest : AppTest() {
         next.performClick()
 
         val cert = follow(signUp, CertificationForSignupActivity::class.java)
-        waitUntil { server.sentCode(phone) != null }
-        val code = server.sentCode(phone)!!
+        val code = codeSent(cert, phone)
         typeCode(cert, wrongCode(code))
         waitUntil { visibleText(cert, R.id.tv_notice_for_wrong_cert_num) == app.getString(R.string.wrong_code_text) }
         typeCode(cert, code)
@@ -226,8 +231,7 @@ class AccountTest : AppTest() {
         val channel = follow(select, SelectPasswordResetActivity::class.java)
         clickItem(channel, R.id.recycler_view, 1)
         val cert = follow(channel, CertificationForForgotActivity::class.java)
-        waitUntil { server.sentCode(account.phone) != null }
-        typeCode(cert, server.sentCode(account.phone)!!)
+        typeCode(cert, codeSent(cert, account.phone))
         val reset = follow(cert, ResetWithoutLoginActivity::class.java)
         type(reset, R.id.pt_password, "newPassw0rd")
         reset.findViewById<Button>(R.id.btn_password_change).performClick()
@@ -252,10 +256,10 @@ class AccountTest : AppTest() {
         type(update, R.id.et_phone_num, phone)
         update.findViewById<Button>(R.id.btn_profile_update).performClick()
         val cert = follow(update, CertificationForPhoneActivity::class.java)
-        waitUntil { server.sentCode(phone) != null }
-        typeCode(cert, wrongCode(server.sentCode(phone)!!))
+        val code = codeSent(cert, phone)
+        typeCode(cert, wrongCode(code))
         waitUntil { visibleText(cert, R.id.tv_notice_for_wrong_cert_num) != null }
-        typeCode(cert, server.sentCode(phone)!!)
+        typeCode(cert, code)
         follow(cert, WalkThroughActivity::class.java)
     }
 
@@ -265,8 +269,7 @@ class AccountTest : AppTest() {
         val email = "new${System.nanoTime()}@example.com"
         val cert = org.robolectric.Robolectric.buildActivity(CertificationForEmailActivity::class.java,
             Intent(app, CertificationForEmailActivity::class.java).putExtra("email", email)).setup().get()
-        waitUntil { server.sentCode(email) != null }
-        typeCode(cert, server.sentCode(email)!!)
+        typeCode(cert, codeSent(cert, email))
         waitUntil { cert.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(cert).resultCode)
     }
