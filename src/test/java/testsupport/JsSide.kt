@@ -6,17 +6,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.toRequestBody
 
-/**
- * Does the JS side's part of opening a native screen from the React Native host: the chosen store,
- * a finishShared record for [action], then a back press; returns the screen the host opens.
- */
-fun <T : Activity> AppTest.openFromHost(host: Activity, account: Account, action: String, expected: Class<T>): T {
-    jsWrites("storeId" to account.storeId.toString(), "storeName" to "Store of ${account.email}",
-        "finishShared" to "{\"action\":\"$action\"}")
-    host.onBackPressed()
-    return follow(host, expected)
-}
-
 /** Sends JSON to the stub server with the signed-in user's token (test fixtures only). */
 fun AppTest.sendAsUser(method: String, path: String, body: org.json.JSONObject? = null): org.json.JSONObject {
     val token = app.getSharedPreferences("v3-tellavex-owner", Context.MODE_PRIVATE).getString("token", "")!!

@@ -88,7 +88,7 @@ class InsuranceReportTest : AppTest() {
 
     private fun acquisitionReport(vararg insurances: Int): AcquisitionReportActivity {
         val (owner, host) = ownerOnHost()
-        val report = openFromHost(host, owner, "goAcquisitionReport", AcquisitionReportActivity::class.java)
+        val report = openFromHost(host, "goAcquisitionReport", AcquisitionReportActivity::class.java)
         report.findViewById<EditText>(R.id.et_registration_number).setText("900101-1234567")
         insurances.forEach { report.findViewById<View>(it).performClick() }
         return report
@@ -137,7 +137,7 @@ class InsuranceReportTest : AppTest() {
     @Test
     fun aLossReportStartsTheDayAfterTheResignDateAndCarriesThePay() {
         val (owner, host) = ownerOnHost()
-        val report = openFromHost(host, owner, "goLossReport", LossReportActivity::class.java)
+        val report = openFromHost(host, "goLossReport", LossReportActivity::class.java)
         assertEquals("2024-02-01", report.findViewById<EditText>(R.id.et_date_picker).text.toString())
         report.findViewById<EditText>(R.id.et_registration_number).setText("900101-1234567")
         report.findViewById<View>(R.id.layout_insurance_1).performClick()
@@ -167,7 +167,7 @@ class InsuranceReportTest : AppTest() {
     private fun faxQuestion(cardPaid: Boolean): Pair<Account, PaymentThroughActivity> {
         val (owner, host) = ownerOnHost()
         if (cardPaid) server.markCardPaid(owner.storeId)
-        val report = openFromHost(host, owner, "goAcquisitionReport", AcquisitionReportActivity::class.java)
+        val report = openFromHost(host, "goAcquisitionReport", AcquisitionReportActivity::class.java)
         report.findViewById<EditText>(R.id.et_registration_number).setText("900101-1234567")
         report.findViewById<View>(R.id.layout_insurance_1).performClick()
         report.findViewById<Button>(R.id.btn_next).performClick()

@@ -42,7 +42,7 @@ class WorkDocumentExportTest : AppTest() {
     @Test
     fun oneMonthOfWorkDocumentsIsSavedToDownloads() {
         val owner = newAccount()
-        val export = openFromHost(logIn(owner), owner, "goValteRio", ValteRioActivity::class.java)
+        val export = openFromHost(logIn(owner), "goValteRio", ValteRioActivity::class.java)
         val downloads = Downloads()
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, downloads)
         val file = ByteArrayOutputStream()
@@ -63,7 +63,7 @@ class WorkDocumentExportTest : AppTest() {
     @Test
     fun theUpsellRowFollowsTheUsersAuthority() {
         val owner = newAccount()
-        val export = openFromHost(logIn(owner), owner, "goValteRio", ValteRioActivity::class.java)
+        val export = openFromHost(logIn(owner), "goValteRio", ValteRioActivity::class.java)
         waitUntil { export.getSharedPreferences("v3-tellavex-owner", 0).getString("userRoleId", null) != null }
         export.findViewById<View>(R.id.ll_go_upselling).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()

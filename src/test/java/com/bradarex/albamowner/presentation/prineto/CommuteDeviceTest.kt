@@ -54,7 +54,7 @@ class CommuteDeviceTest : AppTest() {
         val cm = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifiCaps(null, null))
 
-        val select = openFromHost(host, owner, "goSelectSeldaLinSetting", SelectSeldaLinActivity::class.java)
+        val select = openFromHost(host, "goSelectSeldaLinSetting", SelectSeldaLinActivity::class.java)
         select.findViewById<View>(R.id.ll_select_wifi).performClick()
         select.findViewById<Button>(R.id.btn_next).performClick()
         val wifi = follow(select, WifiSelectActivity::class.java)
@@ -82,7 +82,7 @@ class CommuteDeviceTest : AppTest() {
         val adapter = app.getSystemService(BluetoothManager::class.java).adapter
         shadowOf(adapter).setEnabled(true)
 
-        val select = openFromHost(host, owner, "goSelectSeldaLinSetting", SelectSeldaLinActivity::class.java)
+        val select = openFromHost(host, "goSelectSeldaLinSetting", SelectSeldaLinActivity::class.java)
         select.findViewById<View>(R.id.ll_select_bluetooth).performClick()
         select.findViewById<Button>(R.id.btn_next).performClick()
         val bluetooth = follow(select, BluetoothSelect1Activity::class.java)
@@ -116,7 +116,7 @@ class CommuteDeviceTest : AppTest() {
     @Test
     fun theBeaconChoiceOpensTheDeviceRequestSceneOfTheReactNativeHost() {
         val owner = newAccount()
-        val select = openFromHost(logIn(owner), owner, "goSelectSeldaLinSetting", SelectSeldaLinActivity::class.java)
+        val select = openFromHost(logIn(owner), "goSelectSeldaLinSetting", SelectSeldaLinActivity::class.java)
         select.findViewById<View>(R.id.ll_select_beacon).performClick()
         select.findViewById<Button>(R.id.btn_next).performClick()
         val prefs = app.getSharedPreferences("v3-tellavex-owner", 0)

@@ -56,7 +56,7 @@ class PayrollAutomationTest : AppTest() {
         post("payroll/api/v1/tellavex/companys/stores", JSONObject().put("companyName", "Taken").put("storeName", "Taken")
             .put("companyRegNum", taken).put("tellavexStoreId", 1), mapOf("x-tellavex-user-id" to other.userId.toString()))
         val owner = newAccount()
-        val walk = openFromHost(logIn(owner), owner, "addBusiness", WalkThroughActivity::class.java)
+        val walk = openFromHost(logIn(owner), "addBusiness", WalkThroughActivity::class.java)
         fillWalkThrough(walk, "Second Cafe", dashed(taken))
         assertEquals("이미 등록된 사업자등록번호입니다.", dialogMessage())
     }
@@ -65,8 +65,8 @@ class PayrollAutomationTest : AppTest() {
     fun theAutomationHostShowsTheStoreAndGatesTheTabsByRole() {
         val owner = newAccount()
         val host = logIn(owner)
-        val prineTo = openFromHost(host, owner, "goAutomationSetting", PrineToActivity::class.java)
-        assertTrue(texts(prineTo).contains("Store of ${owner.email}"))
+        val prineTo = openFromHost(host, "goAutomationSetting", PrineToActivity::class.java)
+        assertTrue(texts(prineTo).contains(jsValue("storeName")))
         waitUntil { prineTo.findViewById<TextView>(R.id.tv_device_setting_percent_num)?.text?.isNotEmpty() == true }
         prineTo.findViewById<TextView>(R.id.tv_selta_dex).performClick()
         waitUntil { prineTo.supportFragmentManager.findFragmentById(R.id.fragment_container_payroll_setting) is app.seltadex.SeltaDexFragment }
@@ -78,7 +78,7 @@ class PayrollAutomationTest : AppTest() {
     fun theInitialSettingTabShowsEachStepAndEachRowOpensItsSetup() {
         val owner = newAccount()
         val host = logIn(owner)
-        val prineTo = openFromHost(host, owner, "goAutomationSetting", PrineToActivity::class.java)
+        val prineTo = openFromHost(host, "goAutomationSetting", PrineToActivity::class.java)
         val device = prineTo.findViewById<TextView>(R.id.tv_device_setting_percent_num)
         val staff = prineTo.findViewById<TextView>(R.id.tv_staff_num)
         waitUntil { device.text == "0" && staff.text == "0" }
@@ -102,7 +102,7 @@ class PayrollAutomationTest : AppTest() {
         val host = logIn(owner)
         sendAsUser("POST", "api/v3/store/device/wifi", JSONObject().put("store_id", owner.storeId)
             .put("ssid", "Cafe WiFi").put("bssid", "aa:bb:cc:dd:ee:01"))
-        val prineTo = openFromHost(host, owner, "goAutomationSetting", PrineToActivity::class.java)
+        val prineTo = openFromHost(host, "goAutomationSetting", PrineToActivity::class.java)
         val device = prineTo.findViewById<TextView>(R.id.tv_device_setting_percent_num)
         waitUntil { device.text == "100" }
         prineTo.findViewById<View>(R.id.ll_select_commute_device).performClick()
@@ -112,7 +112,7 @@ class PayrollAutomationTest : AppTest() {
     @Test
     fun theInviteCarriesTheStoreProfileLinkToTheShareSheet() {
         val owner = newAccount()
-        val prineTo = openFromHost(logIn(owner), owner, "goAutomationSetting", PrineToActivity::class.java)
+        val prineTo = openFromHost(logIn(owner), "goAutomationSetting", PrineToActivity::class.java)
         prineTo.findViewById<View>(R.id.ll_btn_invite_staff).performClick()
         val invite = follow(prineTo, RegisterStaffActivity::class.java)
         var shared: android.content.Intent? = null
@@ -226,7 +226,7 @@ class PayrollAutomationTest : AppTest() {
         sendAsUser("POST", "payroll/web/v2/stores/$payroll/hometax/simple-auth", JSONObject().put("registrationNumber", "9001011234567")
             .put("name", "Kim Min").put("phone", "01012345678").put("hometaxId", "cafe_owner1").put("simpleAuthType", "KAKAO")
             .put("telecomType", "SKT").put("ownerName", "Kim Min"))
-        val prineTo = openFromHost(host, owner, "goAutomationSetting", PrineToActivity::class.java)
+        val prineTo = openFromHost(host, "goAutomationSetting", PrineToActivity::class.java)
         waitUntil { prineTo.findViewById<TextView>(R.id.tv_hometax_percent_num).text == "100" }
         prineTo.findViewById<View>(R.id.ll_hometax_setting).performClick()
         val init = follow(prineTo, com.bradarex.albamowner.presentation.prineto.initialSetting.hometaxsetting.init.HometaxInitSetting::class.java)
@@ -249,7 +249,7 @@ class PayrollAutomationTest : AppTest() {
     private fun openWithdrawalType(row: Int): com.bradarex.albamowner.presentation.prineto.initialSetting.selectwithdrawaltype.SelectWithdrawalTypeActivity {
         val owner = newAccount()
         post("payroll/api/v1/payday/account/link-up", JSONObject().put("name", "Kim Min"), mapOf("x-tellavex-user-id" to owner.userId.toString()))
-        val prineTo = openFromHost(logIn(owner), owner, "goAutomationSetting", PrineToActivity::class.java)
+        val prineTo = openFromHost(logIn(owner), "goAutomationSetting", PrineToActivity::class.java)
         waitUntil { jsValue("payrollAuthenticated") == "true" && jsValue("payrollStoreId") != null }
         prineTo.findViewById<View>(R.id.ll_withdrawal_type_setting).performClick()
         val type = follow(prineTo, com.bradarex.albamowner.presentation.prineto.initialSetting.selectwithdrawaltype.SelectWithdrawalTypeActivity::class.java)

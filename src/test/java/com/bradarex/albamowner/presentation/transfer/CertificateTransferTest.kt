@@ -29,7 +29,7 @@ class CertificateTransferTest : AppTest() {
     @Test
     fun theTransferMainReachesTheLicenceCheckWhichRefusesAndAddOpensTheImport() {
         val owner = newAccount()
-        val main = openFromHost(logIn(owner), owner, "goTransferMain", TransferMainActivity::class.java)
+        val main = openFromHost(logIn(owner), "goTransferMain", TransferMainActivity::class.java)
         waitUntil { ShadowLog.getLogs().any { it.tag.startsWith("onLicenseCheck Fail") } }
         val refusal = ShadowLog.getLogs().first { it.tag.startsWith("onLicenseCheck Fail") }
         assertTrue(refusal.msg.startsWith("CF-00403"))
@@ -41,7 +41,7 @@ class CertificateTransferTest : AppTest() {
     @Test
     fun theImportScreenShowsTheTwelveDigitTransferNumberInThreeGroups() {
         val owner = newAccount()
-        val main = openFromHost(logIn(owner), owner, "goTransferMain", TransferMainActivity::class.java)
+        val main = openFromHost(logIn(owner), "goTransferMain", TransferMainActivity::class.java)
         main.findViewById<android.view.View>(R.id.rl_import_certification).performClick()
         val import = follow(main, ImportCertActivity::class.java)
         val number = import.findViewById<EditText>(R.id.et_import_number)
@@ -61,7 +61,7 @@ class CertificateTransferTest : AppTest() {
     @Test
     fun anExportedCertificateComesInButItsPasswordStepMeetsTheLicenceRefusal() {
         val owner = newAccount()
-        val main = openFromHost(logIn(owner), owner, "goTransferMain", TransferMainActivity::class.java)
+        val main = openFromHost(logIn(owner), "goTransferMain", TransferMainActivity::class.java)
         main.findViewById<android.view.View>(R.id.rl_import_certification).performClick()
         val import = follow(main, ImportCertActivity::class.java)
         val number = import.findViewById<EditText>(R.id.et_import_number)
