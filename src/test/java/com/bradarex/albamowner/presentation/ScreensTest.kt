@@ -129,7 +129,8 @@ class ScreensTest : AppTest() {
                 if (activity.lifecycle.currentState != Lifecycle.State.RESUMED || activity.isFinishing || !drawn(activity)) {
                     broken.add("$name: not shown")
                 }
-                controller.pause().stop().destroy()
+                // Left stopped, not destroyed: an answer that comes late still finds a live screen.
+                controller.pause().stop()
             } catch (e: Throwable) {
                 broken.add("$name: $e at ${e.stackTrace.firstOrNull { it.className.startsWith("com.bradarex") }}")
             }
