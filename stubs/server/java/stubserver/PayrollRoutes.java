@@ -271,7 +271,7 @@ final class PayrollRoutes {
                     admin |= staff.get("tellavexUserId").getAsInt() == m.userId
                             && staff.getAsJsonArray("store_ids").contains(StubServer.json(store.payrollStoreId));
                 }
-                int staffId = store.payrollStoreId * 10000 + m.userId % 10000;
+                int staffId = State.storeStaffId(store.payrollStoreId, m.userId);
                 list.add(o("storeStaffId", staffId, "tellavexUserId", m.userId, "staffInfoId", staffId,
                         "settingMapperId", store.payrollStoreId, "isPayrollAdmin", admin, "isAssociatePaydayService", true));
             }

@@ -305,6 +305,11 @@ final class State {
 
     // ---- payroll ----
 
+    /** A staff member's id in a payroll store: the store-staff list, payroll runs and validation use it. */
+    static int storeStaffId(int payrollStoreId, int userId) {
+        return payrollStoreId * 10000 + userId % 10000;
+    }
+
     static final class PayrollStore {
         int id, companyId, tellavexStoreId, salarySettingId, companyType = 1;
         String companyName = "", regNum = "", storeName = "";

@@ -118,7 +118,7 @@ public final class StubServer {
             for (State.Member m : state.store(p.tellavexStoreId).members.values()) {
                 if (m.role == State.ROLE_OWNER || m.status != State.WORKING) continue;
                 State.User u = state.users.get(m.userId);
-                int staffId = p.id * 10000 + m.userId % 10000; // as the storeStaffs answer numbers them
+                int staffId = State.storeStaffId(p.id, m.userId);
                 r.rows.put(staffId, o("profile_img_url", u.profileImg, "staff_num", null, "staff_name", u.name(),
                         "staff_state", "재직", "salary_type", 3, "work_day", 0, "work_time", 0, "work_time_allowance_overtime", 0,
                         "work_time_allowance_night", 0, "work_time_allowance_holiday", 0, "work_time_allowance_weekly_count", 0,
