@@ -65,7 +65,13 @@ fun AppTest.logIn(account: Account, expected: Class<out Activity> = ReactNativeF
     return follow(login, expected)
 }
 
-private fun firstStoreId(token: String): Int {
+/** A session token of [account], from the stub server's login (test fixtures only). */
+fun AppTest.tokenOf(account: Account): String =
+    post("api/auth/token", JSONObject().put("account", account.email).put("password", account.password))
+        .getJSONObject("token").getString("token")
+
+/** The first store id in the owner store list of the session [token]. */
+fun firstStoreId(token: String): Int {
     val request = Request.Builder().url(AppTest.server.baseUrl() + "/api/v3/store/owner/newlist")
         .header("access-token", token).build()
     val reply = http.newCall(request).execute().use { JSONObject(it.body!!.string()) }
@@ -73,14 +79,11 @@ private fun firstStoreId(token: String): Int {
 }
 
 /** The owner's first store id, as the JS store list gives it. */
-fun AppTest.storeIdOf(owner: Account): Int = firstStoreId(
-    post("api/auth/token", JSONObject().put("account", owner.email).put("password", owner.password))
-        .getJSONObject("token").getString("token"))
+fun AppTest.storeIdOf(owner: Account): Int = firstStoreId(tokenOf(owner))
 
 /** A staff member of the owner's first store (invited, signed up with the code, approved); returns the user id. */
 fun AppTest.addStaff(owner: Account, firstName: String = "Staff"): Int {
-    val token = mapOf("access-token" to post("api/auth/token", JSONObject().put("account", owner.email)
-        .put("password", owner.password)).getJSONObject("token").getString("token"))
+    val token = mapOf("access-token" to tokenOf(owner))
     val storeId = firstStoreId(token.getValue("access-token"))
     val code = post("api/v3/store/invite", JSONObject().put("store_id", storeId), token)
         .getJSONObject("invite_info").getString("code")

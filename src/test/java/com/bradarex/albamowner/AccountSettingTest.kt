@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.Account
 import testsupport.AppTest
+import testsupport.firstStoreId
+import testsupport.tokenOf
 import testsupport.get
 import testsupport.logIn
 import testsupport.newAccount
@@ -69,8 +71,7 @@ class AccountSettingTest : AppTest() {
     fun hubShowsTheProfileSwitchesConsentAndLogsOut() {
         val account = newAccount()
         // The owner agreed to marketing earlier: the hub loads the switch on.
-        val earlier = post("api/auth/token", JSONObject().put("account", account.email).put("password", account.password))
-            .getJSONObject("token").getString("token")
+        val earlier = tokenOf(account)
         post("api/v3/staff/info/updateStaffAgree", JSONObject().put("service_terms_id", 3).put("is_agree", 1), mapOf("access-token" to earlier))
         val settings = settings(account)
         assertTrue(texts(settings).contains("+82" + account.phone.drop(1)))
@@ -192,11 +193,9 @@ class AccountSettingTest : AppTest() {
 
         // A manager of another owner's store is still working there: that popup has one button.
         val owner = newAccount()
-        val ownerToken = post("api/auth/token", JSONObject().put("account", owner.email).put("password", owner.password))
-            .getJSONObject("token").getString("token")
+        val ownerToken = tokenOf(owner)
         val auth = mapOf("access-token" to ownerToken)
-        val storeId = get("api/v3/store/owner/newlist", ownerToken).getJSONArray("store_module_list")
-            .getJSONObject(0).getJSONArray("store_list").getJSONObject(0).getInt("store_id")
+        val storeId = firstStoreId(ownerToken)
         val code = post("api/v3/store/invite", JSONObject().put("store_id", storeId), auth).getJSONObject("invite_info").getString("code")
         val manager = Account("manager${System.nanoTime() % 100000}@example.com", "Passw0rd!7", "", 0)
         val managerId = post("api/v3/user/signUp", JSONObject().put("email", manager.email).put("password", manager.password)

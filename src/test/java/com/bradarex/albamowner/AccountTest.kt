@@ -32,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppTest
+import testsupport.tokenOf
 import testsupport.businessNumber
 import testsupport.logIn
 import testsupport.newAccount
@@ -207,8 +208,7 @@ class AccountTest : AppTest() {
         val store = post("payroll/api/v1/tellavex/companys/stores", JSONObject().put("companyName", "Cafe")
             .put("storeName", "Cafe").put("companyRegNum", businessNumber(owner.userId)).put("tellavexStoreId", 1),
             mapOf("x-tellavex-user-id" to owner.userId.toString())).getJSONObject("data").getInt("tellavexStoreId")
-        val token = post("api/auth/token", JSONObject().put("account", owner.email).put("password", owner.password))
-            .getJSONObject("token").getString("token")
+        val token = tokenOf(owner)
         val code = post("api/v3/store/invite", JSONObject().put("store_id", store), mapOf("access-token" to token))
             .getJSONObject("invite_info").getString("code")
 

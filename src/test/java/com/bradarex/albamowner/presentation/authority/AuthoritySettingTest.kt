@@ -6,6 +6,7 @@ import com.bradarex.albamowner.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import testsupport.AppTest
+import testsupport.tokenOf
 import testsupport.addStaff
 import testsupport.logIn
 import testsupport.newAccount
@@ -48,8 +49,7 @@ class AuthoritySettingTest : AppTest() {
 
     /** Whether the staff member may run payroll for the store, as the payroll store-staff list tells. */
     private fun payrollAdmin(owner: testsupport.Account, staff: Int): Boolean {
-        val token = post("api/auth/token", JSONObject().put("account", owner.email).put("password", owner.password))
-            .getJSONObject("token").getString("token")
+        val token = tokenOf(owner)
         val request = Request.Builder().url(server.baseUrl() + "/payroll/web/v2/tellavex-stores/${storeIdOf(owner)}/storeStaffs")
             .header("access-token", token).build()
         val list = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
