@@ -50,6 +50,15 @@ class AccountSettingTest : AppTest() {
         return settings
     }
 
+    /** The profile edit screen from the hub's row, once it shows the loaded names. */
+    private fun profileSetting(): ProfileSettingActivity {
+        val settings = settings()
+        tap(settings, R.id.btn_profile_setting)
+        val profile = follow(settings, ProfileSettingActivity::class.java)
+        waitUntil { profile.findViewById<EditText>(R.id.et_given_name).text.isNotEmpty() }
+        return profile
+    }
+
     private val token get() = app.getSharedPreferences("v3-tellavex-owner", Context.MODE_PRIVATE).getString("token", null)
 
     // The row buttons take their clicks on their inner row.
@@ -101,10 +110,7 @@ class AccountSettingTest : AppTest() {
 
     @Test
     fun profileEditUploadsTheGalleryPhotoAndTheNames() {
-        val settings = settings()
-        tap(settings, R.id.btn_profile_setting)
-        val profile = follow(settings, ProfileSettingActivity::class.java)
-        waitUntil { profile.findViewById<EditText>(R.id.et_given_name).text.isNotEmpty() }
+        val profile = profileSetting()
         profile.findViewById<EditText>(R.id.et_given_name).setText("Jun")
 
         // A changed e-mail leads to its verification.
@@ -135,10 +141,7 @@ class AccountSettingTest : AppTest() {
 
     @Test
     fun profilePhotoFromTheCameraIsUploaded() {
-        val settings = settings()
-        tap(settings, R.id.btn_profile_setting)
-        val profile = follow(settings, ProfileSettingActivity::class.java)
-        waitUntil { profile.findViewById<EditText>(R.id.et_given_name).text.isNotEmpty() }
+        val profile = profileSetting()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         profile.findViewById<View>(R.id.iv_profile).performClick()
         shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(0)

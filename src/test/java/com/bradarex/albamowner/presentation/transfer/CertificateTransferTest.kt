@@ -38,17 +38,6 @@ class CertificateTransferTest : AppTest() {
         follow(main, ImportCertActivity::class.java)
     }
 
-    @Test
-    fun theImportScreenShowsTheTwelveDigitTransferNumberInThreeGroups() {
-        val owner = newAccount()
-        val main = openFromHost(logIn(owner), "goTransferMain", TransferMainActivity::class.java)
-        main.findViewById<android.view.View>(R.id.rl_import_certification).performClick()
-        val import = follow(main, ImportCertActivity::class.java)
-        val number = import.findViewById<EditText>(R.id.et_import_number)
-        waitUntil { number.text.isNotEmpty() }
-        assertTrue(number.text.toString(), number.text.toString().matches(Regex("\\d{4}-\\d{4}-\\d{4}")))
-    }
-
     private fun key(screen: android.app.Activity, label: String): android.view.View {
         fun find(v: android.view.View): android.view.View? {
             if (v is android.widget.TextView && v.text.toString() == label) return v
@@ -66,6 +55,8 @@ class CertificateTransferTest : AppTest() {
         val import = follow(main, ImportCertActivity::class.java)
         val number = import.findViewById<EditText>(R.id.et_import_number)
         waitUntil { number.text.isNotEmpty() }
+        // The twelve-digit transfer number shows in three groups.
+        assertTrue(number.text.toString(), number.text.toString().matches(Regex("\\d{4}-\\d{4}-\\d{4}")))
         // The PC side of the transfer: it sends the certificate under the number shown on the phone.
         val token = sendAsUser("POST", "api/v1/finance/token", org.json.JSONObject()).getString("response")
         post("certification", org.json.JSONObject().put("authNo", number.text.toString().replace("-", ""))
