@@ -1,5 +1,6 @@
 package app.insurance.reason
 
+import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
 import java.util.UUID
@@ -92,8 +93,6 @@ object AppPreferences {
     private const val INSURANCE_WEEK_WORK_HOUR = "insuranceWeekWorkHour"
     private const val INSURANCE_MONTH_SALARY = "insuranceMonthSalary"
     private const val INSURANCE_STAFF_USER_ID = "insuranceStaffUserId"
-    private const val QUALIFICATION_DATE = "qualificationDate"
-    private const val DISQUALIFICATION_DATE = "disqualificationDate"
     private const val SERVICE_TYPE = "serviceType"
 
     /** Set once by AppInitializer, for the readers that have no Context of their own. */
@@ -260,8 +259,9 @@ object AppPreferences {
     fun getWeekWorkHour(context: Context): String? = read(context, INSURANCE_WEEK_WORK_HOUR)
     fun getMonthSalary(context: Context): String? = read(context, INSURANCE_MONTH_SALARY)
     fun insuranceStaffUserId(context: Context): String? = read(context, INSURANCE_STAFF_USER_ID)
-    fun getQualificationDate(context: Context): String? = read(context, QUALIFICATION_DATE)
-    fun getDisqualificationDate(context: Context): String? = read(context, DISQUALIFICATION_DATE)
+    fun getQualificationDate(context: Context): String? = read(context, INSURANCE_JOIN_DATE)
+    // Not stored: the loss date comes in the asking screen's extras, as the loss-report screen passes it on.
+    fun getDisqualificationDate(context: Context): String? = (context as? Activity)?.intent?.getStringExtra("disqualificationDate")
     fun getServiceType(context: Context): Int = read(context, SERVICE_TYPE)?.toIntOrNull() ?: 0
 
     // Locale

@@ -135,10 +135,12 @@ class InsuranceReportTest : AppTest() {
     }
 
     @Test
-    fun aLossReportStartsTheDayAfterTheResignDateAndCarriesThePay() {
+    fun aLossReportStartsTheDayAfterTheResignDateCarriesThePayAndIsFaxedWithTheMonthsWorked() {
         val (owner, host) = ownerOnHost()
+        server.markCardPaid(owner.storeId)
+        jsWrites("insuranceJoinDate" to "2025-10-06", "insuranceResignDate" to "2026-02-20")
         val report = openFromHost(host, "goLossReport", LossReportActivity::class.java)
-        assertEquals("2024-02-01", report.findViewById<EditText>(R.id.et_date_picker).text.toString())
+        assertEquals("2026-02-21", report.findViewById<EditText>(R.id.et_date_picker).text.toString())
         report.findViewById<EditText>(R.id.et_registration_number).setText("900101-1234567")
         report.findViewById<View>(R.id.layout_insurance_1).performClick()
         report.findViewById<View>(R.id.layout_insurance_2).performClick()
@@ -150,8 +152,11 @@ class InsuranceReportTest : AppTest() {
         health.findViewById<EditText>(R.id.last_year_total_remuneration).setText("30000000")
         pickReason(health, 1, R.id.next_button)
         val storeInfo = follow(health, StoreInfoActivity::class.java)
-        assertEquals("2024-02-01", storeInfo.intent.getStringExtra("disqualificationDate"))
+        assertEquals("2026-02-21", storeInfo.intent.getStringExtra("disqualificationDate"))
         assertEquals("1,200,000", storeInfo.intent.getStringExtra("presentTotalAnnualRemuneration"))
+        val (_, fax) = signAndSave(owner, faxFrom(storeInfo))
+        // October 2025 to February 2026: two months this year, three last year.
+        assertEquals(2 to 3, fax.getInt("presentMonthOfWorking") to fax.getInt("previousMonthOfWorking"))
     }
 
     private fun positive() {
@@ -173,11 +178,32 @@ class InsuranceReportTest : AppTest() {
         report.findViewById<Button>(R.id.btn_next).performClick()
         val pension = follow(report, AcqNationalPensionActivity::class.java)
         pickReason(pension, 1)
-        val storeInfo = follow(pension, StoreInfoActivity::class.java)
+        return owner to faxFrom(follow(pension, StoreInfoActivity::class.java))
+    }
+
+    /** Answers yes to the fax question of the filled-in store info; returns the payment screen. */
+    private fun faxFrom(storeInfo: Activity): PaymentThroughActivity {
         waitUntil { storeInfo.findViewById<TextView>(R.id.tv_store_insurance_department).text.isNotEmpty() }
         storeInfo.findViewById<Button>(R.id.button_next).performClick()
         positive()
-        return owner to follow(storeInfo, PaymentThroughActivity::class.java)
+        return follow(storeInfo, PaymentThroughActivity::class.java)
+    }
+
+    /** With a paid card: signs, saves, and returns the signature screen and the report the stub server received. */
+    private fun signAndSave(owner: Account, through: PaymentThroughActivity): Pair<SignatureActivity, JSONObject> {
+        through.findViewById<Button>(R.id.btn_registration).performClick()
+        val signature = follow(through, SignatureActivity::class.java)
+        val pad = signature.findViewById<View>(R.id.signature_pad)
+        pad.layout(0, 0, 800, 400)
+        val t = android.os.SystemClock.uptimeMillis()
+        for ((i, action) in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).withIndex()) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, action, 100f + i * 60, 100f + i * 30, 0))
+        }
+        // Save ignores taps within ten seconds of the last one; the device clock has run longer than that.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11))
+        signature.findViewById<View>(R.id.tv_signature_save).performClick()
+        waitUntil { server.faxedReports(owner.storeId).isNotEmpty() }
+        return signature to JSONObject(server.faxedReports(owner.storeId).single())
     }
 
     @Test
@@ -202,19 +228,7 @@ class InsuranceReportTest : AppTest() {
     @Test
     fun withAPaidCardTheSignedReportIsFaxedWithTheStoreUserAndStaffIds() {
         val (owner, through) = faxQuestion(cardPaid = true)
-        through.findViewById<Button>(R.id.btn_registration).performClick()
-        val signature = follow(through, SignatureActivity::class.java)
-        val pad = signature.findViewById<View>(R.id.signature_pad)
-        pad.layout(0, 0, 800, 400)
-        val t = android.os.SystemClock.uptimeMillis()
-        for ((i, action) in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).withIndex()) {
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, action, 100f + i * 60, 100f + i * 30, 0))
-        }
-        // Save ignores taps within ten seconds of the last one; the device clock has run longer than that.
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11))
-        signature.findViewById<View>(R.id.tv_signature_save).performClick()
-        waitUntil { server.faxedReports(owner.storeId).isNotEmpty() }
-        val report = JSONObject(server.faxedReports(owner.storeId).single())
+        val (signature, report) = signAndSave(owner, through)
         assertEquals(owner.storeId, report.getInt("requestStoreId"))
         assertEquals(owner.userId, report.getInt("requestUserId"))
         assertEquals(owner.userId, report.getInt("targetUserId"))
