@@ -259,15 +259,10 @@ final class StoreRoutes {
 
     private static JsonObject addDevice(State st, StubServer.Req q, String type) {
         State.User u = q.user();
-        Integer storeId = q.integer("store_id");
+        // The Wi-Fi request names the store in its channel.
+        Integer storeId = q.integer("store_id", "channel");
         if (storeId == null && q.q("store_id") != null) storeId = Integer.parseInt(q.q("store_id"));
-        if (storeId == null) {
-            // The Wi-Fi request names no store: it is the caller's store when there is one only.
-            List<Integer> own = new ArrayList<>();
-            for (State.Store x : st.stores.values()) if (x.ownerId == u.id) own.add(x.id);
-            if (own.size() != 1) return rc(400, "사업장을 선택해 주세요.");
-            storeId = own.get(0);
-        }
+        if (storeId == null) return rc(400, "사업장을 선택해 주세요.");
         State.Store store = st.managed(u, storeId);
         String key = q.str0("ssid", "device_key", "name", "device_name");
         String mac = q.str0("bssid", "mac_address", "address");
@@ -278,7 +273,7 @@ final class StoreRoutes {
         String now = State.now();
         store.devices.add(o("battery_change_at", null, "create_id", u.id, "created_at", now, "device_id", st.id(),
                 "device_key", key, "device_type", type, "is_enabled", 1, "mac_address", mac, "mac_address_encryption", null,
-                "memo", q.str("memo", "channel"), "residual_battery", 100, "status", 1, "store_id", store.id,
+                "memo", q.str("memo"), "residual_battery", 100, "status", 1, "store_id", store.id,
                 "updated_at", now, "uuid", null));
         return ok();
     }

@@ -28,9 +28,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import testsupport.AppTest
+import testsupport.businessNumber
+import testsupport.jsWrites
 import testsupport.logIn
 import testsupport.newAccount
 import testsupport.openFromHost
+import testsupport.post
 import testsupport.sendAsUser
 
 class CommuteDeviceTest : AppTest() {
@@ -46,8 +49,11 @@ class CommuteDeviceTest : AppTest() {
     }
 
     @Test
-    fun theStoreWifiIsRegisteredWithItsNameAndBssid() {
+    fun theWifiOfTheSelectedStoreIsRegisteredWithItsNameAndBssid() {
         val owner = newAccount()
+        val second = post("payroll/api/v1/tellavex/companys/stores", JSONObject().put("companyName", "Second").put("storeName", "Second")
+            .put("companyRegNum", businessNumber(700_000 + owner.userId)).put("tellavexStoreId", 1),
+            mapOf("x-tellavex-user-id" to owner.userId.toString())).getJSONObject("data").getInt("tellavexStoreId")
         val host = logIn(owner)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -55,6 +61,7 @@ class CommuteDeviceTest : AppTest() {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifiCaps(null, null))
 
         val select = openFromHost(host, "goSelectSeldaLinSetting", SelectSeldaLinActivity::class.java)
+        jsWrites("storeId" to second.toString())   // the JS store list selects the second store
         select.findViewById<View>(R.id.ll_select_wifi).performClick()
         select.findViewById<Button>(R.id.btn_next).performClick()
         val wifi = follow(select, WifiSelectActivity::class.java)
@@ -66,10 +73,11 @@ class CommuteDeviceTest : AppTest() {
         confirm.findViewById<Button>(R.id.btn_ok).performClick()
         waitUntil { wifi.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(wifi).resultCode)
-        val device = sendAsUser("POST", "api/v3/store/device/list", JSONObject().put("store_id", owner.storeId))
+        val device = sendAsUser("POST", "api/v3/store/device/list", JSONObject().put("store_id", second))
             .getJSONArray("device_list").getJSONObject(0)
         assertEquals("Cafe WiFi", device.getString("device_key"))
         assertEquals("aa:bb:cc:dd:ee:02", device.getString("mac_address"))
+        assertEquals(0, sendAsUser("POST", "api/v3/store/device/list", JSONObject().put("store_id", owner.storeId)).getJSONArray("device_list").length())
     }
 
     @Test
