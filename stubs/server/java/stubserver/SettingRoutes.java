@@ -83,7 +83,8 @@ final class SettingRoutes {
         });
         s.on("POST", "api/v3/store/policy/commutePolicy", q -> {
             State.Store store = st.managed(q.user(), q.num(0, "store_id"));
-            for (String k : new String[]{"enuri_time", "enuri_time_e", "break_time", "unit_time"}) {
+            // enuri_time and enuri_time_e are negative when the time is pulled earlier.
+            for (String k : new String[]{"break_time", "unit_time"}) {
                 if (q.num(0, k) < 0) return rc(400, "설정 값을 확인해 주세요.");
             }
             String applyDate = q.str("apply_date");

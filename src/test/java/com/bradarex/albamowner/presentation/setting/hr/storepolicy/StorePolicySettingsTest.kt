@@ -66,9 +66,9 @@ class StorePolicySettingsTest : AppTest() {
         waitOn(screen) { texts(screen).any { it.startsWith("위의 내용을") } }
         screen.findViewById<android.view.View>(R.id.rl_start_enuri_time_picker).performClick()
         val picker = findPicker(dialog())
-        picker.setEnuriTime(3, 1)
+        picker.setEnuriTime(3, 0)
         dialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        waitOn(screen) { texts(screen).any { it.contains("15분 단위로 뒤로 밀기") } }
+        waitOn(screen) { texts(screen).any { it.contains("15분 단위로 앞으로 당기기") } }
         screen.findViewById<SwitchCompat>(R.id.sc_break_time_setting).isChecked = true
         screen.findViewById<android.view.View>(R.id.rl_break_time_picker).performClick()
         findPicker(dialog()).setEnuriTime(7, 4)
@@ -78,7 +78,8 @@ class StorePolicySettingsTest : AppTest() {
         waitOn(screen) { screen.isFinishing }
 
         val again = openFromHost(host, "goCommutePolicy", CommutePolicyActivity::class.java)
-        waitUntil { texts(again).any { it.contains("15분 단위로 뒤로 밀기") } }
+        waitUntil { texts(again).any { it.contains("15분 단위로") } }
+        assertTrue(texts(again).toString(), texts(again).any { it.contains("15분 단위로 앞으로 당기기") })
         assertTrue(texts(again).toString(), texts(again).contains("8시간 근무시 30분 휴식"))
         assertTrue(again.findViewById<SwitchCompat>(R.id.sc_break_time_setting).isChecked)
     }
