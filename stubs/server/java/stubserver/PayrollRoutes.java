@@ -26,6 +26,8 @@ final class PayrollRoutes {
     }
 
     private static final String[] SALARY_TYPES = {"MONTHLY", "DAILY", "HOURLY"};
+    /** The certificate names of the simple-auth type codes the app sends. */
+    private static final String[] SIMPLE_AUTH_TYPES = {"KAKAO", "PAYCO", "SAMSUNG", "KB_MOBILE", "PASS", "NAVER", "SHINHAN", "TOSS", "BANK_SALAD"};
 
     static void register(StubServer s, State st) {
         // Walkthrough: templates, registration-number check, store creation, account link-up.
@@ -305,9 +307,11 @@ final class PayrollRoutes {
             State.PayrollStore p = payroll(st, q, "payrollStoreId");
             String reg = q.str0("registrationNumber").replaceAll("[^0-9]", "");
             if (q.str0("name").isBlank() || q.str0("hometaxId").isBlank() || reg.length() < 6) throw halt(400, 400, "입력 정보를 확인해 주세요.");
+            int authType = q.num(-1, "simpleAuthType");
+            if (authType < 0 || authType >= SIMPLE_AUTH_TYPES.length) throw halt(400, 400, "인증서를 선택해 주세요.");
             p.simpleAuth = o("storeId", p.id, "companyRegNum", q.str0("companyRegNum"), "registrationNumber", q.str0("registrationNumber"),
                     "name", q.str0("name"), "phone", q.str0("phone"), "birth", reg.substring(0, 6), "hometaxId", q.str0("hometaxId"),
-                    "simpleAuthType", q.str0("simpleAuthType"), "telecomType", q.str("telecomType"), "ownerName", q.str("ownerName"));
+                    "simpleAuthType", SIMPLE_AUTH_TYPES[authType], "telecomType", q.str("telecomType"), "ownerName", q.str("ownerName"));
             return pok("response", p.simpleAuth);
         });
 

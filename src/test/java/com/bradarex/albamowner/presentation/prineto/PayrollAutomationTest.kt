@@ -218,13 +218,13 @@ class PayrollAutomationTest : AppTest() {
     }
 
     @Test
-    fun hometaxAutoFilingIsSavedAndReturnsToTheAutomationHost() {
+    fun hometaxAutoFilingIsSavedReturnsToTheAutomationHostAndReopensWithTheChosenCertificate() {
         val owner = newAccount()
         val host = logIn(owner)
         val payroll = sendAsUser("GET", "payroll/web/v2/tellavex-users/${owner.userId}/tellavex-stores/${owner.storeId}")
             .getJSONObject("response").getInt("storeId")
         sendAsUser("POST", "payroll/web/v2/stores/$payroll/hometax/simple-auth", JSONObject().put("registrationNumber", "9001011234567")
-            .put("name", "Kim Min").put("phone", "01012345678").put("hometaxId", "cafe_owner1").put("simpleAuthType", "KAKAO")
+            .put("name", "Kim Min").put("phone", "01012345678").put("hometaxId", "cafe_owner1").put("simpleAuthType", 0)
             .put("telecomType", "SKT").put("ownerName", "Kim Min"))
         val prineTo = openFromHost(host, "goAutomationSetting", PrineToActivity::class.java)
         waitUntil { prineTo.findViewById<TextView>(R.id.tv_hometax_percent_num).text == "100" }
@@ -239,10 +239,17 @@ class PayrollAutomationTest : AppTest() {
         init.findViewById<EditText>(R.id.et_hometax_id).setText("cafe_owner2")
         init.findViewById<View>(R.id.rl_hometax_next_button).performClick()
         val upload = follow(init, com.bradarex.albamowner.presentation.prineto.initialSetting.hometaxsetting.upload.HometaxUploadActivity::class.java)
+        upload.findViewById<View>(R.id.rb1_2).performClick()   // NAVER
         upload.findViewById<View>(R.id.rl_hometax_next_button).performClick()
         val back = follow(upload, PrineToActivity::class.java)
         assertTrue(back.intent.flags and android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
         assertEquals("cafe_owner2", sendAsUser("GET", "payroll/web/v2/stores/$payroll/hometax/simple-auth").getJSONObject("response").getString("hometaxId"))
+        waitUntil { back.findViewById<TextView>(R.id.tv_hometax_percent_num).text == "100" }
+        back.findViewById<View>(R.id.ll_hometax_setting).performClick()
+        val reinit = follow(back, com.bradarex.albamowner.presentation.prineto.initialSetting.hometaxsetting.init.HometaxInitSetting::class.java)
+        reinit.findViewById<View>(R.id.rl_hometax_next_button).performClick()
+        val reopened = follow(reinit, com.bradarex.albamowner.presentation.prineto.initialSetting.hometaxsetting.upload.HometaxUploadActivity::class.java)
+        assertTrue(reopened.findViewById<android.widget.RadioButton>(R.id.rb1_2).isChecked)
     }
 
     /** A linked owner opens the withdrawal-type screen from PrineTo's row and picks the type row [row]. */
