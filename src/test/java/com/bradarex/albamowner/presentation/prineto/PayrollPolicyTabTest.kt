@@ -234,6 +234,11 @@ class PayrollPolicyTabTest : AppTest() {
         // Taxable allowances: added through the dialog with the ordinary-wage mark.
         val step2 = follow(reopened, OtherAllowance2Activity::class.java)
         step2.findViewById<View>(R.id.ll_item_add_button).performClick()
+        // Confirmed without a name: the refusal is shown.
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        assertEquals("항목 정보를 확인해 주세요.", dialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog().dismiss()
+        step2.findViewById<View>(R.id.ll_item_add_button).performClick()
         val add = ShadowDialog.getLatestDialog()
         add.findViewById<EditText>(R.id.et_allowance_name).setText("직책수당")
         add.findViewById<View>(R.id.ll_allowance_item).performClick()
