@@ -201,8 +201,8 @@ final class PayrollRoutes {
             State.PayrollStore p = bySetting(st, q, "prineToId");
             String type = q.str0("type"), name = q.str0("name").trim(), value = q.str0("defaultValue").trim();
             if (!List.of("TAX_FREE", "TAXABLE", "DEDUCT").contains(type) || name.isEmpty()) throw halt(400, 400, "항목 정보를 확인해 주세요.");
-            if (!value.isEmpty() && !value.matches("\\d+")) return columnError(400, "금액은 숫자로 입력해 주세요.");
-            if (column(p, name, type) != null) return columnError(500, "이미 등록된 항목입니다.");
+            if (!value.isEmpty() && !value.matches("\\d+")) throw halt(400, 400, "금액은 숫자로 입력해 주세요.");
+            if (column(p, name, type) != null) throw halt(400, 400, "이미 등록된 항목입니다.");
             JsonObject c = o("columnId", st.id(), "type", type, "optionType", q.str0("optionType"), "optionName", q.str0("optionType"),
                     "name", name, "defaultValue", value.isEmpty() ? 0L : Long.parseLong(value), "enabled", !"false".equals(q.str("enabled")));
             p.columns.add(c);
