@@ -26,6 +26,8 @@ final class PayrollRoutes {
     }
 
     private static final String[] SALARY_TYPES = {"MONTHLY", "DAILY", "HOURLY"};
+    /** The certificate names of the simple-auth type codes the app sends. */
+    private static final String[] SIMPLE_AUTH_TYPES = {"KAKAO", "PAYCO", "SAMSUNG", "KB_MOBILE", "PASS", "NAVER", "SHINHAN", "TOSS", "BANK_SALAD"};
 
     static void register(StubServer s, State st) {
         // Walkthrough: templates, registration-number check, store creation, account link-up.
@@ -198,9 +200,9 @@ final class PayrollRoutes {
         s.on("POST", "payroll/web/v2/settings/{prineToId}/custom-columns", q -> {
             State.PayrollStore p = bySetting(st, q, "prineToId");
             String type = q.str0("type"), name = q.str0("name").trim(), value = q.str0("defaultValue").trim();
-            if (!List.of("TAX_FREE", "TAXABLE", "DEDUCT").contains(type) || name.isEmpty()) return columnError(400, "항목 정보를 확인해 주세요.");
-            if (!value.isEmpty() && !value.matches("\\d+")) return columnError(400, "금액은 숫자로 입력해 주세요.");
-            if (column(p, name, type) != null) return columnError(500, "이미 등록된 항목입니다.");
+            if (!List.of("TAX_FREE", "TAXABLE", "DEDUCT").contains(type) || name.isEmpty()) throw halt(400, 400, "항목 정보를 확인해 주세요.");
+            if (!value.isEmpty() && !value.matches("\\d+")) throw halt(400, 400, "금액은 숫자로 입력해 주세요.");
+            if (column(p, name, type) != null) throw halt(400, 400, "이미 등록된 항목입니다.");
             JsonObject c = o("columnId", st.id(), "type", type, "optionType", q.str0("optionType"), "optionName", q.str0("optionType"),
                     "name", name, "defaultValue", value.isEmpty() ? 0L : Long.parseLong(value), "enabled", !"false".equals(q.str("enabled")));
             p.columns.add(c);
@@ -305,9 +307,11 @@ final class PayrollRoutes {
             State.PayrollStore p = payroll(st, q, "payrollStoreId");
             String reg = q.str0("registrationNumber").replaceAll("[^0-9]", "");
             if (q.str0("name").isBlank() || q.str0("hometaxId").isBlank() || reg.length() < 6) throw halt(400, 400, "입력 정보를 확인해 주세요.");
+            int authType = q.num(-1, "simpleAuthType");
+            if (authType < 0 || authType >= SIMPLE_AUTH_TYPES.length) throw halt(400, 400, "인증서를 선택해 주세요.");
             p.simpleAuth = o("storeId", p.id, "companyRegNum", q.str0("companyRegNum"), "registrationNumber", q.str0("registrationNumber"),
                     "name", q.str0("name"), "phone", q.str0("phone"), "birth", reg.substring(0, 6), "hometaxId", q.str0("hometaxId"),
-                    "simpleAuthType", q.str0("simpleAuthType"), "telecomType", q.str("telecomType"), "ownerName", q.str("ownerName"));
+                    "simpleAuthType", SIMPLE_AUTH_TYPES[authType], "telecomType", q.str("telecomType"), "ownerName", q.str("ownerName"));
             return pok("response", p.simpleAuth);
         });
 
