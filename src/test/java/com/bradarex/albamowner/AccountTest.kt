@@ -213,6 +213,7 @@ class AccountTest : AppTest() {
             .getJSONObject("invite_info").getString("code")
 
         val invite = open(intro(), R.id.ll_has_invite_code, ValidInviteCodeActivity::class.java)
+        assertFalse(invite.findViewById<Button>(R.id.btn_next).isEnabled)
         type(invite, R.id.et_invite_code, code)
         invite.findViewById<Button>(R.id.btn_next).performClick()
         val signUp = follow(invite, SignUpActivity::class.java)

@@ -94,7 +94,8 @@ class StartTest : AppTest() {
 
         // No store in KR: the walkthrough, or the profile update for an e-mail without a phone.
         logIn(newAccount(withStore = false), WalkThroughActivity::class.java)
-        follow(launch(), WalkThroughActivity::class.java)
+        val walkThrough = follow(launch(), WalkThroughActivity::class.java)
+        assertFalse(walkThrough.findViewById<android.widget.Button>(R.id.btn_walk_through).isEnabled)
         val email = "nophone${System.nanoTime()}@example.com"
         post("api/v3/user/signUp", JSONObject().put("email", email).put("password", "Passw0rd!1")
             .put("first_name", "A").put("last_name", "B").put("country_code", "KR"))
