@@ -84,7 +84,9 @@ class AccountSettingTest : AppTest() {
         post("api/v3/staff/info/updateStaffAgree", JSONObject().put("service_terms_id", 3).put("is_agree", 1), mapOf("access-token" to earlier))
         val settings = settings(account)
         assertTrue(texts(settings).contains("+82" + account.phone.drop(1)))
+        assertTrue(texts(settings).contains(settings.getString(R.string.settings_marketing_agree)))
         assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.ll_change_password_content).visibility)
+        assertEquals(R.id.ll_change_password_content, (settings.findViewById<View>(R.id.btn_change_password).parent as View).id)
 
         val consent = settings.findViewById<BaseRightSwitchButton>(R.id.btn_marketing_agree)
         waitUntil { consent.getChecked() }
