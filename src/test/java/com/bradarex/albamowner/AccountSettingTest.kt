@@ -99,6 +99,7 @@ class AccountSettingTest : AppTest() {
 
         tap(settings, R.id.btn_version)
         assertEquals("현재 버전 : 5.0.14020", dialog().findViewById<TextView>(R.id.tv_version_name)!!.text.toString())
+        assertEquals(View.GONE, dialog().findViewById<View>(R.id.tv_dev_mode)!!.visibility)
         dialog().findViewById<Button>(R.id.btn_blue_text)!!.performClick()
 
         val session = token!!
