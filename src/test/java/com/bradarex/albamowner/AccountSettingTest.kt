@@ -225,6 +225,7 @@ class AccountSettingTest : AppTest() {
         tap(settings, R.id.btn_resign)
         val resign = follow(settings, ValdeNorActivity::class.java)
         val button = resign.findViewById<Button>(R.id.btn_resign)
+        assertFalse(button.isEnabled)
         resign.findViewById<View>(R.id.cb_resign_agree).performClick()
         button.performClick()
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
