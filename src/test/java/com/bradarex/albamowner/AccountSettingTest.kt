@@ -84,7 +84,9 @@ class AccountSettingTest : AppTest() {
         post("api/v3/staff/info/updateStaffAgree", JSONObject().put("service_terms_id", 3).put("is_agree", 1), mapOf("access-token" to earlier))
         val settings = settings(account)
         assertTrue(texts(settings).contains("+82" + account.phone.drop(1)))
+        assertTrue(texts(settings).contains(settings.getString(R.string.settings_marketing_agree)))
         assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.ll_change_password_content).visibility)
+        assertEquals(R.id.ll_change_password_content, (settings.findViewById<View>(R.id.btn_change_password).parent as View).id)
 
         val consent = settings.findViewById<BaseRightSwitchButton>(R.id.btn_marketing_agree)
         waitUntil { consent.getChecked() }
@@ -97,6 +99,7 @@ class AccountSettingTest : AppTest() {
 
         tap(settings, R.id.btn_version)
         assertEquals("현재 버전 : 5.0.14020", dialog().findViewById<TextView>(R.id.tv_version_name)!!.text.toString())
+        assertEquals(View.GONE, dialog().findViewById<View>(R.id.tv_dev_mode)!!.visibility)
         dialog().findViewById<Button>(R.id.btn_blue_text)!!.performClick()
 
         val session = token!!
@@ -222,6 +225,7 @@ class AccountSettingTest : AppTest() {
         tap(settings, R.id.btn_resign)
         val resign = follow(settings, ValdeNorActivity::class.java)
         val button = resign.findViewById<Button>(R.id.btn_resign)
+        assertFalse(button.isEnabled)
         resign.findViewById<View>(R.id.cb_resign_agree).performClick()
         button.performClick()
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
