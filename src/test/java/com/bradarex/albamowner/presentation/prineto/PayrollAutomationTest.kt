@@ -67,9 +67,11 @@ class PayrollAutomationTest : AppTest() {
         val host = logIn(owner)
         val prineTo = openFromHost(host, "goAutomationSetting", PrineToActivity::class.java)
         assertTrue(texts(prineTo).contains(jsValue("storeName")))
-        waitUntil { prineTo.findViewById<TextView>(R.id.tv_device_setting_percent_num)?.text?.isNotEmpty() == true }
-        prineTo.findViewById<TextView>(R.id.tv_selta_dex).performClick()
-        waitUntil { prineTo.supportFragmentManager.findFragmentById(R.id.fragment_container_payroll_setting) is app.seltadex.SeltaDexFragment }
+        // The role arrives after the screen opens; a tap before it only shows the no-permission alert.
+        waitUntil {
+            prineTo.findViewById<TextView>(R.id.tv_selta_dex).performClick()
+            prineTo.supportFragmentManager.findFragmentById(R.id.fragment_container_payroll_setting) is app.seltadex.SeltaDexFragment
+        }
         prineTo.findViewById<TextView>(R.id.tv_salary_policy).performClick()
         assertEquals("급여 권한이 없습니다. 권한을 요청하세요.", dialogMessage())
     }
