@@ -379,9 +379,10 @@ class WithdrawalAccountSettingPresenter(
                 mWithdrawalAccountSettingView,
                 mContext)) {
                 is ApiSuccess ->
-                    UiThreadUtil.runOnUiThread(Runnable {
+                    // Delivered before requestDoc returns: initView renders the document right after.
+                    withContext(Dispatchers.Main) {
                         mWithdrawalAccountSettingView.getDoc(result.data.data)
-                    })
+                    }
 
                 is ApiError -> {
 
