@@ -35,7 +35,7 @@ final class AccountRoutes {
 
         s.on("GET", "api/v3/user/getGlobalInfo", q -> {
             List<JsonObject> list = new ArrayList<>();
-            for (String[] c : State.COUNTRIES) list.add(o("country_code", c[0], "country_name", c[1], "country_phone_code", c[2].substring(1)));
+            for (String[] c : State.COUNTRIES) list.add(o("country_code", c[0], "country_name", c[1], "country_phone_code", c[2]));
             return ok("countryInfo", arr(list));
         });
 

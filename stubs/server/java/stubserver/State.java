@@ -106,11 +106,11 @@ final class State {
     }
 
     static final String[][] COUNTRIES = {
-            {"KR", "대한민국", "+82"}, {"US", "United States", "+1"}, {"JP", "日本", "+81"}, {"VN", "Việt Nam", "+84"},
+            {"KR", "대한민국", "82"}, {"US", "United States", "1"}, {"JP", "日本", "81"}, {"VN", "Việt Nam", "84"},
     };
 
     static String phoneCode(String country) {
-        for (String[] c : COUNTRIES) if (c[0].equalsIgnoreCase(country)) return c[2].substring(1);
+        for (String[] c : COUNTRIES) if (c[0].equalsIgnoreCase(country)) return c[2];
         return "82";
     }
 
