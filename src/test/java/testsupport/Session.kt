@@ -38,13 +38,16 @@ fun AppTest.newAccount(withStore: Boolean = true): Account {
     val userId = reply.getString("user_id").toInt()
     var storeId = 0
     if (withStore) {
-        storeId = post("payroll/api/v1/tellavex/companys/stores", JSONObject()
-            .put("companyName", "Store $n").put("storeName", "Store $n")
-            .put("companyRegNum", businessNumber(n)).put("tellavexStoreId", 1),
-            mapOf("x-tellavex-user-id" to userId.toString())).getJSONObject("data").getInt("tellavexStoreId")
+        storeId = newStore(userId, "Store $n", businessNumber(n))
     }
     return account.copy(userId = userId, storeId = storeId)
 }
+
+/** A store (with its payroll store) made for the user [userId], as the walkthrough makes it; answers its id. */
+fun AppTest.newStore(userId: Int, name: String, regNum: String): Int =
+    post("payroll/api/v1/tellavex/companys/stores", JSONObject().put("companyName", name).put("storeName", name)
+        .put("companyRegNum", regNum).put("tellavexStoreId", 1), mapOf("x-tellavex-user-id" to userId.toString()))
+        .getJSONObject("data").getInt("tellavexStoreId")
 
 /** A 10-digit business registration number whose last digit is its check digit. */
 fun businessNumber(n: Int): String {

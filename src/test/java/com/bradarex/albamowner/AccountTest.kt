@@ -36,6 +36,7 @@ import testsupport.tokenOf
 import testsupport.businessNumber
 import testsupport.logIn
 import testsupport.newAccount
+import testsupport.newStore
 import testsupport.post
 import testsupport.returnResult
 
@@ -205,9 +206,7 @@ class AccountTest : AppTest() {
     @Test
     fun anInviteCodeLeadsToSignUpForTheStore() {
         val owner = newAccount(withStore = false)
-        val store = post("payroll/api/v1/tellavex/companys/stores", JSONObject().put("companyName", "Cafe")
-            .put("storeName", "Cafe").put("companyRegNum", businessNumber(owner.userId)).put("tellavexStoreId", 1),
-            mapOf("x-tellavex-user-id" to owner.userId.toString())).getJSONObject("data").getInt("tellavexStoreId")
+        val store = newStore(owner.userId, "Cafe", businessNumber(owner.userId))
         val token = tokenOf(owner)
         val code = post("api/v3/store/invite", JSONObject().put("store_id", store), mapOf("access-token" to token))
             .getJSONObject("invite_info").getString("code")

@@ -32,8 +32,8 @@ import testsupport.businessNumber
 import testsupport.jsWrites
 import testsupport.logIn
 import testsupport.newAccount
+import testsupport.newStore
 import testsupport.openFromHost
-import testsupport.post
 import testsupport.sendAsUser
 
 class CommuteDeviceTest : AppTest() {
@@ -51,9 +51,7 @@ class CommuteDeviceTest : AppTest() {
     @Test
     fun theWifiOfTheSelectedStoreIsRegisteredWithItsNameAndBssid() {
         val owner = newAccount()
-        val second = post("payroll/api/v1/tellavex/companys/stores", JSONObject().put("companyName", "Second").put("storeName", "Second")
-            .put("companyRegNum", businessNumber(700_000 + owner.userId)).put("tellavexStoreId", 1),
-            mapOf("x-tellavex-user-id" to owner.userId.toString())).getJSONObject("data").getInt("tellavexStoreId")
+        val second = newStore(owner.userId, "Second", businessNumber(700_000 + owner.userId))
         val host = logIn(owner)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)

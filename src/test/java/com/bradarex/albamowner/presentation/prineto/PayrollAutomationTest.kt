@@ -18,6 +18,7 @@ import testsupport.AppTest
 import testsupport.businessNumber
 import testsupport.logIn
 import testsupport.newAccount
+import testsupport.newStore
 import testsupport.openFromHost
 import testsupport.post
 import testsupport.sendAsUser
@@ -53,8 +54,7 @@ class PayrollAutomationTest : AppTest() {
     fun addBusinessRefusesARegistrationNumberAlreadyTaken() {
         val taken = businessNumber(freshNumber())
         val other = newAccount(withStore = false)
-        post("payroll/api/v1/tellavex/companys/stores", JSONObject().put("companyName", "Taken").put("storeName", "Taken")
-            .put("companyRegNum", taken).put("tellavexStoreId", 1), mapOf("x-tellavex-user-id" to other.userId.toString()))
+        newStore(other.userId, "Taken", taken)
         val owner = newAccount()
         val walk = openFromHost(logIn(owner), "addBusiness", WalkThroughActivity::class.java)
         fillWalkThrough(walk, "Second Cafe", dashed(taken))
