@@ -247,6 +247,7 @@ class ScreensTest : AppTest() {
         ownerWithStore()
         jsWrites("insuranceName" to "Kim Min", "insuranceJoinDate" to "2026-01-02", "insuranceMonthSalary" to "2500000",
             "insuranceWeekWorkHour" to "40", "insurancePhoneNumber" to "01012345678")
+        animationsOff()
         openEach(
             s(AcquisitionReportActivity::class.java), s(AcqNationalPensionActivity::class.java),
             s(AcqHealthInsuranceActivity::class.java), s(AcqDraneZaActivity::class.java),

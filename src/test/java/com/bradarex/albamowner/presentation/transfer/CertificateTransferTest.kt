@@ -1,6 +1,5 @@
 package com.bradarex.albamowner.presentation.transfer
 
-import android.provider.Settings
 import android.widget.EditText
 import com.bradarex.albamowner.R
 import com.bradarex.albamowner.presentation.transfer.importCert.ImportCertActivity
@@ -20,11 +19,7 @@ class CertificateTransferTest : AppTest() {
 
     /** With animations off the import screen asks for one transfer number and keeps it (no ten-minute ring). */
     @Before
-    fun animationsOff() {
-        for (scale in listOf(Settings.Global.ANIMATOR_DURATION_SCALE, Settings.Global.TRANSITION_ANIMATION_SCALE, Settings.Global.WINDOW_ANIMATION_SCALE)) {
-            Settings.Global.putFloat(app.contentResolver, scale, 0f)
-        }
-    }
+    fun noRing() = animationsOff()
 
     @Test
     fun theTransferMainReachesTheLicenceCheckWhichRefusesAndAddOpensTheImport() {
