@@ -1,6 +1,5 @@
 package testsupport
 
-import android.app.Activity
 import android.content.Context
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient

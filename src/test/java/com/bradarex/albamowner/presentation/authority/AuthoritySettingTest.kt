@@ -12,7 +12,6 @@ import testsupport.logIn
 import testsupport.newAccount
 import testsupport.openFromHost
 import testsupport.storeIdOf
-import testsupport.post
 import testsupport.waitOn
 import okhttp3.OkHttpClient
 import okhttp3.Request
