@@ -27,6 +27,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import java.util.concurrent.atomic.AtomicReference
+
 import okhttp3.RequestBody
 
 import retrofit2.Call
@@ -215,8 +217,9 @@ class AdvancedFeaturesPresenter(private val mContext: Context,
                         (Math.floor(minWorkingTime.toDouble() * 10.0) / 10.0 * 60.0).toLong().toString())
 
         // withContext returns only after every child launched inside it finishes, so the
-        // preference updates and finish() below run after all update calls have completed, whether
-        // each succeeded or failed.
+        // failure check, preference updates and finish() below run after all update calls have
+        // completed.
+        val updateError = AtomicReference<String?>(null)
         withContext(Dispatchers.IO) {
             updateList
                     .map { dataOriginal ->
@@ -270,20 +273,26 @@ class AdvancedFeaturesPresenter(private val mContext: Context,
                                                         ?: "", requestBody)
                             }, mAdvancedFeaturesView, mContext, false)
 
-                            // Both results are ignored, so a failed update for one entry neither
-                            // stops the others nor keeps the screen from closing.
+                            // A failed update for one entry does not stop the others, but it
+                            // keeps the screen from closing.
                             when (updateResult) {
                                 is ApiResult.ApiSuccess -> {
                                 }
                                 is ApiResult.ApiError -> {
-                                    // do nothing
+                                    updateError.set(updateResult.message)
                                 }
                             }
                         }
                     }
         }
 
-        // These preferences are written even if some or all update requests failed.
+        updateError.get()?.let {
+            (mAdvancedFeaturesView as? BaseActivity)?.hideProgressBar()
+            mAdvancedFeaturesView.showDialog(null, it)
+            return
+        }
+
+        // These preferences are written only when no update request failed.
         AppPreferences.setStorePolicyUpdated(mContext, true)
         AppPreferences.setSceneKey(mContext, ReactNativeSceneInfo.STORE_PAY_POLICY.getSceneKey())
 
