@@ -83,8 +83,8 @@ class ClusterEngine<T extends Clusterable> {
   void update(Map<T, ?> changeSet, ClusterCallback callback) {
     this.worker.execute(new Runnable() {
       public void run() {
-        // The caller's callback is not passed on; null goes to the indexer instead.
-        ClusterEngine.this.indexer.update(changeSet, (ClusterCallback) null);
+        // The caller's callback is passed on to the indexer.
+        ClusterEngine.this.indexer.update(changeSet, callback);
       }
     });
   }
@@ -92,7 +92,7 @@ class ClusterEngine<T extends Clusterable> {
   void updateMarkers(Collection<Object> changes, ClusterCallback callback) {
     this.mainHandler.post(new Runnable() {
       public void run() {
-        ClusterEngine.this.animator.updateMarkers(changes, (ClusterCallback) null);
+        ClusterEngine.this.animator.updateMarkers(changes, callback);
       }
     });
   }
