@@ -23,7 +23,7 @@ public class Clusterer2<T extends Clusterable> {
 
     /**
      * The input map is copied first, so the caller's map is never modified. Only the keys are
-     * kept; the values are ignored.
+     * kept here; the values go on to the engine with the new items.
      */
     public void addItemsWithCallback(Map<T, ?> items, final ClusterCallback callback) {
         Map<T, ?> added = new HashMap<>(items);
@@ -39,9 +39,9 @@ public class Clusterer2<T extends Clusterable> {
         // again.
         this.items.addAll(added.keySet());
 
-        // The engine always receives the whole item set, not only the new items. It is updated
-        // even when nothing new was added.
-        engine.update(items, callback);
+        // The engine receives the filtered new items with their values. It is updated even when
+        // nothing new was added.
+        engine.update(added, callback);
     }
 
     public boolean contains(T item) {
