@@ -17,7 +17,7 @@ class LogoutPresenter(private val mContext: Context,
     private val REFRESH_TIME = 3000L
 
     private fun finishTask(task: Task<Void>) {
-        task.result
+        if (task.isSuccessful) task.result
     }
     private fun restartView(logoutPresenter: LogoutPresenter) {
         logoutPresenter.mValdeNorLogoView.reStart()
