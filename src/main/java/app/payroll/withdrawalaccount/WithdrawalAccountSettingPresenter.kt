@@ -53,6 +53,10 @@ class WithdrawalAccountSettingPresenter(
         ) {
             // companyType is fixed at construction, so the branch follows the type that was
             // requested, not anything in the response body. Values other than 1 and 2 do nothing.
+            if (!response.isSuccessful || response.body() == null) {
+                super.onResponse(call, response)
+                return
+            }
             val action = companyType
             // Retrofit may deliver onResponse off the main thread, so the view calls are posted to
             // the UI thread.
@@ -237,10 +241,12 @@ class WithdrawalAccountSettingPresenter(
                             }
                         }
                     } else {
-                        mWithdrawalAccountSettingView.showDialog(
-                            "",
-                            "ars 인증 중 에러 발생"
-                        )
+                        withContext(Dispatchers.Main) {
+                            mWithdrawalAccountSettingView.showDialog(
+                                "",
+                                "ars 인증 중 에러 발생"
+                            )
+                        }
                     }
                 }
 
