@@ -50,10 +50,10 @@ class WifiSelectPresenter (
             }
         }
 
-        // createWifiBody always receives 0, not the mode parameter.
+        // createWifiBody receives the mode parameter.
         when (val result = safeApiCall(
             {
-                val body = StoreDeviceApi.createWifiBody(SSID, 0, password, BSSID, channel)
+                val body = StoreDeviceApi.createWifiBody(SSID, mode, password, BSSID, channel)
                 val headers = RequestSigner.instance.buildHeaders(mContext, ApiEndpoint.SETTING_COMMUTE_DEVICE_WIFI, null)
                 getSeldaLinApi().registerWifi(body, headers)
             },
