@@ -88,6 +88,7 @@ class SeltaDexFragment: Fragment(), SeltaDexView {
                 .setMessage(content)
                 .setPositiveButton(R.string.ok) { dialog, which ->
                     onDialogConfirm(dialog, which)
+                    r?.invoke()
                 }
                 .setCancelable(false)
                 .create()
@@ -338,7 +339,7 @@ class SeltaDexFragment: Fragment(), SeltaDexView {
     }
 
     /**
-     * The confirm handler takes no action, so OK only closes the dialog.
+     * The confirm handler takes no action of its own; OK closes the dialog and runs the caller's callback.
      */
     private fun onDialogConfirm(dialog: DialogInterface?, which: Int) {}
 }
