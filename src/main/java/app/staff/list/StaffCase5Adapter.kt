@@ -64,7 +64,7 @@ class StaffCase5Adapter(
     }
     // ADAPTER
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StaffInfoClickViewHolder {
-        val cell = LayoutInflater.from(parent.context).inflate(R.layout.view_rv_item_staff_list_on_going_case_5, null)
+        val cell = LayoutInflater.from(parent.context).inflate(R.layout.view_rv_item_staff_list_on_going_case_5, parent, false)
         return StaffInfoClickViewHolder(cell, listener)
     }
     override fun onBindViewHolder(holder: StaffInfoClickViewHolder, position: Int) {
