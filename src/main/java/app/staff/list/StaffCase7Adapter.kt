@@ -63,7 +63,7 @@ class StaffCase7Adapter(
     }
     // ADAPTER
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StaffInfoLinkViewHolder {
-        val cell = LayoutInflater.from(parent.context).inflate(R.layout.view_rv_item_staff_list_on_going_case_7, null)
+        val cell = LayoutInflater.from(parent.context).inflate(R.layout.view_rv_item_staff_list_on_going_case_7, parent, false)
         return StaffInfoLinkViewHolder(cell, listener)
     }
     override fun onBindViewHolder(holder: StaffInfoLinkViewHolder, position: Int) {
