@@ -51,7 +51,7 @@ class StaffCase9Adapter(
     }
     // ADAPTER
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StaffInfoPlainViewHolder {
-        val cell = LayoutInflater.from(parent.context).inflate(R.layout.view_rv_item_staff_list_on_going_case_9, null)
+        val cell = LayoutInflater.from(parent.context).inflate(R.layout.view_rv_item_staff_list_on_going_case_9, parent, false)
         return StaffInfoPlainViewHolder(cell, null)
     }
     override fun onBindViewHolder(holder: StaffInfoPlainViewHolder, position: Int) {
