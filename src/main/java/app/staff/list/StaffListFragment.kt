@@ -271,6 +271,8 @@ class StaffListFragment : Fragment(), StaffListView {
                 mNoStaffText.text = "입사 진행중인 직원이 없습니다."
                 fragContext.hideProgressBar()
             } else {
+                mNestedScrollView.visibility = View.VISIBLE
+                mNoStaffText.isVisible = false
                 // sortedWith is stable, so staff with equal nameIndex keep their server order.
                 // compareValues places null before any value. For example, null, "a", "b" sort in
                 // that order.
