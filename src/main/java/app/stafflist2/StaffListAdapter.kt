@@ -24,7 +24,7 @@ class StaffListAdapter(
     private var sectionStartPositions: ArrayList<Int?>? = null
 
     /**
-     * Only the first 20 items are scanned, so indexes that first appear later get no section. This
+     * Every item is scanned, so each distinct index gets a section. This
      * call also rebuilds sectionStartPositions, which getPositionForSection reads.
      */
     override fun getSections(): Array<String?>? {
@@ -32,8 +32,8 @@ class StaffListAdapter(
 
         sectionStartPositions = ArrayList()
 
-        // 리스트에 담기 (중복제거), 앞쪽 최대 20개만
-        val loop = if (staffList!!.size < 20) staffList!!.size else 20
+        // 리스트에 담기 (중복제거), 전체 항목
+        val loop = staffList!!.size
         for (i in 0 until loop) {
             // Keeps the first position of each distinct index. For example, indexes A, A, B give
             // sections [A, B] starting at positions [0, 2].
