@@ -16,7 +16,7 @@ data class ResponseEditPaySendSalaryType(
     val success: Boolean,
 
     @SerializedName("error")
-    val error: Error?,
+    val error: Response.Error?,
 
     @SerializedName("response")
     val response: Response
