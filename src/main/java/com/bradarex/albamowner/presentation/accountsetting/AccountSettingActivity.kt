@@ -162,6 +162,7 @@ class AccountSettingActivity : BaseActivity(), AccountSettingView {
             val builder = AlertDialog.Builder(this)
             builder.setTitle(title).setMessage(content)
                 .setPositiveButton(R.string.ok) { _, _ ->
+                    callback?.invoke()
                 }
                 .setCancelable(false)
                 .create()
