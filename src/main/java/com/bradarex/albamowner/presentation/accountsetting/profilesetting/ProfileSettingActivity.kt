@@ -118,10 +118,10 @@ class ProfileSettingActivity : BaseActivity(), ProfileSettingView, EasyPermissio
     private fun addTextWatchers() {
         mPhoneNumberEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                // Requires the tag to be a non-null String, which setProfile guarantees once a
-                // profile has loaded; the presenter compares the current text with the loaded
+                // The tag holds the loaded value once a profile has loaded and is treated as ""
+                // before that; the presenter compares the current text with the loaded
                 // value.
-                mPresenter.checkChangePhoneNum(s.toString(), mPhoneNumberEditText.tag as String)
+                mPresenter.checkChangePhoneNum(s.toString(), mPhoneNumberEditText.tag as String? ?: "")
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -129,9 +129,9 @@ class ProfileSettingActivity : BaseActivity(), ProfileSettingView, EasyPermissio
 
         mEmailAddressEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                // Same rule as the phone watcher: the tag must already hold the loaded email, or
-                // "" when there is none.
-                mPresenter.checkChangeEmail(s.toString(), mEmailAddressEditText.tag as String)
+                // Same rule as the phone watcher: the tag holds the loaded email, or "" when there
+                // is none or no profile has loaded yet.
+                mPresenter.checkChangeEmail(s.toString(), mEmailAddressEditText.tag as String? ?: "")
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -382,8 +382,8 @@ class ProfileSettingActivity : BaseActivity(), ProfileSettingView, EasyPermissio
                 mPhoneNumberEditText.tag = it.phone // 전화번호
                 mPhoneNumberEditText.setText(it.phone) // 전화번호
             } else {
-                // An empty string rather than null is stored so the watcher's `tag as String` cast
-                // succeeds when the server sends no phone; the field text itself is left as it
+                // An empty string is stored so the watcher compares against "" when the server
+                // sends no phone; the field text itself is left as it
                 // was.
                 mPhoneNumberEditText.tag = "" // 전화번호
             }
