@@ -86,7 +86,7 @@ class SelectLanguageActivity : BaseActivity(), SelectLanguageView {
         // The dialog is skipped while the activity is finishing. It cannot be dismissed by back or
         // outside touch, only by its OK button.
         if (!isFinishing) {
-            AlertDialog.Builder(this).setTitle(title).setMessage(content).setPositiveButton(R.string.ok) { dialog: DialogInterface, i: Int -> onDialogOkClick(dialog, i) }.setCancelable(false).create().show()
+            AlertDialog.Builder(this).setTitle(title).setMessage(content).setPositiveButton(R.string.ok) { dialog: DialogInterface, i: Int -> onDialogOkClick(dialog, i); callback?.invoke() }.setCancelable(false).create().show()
         }
     }
 
