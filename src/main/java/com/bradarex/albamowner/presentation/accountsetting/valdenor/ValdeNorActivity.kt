@@ -65,7 +65,7 @@ class ValdeNorActivity : BaseActivity(), ValdeNorView {
 		androidx.appcompat.app.AlertDialog.Builder(this)
 			.setTitle(title)
 			.setMessage(content)
-			.setPositiveButton(R.string.ok, this::onDialogOk)
+			.setPositiveButton(R.string.ok) { dialog, which -> onDialogOk(dialog, which); confirmEvent?.invoke() }
 			.setCancelable(false)
 			.create()
 			.show()
