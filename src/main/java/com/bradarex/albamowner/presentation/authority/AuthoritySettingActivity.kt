@@ -165,12 +165,21 @@ class AuthoritySettingActivity: BaseActivity(), AuthorityView {
             // outside these sets leaves the current tab unchanged.
             18, 16, 4, 6 -> {
                 showAuthorityTab(1)
+                mFullAuthorityClick = true
+                mMiddleAuthorityClick = false
+                mViewAuthorityClick = false
             }
             32, 34 -> {
                 showAuthorityTab(2)
+                mMiddleAuthorityClick = true
+                mFullAuthorityClick = false
+                mViewAuthorityClick = false
             }
             8, 10 -> {
                 showAuthorityTab(3)
+                mViewAuthorityClick = true
+                mFullAuthorityClick = false
+                mMiddleAuthorityClick = false
             }
         }
     }
