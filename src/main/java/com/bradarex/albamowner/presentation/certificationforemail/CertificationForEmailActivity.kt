@@ -125,7 +125,7 @@ class CertificationForEmailActivity :BaseActivity(), CertificationForEmailView{
             val builder = AlertDialog.Builder(this)
             builder.setTitle(title)
             builder.setMessage(content)
-                .setPositiveButton(R.string.ok) { _, _ -> }
+                .setPositiveButton(R.string.ok) { _, _ -> callback?.invoke() }
                 .setCancelable(false)
                 .create()
                 .show()
