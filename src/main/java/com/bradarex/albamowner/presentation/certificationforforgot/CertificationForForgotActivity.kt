@@ -212,7 +212,7 @@ class CertificationForForgotActivity : BaseActivity(), ForgotCertificationView {
             val dialogBuilder = AlertDialog.Builder(this)
                 .setTitle(title)
                 .setMessage(content)
-                .setPositiveButton(R.string.ok) { dialog, _ -> }
+                .setPositiveButton(R.string.ok) { dialog, _ -> onConfirm?.invoke() }
                 .setCancelable(false)
             dialogBuilder.create().show()
         }
