@@ -131,7 +131,7 @@ class CertificationForSignupActivity : BaseActivity(), CertificationSignupView {
                 .setTitle(title)
                 .setMessage(content)
                 .setPositiveButton(R.string.ok)
-                { _, _ -> }
+                { _, _ -> callback?.invoke() }
                 .setCancelable(false)
                 .create()
             dialog.show()
