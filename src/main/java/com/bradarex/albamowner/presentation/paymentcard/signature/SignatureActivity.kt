@@ -128,8 +128,8 @@ class SignatureActivity: BaseActivity(), InsuranceReportView {
                           employmentInsurance: Boolean?,
                           industrialAccidentInsurance: Boolean?,
                           view: View?) {
-            // The warning does not return; execution continues, but the report branches below also
-            // require mIsSigned, so nothing is sent unsigned.
+            // The warning returns before the debounce, so an unsigned tap sends nothing and does
+            // not start the window.
             if (!mIsSigned) {
                 val signatureAlertDialog = AlertDialog.Builder(activity)
                 signatureAlertDialog.setTitle("서명 필수")
@@ -138,10 +138,10 @@ class SignatureActivity: BaseActivity(), InsuranceReportView {
                 signatureAlertDialog.setCancelable(false)
                 signatureAlertDialog.create()
                 signatureAlertDialog.show()
+                return
             }
 
-            // Rejects taps within 10000 ms of the last accepted one, including unsigned taps,
-            // which also start the window.
+            // Rejects taps within 10000 ms of the last accepted signed tap.
             if (SystemClock.elapsedRealtime() - activity.mLastClickTime < 10000) {
                 return
             }
