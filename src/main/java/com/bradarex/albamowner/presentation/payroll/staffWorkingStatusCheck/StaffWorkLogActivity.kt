@@ -259,6 +259,7 @@ class StaffWorkLogActivity : BaseActivity(), PayrollView {
         updatedStoreStaffIds.forEach { staffId ->
             val beforeLogIndex = mBeforeWorkLogList.indexOfFirst { log -> log.store_staff_id == staffId }
             val afterLogIndex = mUpdatedWorkLogList.indexOfFirst { log -> log.store_staff_id == staffId }
+            if (beforeLogIndex == -1) return@forEach
 
             val beforeLog = mBeforeWorkLogList.get(beforeLogIndex)
             val afterLog = mUpdatedWorkLogList.get(afterLogIndex)
@@ -390,6 +391,7 @@ class StaffWorkLogActivity : BaseActivity(), PayrollView {
 
         if (errStaffListByWorkTime.isNotEmpty()) {
             mErrorCaseWorkTimeLayout.visibility = View.VISIBLE
+            mErrorCaseWorkDayLayout.visibility = View.GONE
             mWorkTimeErrorStaffList.adapter =
                 ErrorStaffHourlyAdapter(ArrayList(errStaffListByWorkTime))
             mWorkTimeErrorStaffList.layoutManager = LinearLayoutManager(
@@ -399,6 +401,7 @@ class StaffWorkLogActivity : BaseActivity(), PayrollView {
             )
         } else {
             mErrorCaseWorkDayLayout.visibility = View.VISIBLE
+            mErrorCaseWorkTimeLayout.visibility = View.GONE
             mWorkDayErrorStaffList.adapter =
                 ErrorStaffAdapter(ArrayList(errStaffListByWorkDay))
             mWorkDayErrorStaffList.layoutManager = LinearLayoutManager(
