@@ -167,6 +167,7 @@ class PrineToActivity : BaseActivity(), PrineToView {
             dialog.setTitle(title)
             dialog.setMessage(content)
             dialog.setPositiveButton("\ud655\uc778") { p0, p1 ->
+                callback?.invoke()
             }
             dialog.setCancelable(false)
             dialog.create()
