@@ -153,7 +153,7 @@ class BluetoothSelect1Activity : BaseActivity(), SeldaLinView {
             val validatorNum = Regex("-?\\d+(\\.\\d+)?")
 
             if (result != null) {
-                val isDupCheck = devicesArr.contains(result)
+                val isDupCheck = devicesArr.any { it.device == result.device }
 
                 if (!isDupCheck && result.device.name != null) {
                     if (result.device != null) {
@@ -203,7 +203,7 @@ class BluetoothSelect1Activity : BaseActivity(), SeldaLinView {
      * Enabling clears the old list, swaps the scan button for the step-2 layout and posts a stop
      * after SCAN_PERIOD (1000 ms). Disabling stops the scan and restores the button.
      */
-    @SuppressLint("MissingPermission")
+    @SuppressLint("MissingPermission", "NotifyDataSetChanged")
     internal fun setScanning(enable: Boolean) {
         if (enable) {
             handler?.postDelayed({
@@ -214,6 +214,7 @@ class BluetoothSelect1Activity : BaseActivity(), SeldaLinView {
 
             // 스캔전 배열 업데이트
             devicesArr.clear()
+            recyclerViewAdapter.notifyDataSetChanged()
             mScanBluetoothSignalButton.visibility = View.GONE
             mStep2Layout.visibility = View.VISIBLE
 
