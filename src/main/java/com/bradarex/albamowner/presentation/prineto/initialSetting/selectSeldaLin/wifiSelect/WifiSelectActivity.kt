@@ -41,8 +41,8 @@ class WifiSelectActivity : BaseActivity(), WifiSelectView {
 
     /**
      * On Android 12 and later, FLAG_INCLUDE_LOCATION_INFO is needed for transportInfo to carry the
-     * SSID and BSSID; on older versions no callback exists and the values are read once in
-     * onCreate.
+     * SSID and BSSID; on older versions no callback exists and the values are read in onCreate
+     * and again when the button is tapped.
      */
     private val mCustomNetworkCallback = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         object : ConnectivityManager.NetworkCallback(ConnectivityManager.NetworkCallback.FLAG_INCLUDE_LOCATION_INFO) {
@@ -100,6 +100,12 @@ class WifiSelectActivity : BaseActivity(), WifiSelectView {
             // The dialog opens only when location is on, Wi-Fi is on and fine location is granted;
             // after a permission request the user must tap again.
             if (checkConnectionReady()){
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+                    val ssid = wifiManager.connectionInfo.ssid
+                    // SSID 앞뒤의 따옴표 제거
+                    wifiSsid = ssid!!.substring(1, ssid.length - 1)
+                    wifiBssid = wifiManager.connectionInfo.bssid
+                }
                 dialog.show(wifiSsid)
                 // The listener is replaced on every tap, so the current store number and activity
                 // are always the ones bound.
@@ -190,6 +196,13 @@ class WifiSelectActivity : BaseActivity(), WifiSelectView {
                 activity.showDialog("", "잘못된 시도입니다.")
             }
         }
+    }
+
+    override fun onDestroy() {
+        if (mCustomNetworkCallback != null) {
+            connectivityManager.unregisterNetworkCallback(mCustomNetworkCallback)
+        }
+        super.onDestroy()
     }
 
     override fun showDialog(title: String?, content: String, action: (() -> Unit)?) {
