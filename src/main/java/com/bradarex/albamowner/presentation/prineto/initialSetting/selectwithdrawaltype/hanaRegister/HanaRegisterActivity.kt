@@ -3,8 +3,9 @@ package com.bradarex.albamowner.presentation.prineto.initialSetting.selectwithdr
 import app.base.BaseActivity
 import app.dialogs.TermsDialog
 import app.databinding.HanaRegisterBinding
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import android.app.AlertDialog
@@ -49,6 +50,8 @@ class HanaRegisterActivity : BaseActivity(), HanaRegisterView {
     private lateinit var mNewRegisterText: TextView
 
     private lateinit var mNextButton: Button
+
+    private val mScope = MainScope()
 
     private fun updateButtonStates() {
         when (mPresentSelectedType) {
@@ -104,7 +107,7 @@ class HanaRegisterActivity : BaseActivity(), HanaRegisterView {
     private fun pressNextButton() {
         when (mPresentSelectedType) {
             0 -> {  // hana 빠른 정산 선택
-                CoroutineScope(Dispatchers.Main).launch {
+                mScope.launch {
                     // The trimmed text is what gets sent, matching the trim used when deciding
                     // whether the button is enabled.
                     val accountHana = mAccountHana.text.toString().trim()
@@ -112,7 +115,7 @@ class HanaRegisterActivity : BaseActivity(), HanaRegisterView {
                 }
             }
             1 -> {  // hana 신규 계좌 개설 선택
-                CoroutineScope(Dispatchers.Main).launch {
+                mScope.launch {
                     mWebViewDialog.showUrl("https://www.employer-portal.example/hana-business-account-create/")
                 }
             }
@@ -171,6 +174,11 @@ class HanaRegisterActivity : BaseActivity(), HanaRegisterView {
         })
 
         setupViews()
+    }
+
+    override fun onDestroy() {
+        mScope.cancel()
+        super.onDestroy()
     }
 
     /**
