@@ -128,8 +128,12 @@ class AnnualAllowanceActivity : BaseActivity(), AnnualAllowanceView {
         } else {
             "매달 급여와 함께"
         }
-        // The server value is used as given; the picker path instead stores it signed.
-        mAnnualWhenYearMonth = annualAllowance.annualPay.annualWhenYearMonth
+        // The server month is stored signed by its payment option, as the picker path does.
+        mAnnualWhenYearMonth = if (annualAllowance.annualPay.annualWhenPay == 1) {
+            -annualAllowance.annualPay.annualWhenYearMonth.absoluteValue
+        } else {
+            annualAllowance.annualPay.annualWhenYearMonth.absoluteValue
+        }
         val annualWhenPayText =
             "다음해 ".plus("${annualAllowance.annualPay.annualWhenYearMonth}월에 지급")
 
