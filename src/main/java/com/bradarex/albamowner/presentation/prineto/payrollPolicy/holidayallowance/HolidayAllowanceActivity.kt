@@ -220,9 +220,10 @@ class HolidayAllowanceActivity : BaseActivity(),HolidayAllowanceView {
             mWeeklyHourlyPay = 0
         }
 
-        // Assumes the list has at least one element: an empty response throws here. The time and
+        // An empty response leaves the time and day options as they are. The time and
         // day options are read only from the first entry, so every entry is treated as sharing
         // them.
+        if(holidayAllowance.isEmpty()) return
         if(holidayAllowance[0].detailTimeOption == 1){
             holidayAllowanceBinding.rbHolidayAllowanceSecondFirst.isChecked = true
             holidayAllowanceBinding.rbHolidayAllowanceSecondFirst.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_checked, 0, 0, 0)
