@@ -62,6 +62,8 @@ class OtherAllowanceDialog(
         // The toggle starts on, matching the highlighted colour just applied, so confirming
         // without a tap reports true.
         wageChecked = true
+        layoutItem.isSelected = true
+        name = ""
 
         layoutItem.setOnClickListener {
             Logger.log("checkHere ${it.isSelected}")
@@ -131,6 +133,7 @@ class OtherAllowanceDialog(
 
         // 초기 설정
         tvTitle.text = "공제 이름을 입력해 주세요."
+        inputName = ""
         // With the row gone the toggle cannot be changed here, and wageChecked keeps its earlier
         // value.
         layoutItem.visibility = View.GONE
