@@ -134,6 +134,8 @@ class SalaryDayActivity: BaseActivity(), SalaryDayView {
             // value so the sign does not appear.
             var setStartDay = if (data.calcMonthStartDay == 32) {"말일"} else {abs(mStartDay).toString() + "일"}
             salaryDayBinding.rlSettlementPeriodStartPicker.setTitle("$startMonth ${setStartDay}부터")
+            val startPair = toSpinnerPair(mStartDay)
+            getStartSettlementPicker().setEnuriTime(startPair.first, startPair.second)
         }
 
 
@@ -153,6 +155,8 @@ class SalaryDayActivity: BaseActivity(), SalaryDayView {
         if (data != null) {
             var setEndDay = if (data.calcMonthEndDay == 32) {"말일"} else {abs(mEndDay).toString() + "일"}
             salaryDayBinding.rlSettlementPeriodEndPicker.setTitle("$endMonth ${setEndDay}까지")
+            val endPair = toSpinnerPair(mEndDay)
+            getEndSettlementPicker().setEnuriTime(endPair.first, endPair.second)
         }
 
 
@@ -162,6 +166,7 @@ class SalaryDayActivity: BaseActivity(), SalaryDayView {
         var payDayDay = if (data != null && data.payMonthDay == 32) {"말"} else {data?.payMonthDay.toString()}
 
         mPayMonthDay = data?.payMonthDay.toString() //급여 지급일 설정 값
+        if (data != null) getSalaryDaySpinnerPicker().setEnuriTime(0, dayToSpinnerIndex(data.payMonthDay))
 
         salaryDayBinding.rlPayrollDatePicker.setTitle("$payDayTime $payDayDay" + "일")
 
@@ -175,7 +180,7 @@ class SalaryDayActivity: BaseActivity(), SalaryDayView {
         // a string in mPayMonthDay for saving.
         if (day != 0) {
             val index = dayToSpinnerIndex(day)
-            getSalaryDaySpinnerPicker().setSpinnerOneValue(index)
+            getSalaryDaySpinnerPicker().setEnuriTime(0, index)
 
             mEnuriTime = day.toString()
             var selectedSalaryDay = "매달" + " " + "${if(day == 32)"말일" else "${day.absoluteValue}일"}"
