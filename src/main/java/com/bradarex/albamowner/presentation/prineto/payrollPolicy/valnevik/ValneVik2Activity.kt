@@ -30,6 +30,7 @@ class ValneVik2Activity: BaseActivity(), ValneVikView {
     private var mWorkSalaryExist = 0
     private var mWorkHourlyExist = 0
     private var mWorkSalaryOption = "0"
+    private var mWorkSalaryOptionTouched = false
 
     private lateinit var mValneVik : ResponseGetValneVikData.Data
 
@@ -190,6 +191,7 @@ class ValneVik2Activity: BaseActivity(), ValneVikView {
                 }
                 refreshAllPlainBtnCheckIcon()
             } else if (mRadioButtonArray.contains(view)) {
+                mWorkSalaryOptionTouched = true
                 updateRadioButtonIcons()
             }
         }
@@ -263,7 +265,7 @@ class ValneVik2Activity: BaseActivity(), ValneVikView {
 
         // Any value other than 1 or 2, including 0, checks the third radio button, matching the
         // "3" fallback used on confirm.
-        when(mValneVik.workSalaryOption){
+        if (!mWorkSalaryOptionTouched) when(mValneVik.workSalaryOption){
             1 -> {
                 valneVik2Binding.rbWorkingCondition2SecondFirst.isChecked = true
                 valneVik2Binding.rbWorkingCondition2SecondFirst.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_checked,0,0,0)
@@ -277,6 +279,7 @@ class ValneVik2Activity: BaseActivity(), ValneVikView {
                 valneVik2Binding.rbWorkingCondition2SecondThird.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_checked,0,0,0)
             }
         }
+        updateRadioButtonIcons()
         // Kept as a String because the confirm handler writes it with putString; a server value
         // outside 1 and 2 is still stored as its own digits here, even though the third radio
         // button is what gets checked.
