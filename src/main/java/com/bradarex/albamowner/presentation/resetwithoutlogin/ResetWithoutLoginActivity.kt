@@ -114,7 +114,10 @@ class ResetWithoutLoginActivity : BaseActivity(), ResetWithoutLoginView {
                     .apply {
                         setTitle(title)
                         setMessage(content)
-                                .setPositiveButton(R.string.ok) { dialog: DialogInterface, which: Int -> onDialogOkClick(dialog, which) }
+                                .setPositiveButton(R.string.ok) { dialog: DialogInterface, which: Int ->
+                                    onDialogOkClick(dialog, which)
+                                    callback?.invoke()
+                                }
                                 .setCancelable(false)
                     }
                     .create()
