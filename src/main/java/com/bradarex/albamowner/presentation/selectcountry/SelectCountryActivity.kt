@@ -72,6 +72,8 @@ class SelectCountryActivity : BaseActivity() {
 
             // 빈 문자열만 있을 때도 전체 리스트 보여주기
             if (keyword.isNullOrEmpty() || keyword.trim().isEmpty()) {
+                binder.rvCountryInfo.visibility = View.VISIBLE
+                binder.tvEmptyText.visibility = View.GONE
                 adapter.updateCountries(activity.mCountryInfoList)
                 return
             }
