@@ -97,10 +97,10 @@ class SignUpFormView(context: Context) : LinearLayout(context) {
         passwordRuleText = view.findViewById(R.id.tv_password_rule)
         passwordTitleText = view.findViewById(R.id.tv_pw_text)
 
-        // TYPE_NULL is zero, so each input type is just its variation flag.
-        surNameInput.setInputType(InputType.TYPE_NULL or InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
-        givenNameInput.setInputType(InputType.TYPE_NULL or InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
-        emailInput.setInputType(InputType.TYPE_NULL or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+        // Each input type is the text class plus its variation flag.
+        surNameInput.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
+        givenNameInput.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
+        emailInput.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         val countryCode = CountryInfoStore.getCountryInfo()
         if (countryCode?.countryCode == "KR"){
             emailInput.setHint(context.getString(R.string.phone_email_sign_up_placeholder))
