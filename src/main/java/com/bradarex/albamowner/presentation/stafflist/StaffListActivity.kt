@@ -24,6 +24,7 @@ import app.stafflist.StaffListPresenter
 import app.stafflist.StaffListView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 //근무중 / 진행중 / 퇴사 직원 목록을 탭으로 보여주는 페이지
@@ -41,6 +42,8 @@ class StaffListActivity : BaseActivity(), StaffListView {
     private lateinit var unSelectedTab2: TextView
 
     private lateinit var selectedFragment : Fragment
+
+    private val mInviteScope = CoroutineScope(Dispatchers.Main)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,7 +77,7 @@ class StaffListActivity : BaseActivity(), StaffListView {
 
         // The invite request starts before the tab listeners are attached. No tab is selected
         // until its result returns.
-        CoroutineScope(Dispatchers.Main).launch {
+        mInviteScope.launch {
             mPresenter.inviteStaff()
         }
         mInWorkingStaffTab.setOnClickListener(::onInWorkingTabClicked)
@@ -169,6 +172,7 @@ class StaffListActivity : BaseActivity(), StaffListView {
         // The progress bar is hidden before the base teardown runs, so no indicator is left over
         // from an unfinished request.
         hideProgressBar()
+        mInviteScope.cancel()
         super.onDestroy()
     }
 
