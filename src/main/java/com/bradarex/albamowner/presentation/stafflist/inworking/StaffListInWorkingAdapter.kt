@@ -119,13 +119,9 @@ class StaffListInWorkingAdapter(
         // or the !! there throws.
         sectionPositions = ArrayList()
 
-        // Only the first 20 entries, or all of them if fewer, are scanned, so an index value that
-        // first appears after position 19 gets no section. With 35 staff, indices 0 to 19 are
-        // read.
-        var size = 20
-        if(staffList!!.size < 20) {
-            size = staffList!!.size
-        }
+        // Every entry is scanned, so each index value gets a section wherever it first appears.
+        // With 35 staff, indices 0 to 34 are read.
+        val size = staffList!!.size
         for(i in 0 until size) {
             val abcString = staffList!![i].nameIndex.toString()
             // Each index value is recorded once, at the first position where it appears, so
