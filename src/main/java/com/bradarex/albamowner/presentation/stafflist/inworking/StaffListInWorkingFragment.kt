@@ -113,6 +113,8 @@ class StaffListInWorkingFragment : Fragment(), StaffListView {
 			// The adapter is rebuilt 500 ms later on the main thread, whichever thread delivered
 			// the data.
 			Handler(Looper.getMainLooper()).postDelayed({
+			mLayout.visibility = View.VISIBLE
+			mNoStaffText.visibility = View.GONE
 			updateStaffList(sortArrayList)
 			}, 500)
 		} else {
