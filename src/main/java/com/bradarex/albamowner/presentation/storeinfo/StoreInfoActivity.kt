@@ -191,9 +191,9 @@ class StoreInfoActivity : BaseActivity(), StoreInfoView {
                 }
 
             }
-            // The raw address is what gets forwarded, even when the displayed address was
-            // assembled from the city parts; toString() turns a null address into the text "null".
-            mGetAddress = data.storeInfoForUpdateVO.address.toString()
+            // The forwarded address matches the displayed one, assembled from the city parts when
+            // there is no stored address.
+            mGetAddress = if (data.storeInfoForUpdateVO.address.isNullOrEmpty()) data.storeInfoForUpdateVO.cityNameE + " " + data.storeInfoForUpdateVO.cityDetailE + " " + data.storeInfoForUpdateVO.detailAddress else data.storeInfoForUpdateVO.address.toString()
             mGetOwnerName = data.companyOwnerName.toString()
             mGetStorePhone = data.storeInfoForUpdateVO.storePhone.toString()
             mGetCertNumber = data.certificateNo.toString()
