@@ -162,6 +162,7 @@ class TransferMainActivity : BaseActivity(), TransferMainView {
     private fun loadCertList() {
         try {
             mCertpathListData = ArrayList()
+            mSelectIndex = -1
             // No separator is put between filesDir.path and "data", so the path reads like
             // ".../filesdata/<package>/NPKI"; files written elsewhere will not be found.
             val certPath = "${filesDir.path}data/$packageName/NPKI"
