@@ -27,8 +27,9 @@ import obronex.ImportCertPresenter
 import obronex.ImportCertTokenSource
 import obronex.ImportCertView
 import io.codef.cfcertmanager.CFCertTransfer
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -49,6 +50,7 @@ class ImportCertActivity : BaseActivity(), ImportCertView {
     private lateinit var mTvCertImportContent2: TextView
     private lateinit var mTvCertImportContent3: TextView
     private lateinit var mTvCertImportContent4: TextView
+    private val uiScope = MainScope()
 
     /**
      * The result is forwarded so that this screen closes with RESULT_OK only when the password
@@ -78,7 +80,7 @@ class ImportCertActivity : BaseActivity(), ImportCertView {
 
         // The first token fetch runs at once. Later fetches are driven by the progress ring
         // reaching 100, not by a timer.
-        CoroutineScope(Dispatchers.Main).launch {
+        uiScope.launch {
             mPresenter.getFinanceToken()
         }
         setGuideTexts()
@@ -98,6 +100,12 @@ class ImportCertActivity : BaseActivity(), ImportCertView {
         } else {
             mCircleProgressBar.visibility = View.GONE
         }
+    }
+
+    override fun onDestroy() {
+        mCircleProgressBar.onProgressChangeListener = null
+        uiScope.cancel()
+        super.onDestroy()
     }
 
     // True unless every system animation scale is switched off; false when a setting is missing
@@ -142,7 +150,7 @@ class ImportCertActivity : BaseActivity(), ImportCertView {
     private fun onProgressChanged(progress: Float) {
         // The exact comparison relies on the listener reporting the final value as exactly 100.
         if (progress == 100f) {
-            CoroutineScope(Dispatchers.Main).launch {
+            uiScope.launch {
                 mPresenter.getFinanceToken()
 
                 // The coroutine already runs on Main, so this posts the reset after the token
@@ -187,6 +195,10 @@ class ImportCertActivity : BaseActivity(), ImportCertView {
             }
 
             override fun onFailure(code: String, message: String) {
+                runOnUiThread {
+                    showDialog(null, message, null)
+                }
+                Log.e(javaClass.name, "$code :: $message")
             }
         })
     }
