@@ -86,6 +86,10 @@ class ImagePicker(private val activity: AppCompatActivity) {
         activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK && result.data != null) {
                 var uri = result.data?.data
+                if (uri == null) {
+                    callback?.invoke(PickResult.Failure("Could not read photo"))
+                    return@registerForActivityResult
+                }
 
                 val outMap = HashMap<String, Any>()
                 // Non-null is asserted because the guard above already required result.data.
@@ -100,12 +104,16 @@ class ImagePicker(private val activity: AppCompatActivity) {
                     } catch (e: Exception) {
                         outMap["error"] = "Could not read photo"
                         outMap["uri"] = uri.toString()
-                        // On failure the path stays as it was; a null here makes the next line
-                        // throw despite the recorded error.
+                        // On failure the path stays as it was; a null here is reported as the
+                        // recorded error below.
                         path
                     }
                 }
 
+                if (path == null) {
+                    callback?.invoke(PickResult.Failure(outMap["error"] as String))
+                    return@registerForActivityResult
+                }
                 // The gallery path becomes the original file, replacing any earlier camera target.
                 state = state.withOriginalFile(File(path!!))
                 val prepare = ImageHelper.prepare(outMap, state)
