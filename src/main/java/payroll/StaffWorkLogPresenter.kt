@@ -187,7 +187,7 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWOr
         )
         // The confirmor id is read once, before the request is enqueued, so the value used in the
         // callback is the one stored when pageInfo was called.
-        val confirmorId = AppPreferences.getConfirmorId(mContext)?.toInt()
+        val confirmorId = AppPreferences.getConfirmorId(mContext)?.toIntOrNull()
 
         callback.enqueue(object : ApiCallback<ResponseGetPageInfo?>(mStaffWOrkLogView, mContext) {
             override fun onResponse(call: Call<ResponseGetPageInfo?>, response: Response<ResponseGetPageInfo?>) {
