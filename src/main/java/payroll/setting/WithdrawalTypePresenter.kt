@@ -11,6 +11,7 @@ import app.network.data.safeApiCall
 import app.network.data.safeApiCall2
 import app.payday.api.PaydaySettlementApi
 import com.facebook.react.bridge.UiThreadUtil
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.sydalor.BaseResponse
@@ -64,6 +65,7 @@ class WithdrawalTypePresenter(
 
     override suspend fun requestChangeCompanyTypeAndSetVirtualAccount() {
         val store_id = AppPreferences.getPayrollStoreId(mContext)?.let { Integer.parseInt(it) } ?: 0
+        val companyTypeChanged = CompletableDeferred<Boolean>()
 
         // The progress bar and the enqueue run on Main; enqueue returns at once without waiting
         // for the reply.
@@ -82,15 +84,23 @@ class WithdrawalTypePresenter(
                     )
             )
 
-            // This onResponse is empty, so the base callback's handling never runs for this call.
+            // A failed change gets the base callback's error dialog; the outcome is recorded.
             mPayApiCall.enqueue(object : ApiCallback<BaseResponse>(mBaseView, mContext) {
                 override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
+                    val changed = response.isSuccessful && response.body() != null
+                    if (!changed) super.onResponse(call, response)
+                    companyTypeChanged.complete(changed)
+                }
+
+                override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
+                    super.onFailure(call, t)
+                    companyTypeChanged.complete(false)
                 }
             })
         }
 
-        // The store doc update starts right after the enqueue, so it may finish before the company
-        // type change does.
+        // The store doc update starts only after the company type change has succeeded.
+        if (!companyTypeChanged.await()) return
         withContext(Dispatchers.IO) {
             val asdf = safeApiCall2 (
                     {
