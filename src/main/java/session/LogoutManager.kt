@@ -12,10 +12,12 @@ import com.bradarex.albamowner.MainActivity
 
 object LogoutManager {
     /**
-     * Reading result rethrows any failure of the token task; the value itself is dropped.
+     * The result is read only when the token task succeeded; the value itself is dropped.
      */
     private fun completeTask(task: Task<String>) {
-        task.result
+        if (task.isSuccessful) {
+            task.result
+        }
     }
 
     /**
