@@ -230,6 +230,7 @@ class StaffListFragment : Fragment(), StaffListView {
                 .setMessage(content)
                 .setPositiveButton(R.string.ok) { dialogInterface, i ->
                     onDialogOkClicked(dialogInterface, i)
+                    callback?.invoke()
                 }
                 .setCancelable(false)
                 .create()

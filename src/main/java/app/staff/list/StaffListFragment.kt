@@ -330,8 +330,7 @@ class StaffListFragment : Fragment(), StaffListView {
         val builder = androidx.appcompat.app.AlertDialog.Builder(fragContext)
         builder.setTitle(title)
         builder.setMessage(content)
-        // OK only closes the dialog. The callback parameter is never invoked here.
-        builder.setPositiveButton(R.string.ok, DialogInterface.OnClickListener { di, i -> onDialogOkClicked(di, i) })
+        builder.setPositiveButton(R.string.ok, DialogInterface.OnClickListener { di, i -> onDialogOkClicked(di, i); callback?.invoke() })
         builder.setCancelable(false)
         builder.create().show()
     }

@@ -163,8 +163,8 @@ class StaffListActivity : BaseActivity(), StaffListView {
     }
 
     /**
-     * The confirm button only dismisses the dialog. The callback passed to showDialog is not
-     * invoked.
+     * The confirm button's own handler only dismisses the dialog; showDialog then runs the
+     * callback it was passed.
      */
     private fun onDialogConfirmClicked(dialog: DialogInterface, id: Int) { }
 
@@ -184,7 +184,7 @@ class StaffListActivity : BaseActivity(), StaffListView {
             builder
                 .setTitle(title)
                 .setMessage(content)
-                .setPositiveButton("확인", ::onDialogConfirmClicked)
+                .setPositiveButton("확인") { dialog, which -> onDialogConfirmClicked(dialog, which); callback?.invoke() }
                 .setCancelable(false)
             // show() builds the dialog again itself, so the dialog created on this line is not the
             // one displayed.

@@ -280,7 +280,7 @@ class TransferMainActivity : BaseActivity(), TransferMainView {
             val alert = AlertDialog.Builder(this)
             alert.setTitle(sTitle)
             alert.setMessage(content)
-                .setPositiveButton(R.string.ok) { d, which -> dismissDialog(d, which) }
+                .setPositiveButton(R.string.ok) { d, which -> dismissDialog(d, which); listener?.invoke() }
                 .setCancelable(false)
                 .create()
                 .show()

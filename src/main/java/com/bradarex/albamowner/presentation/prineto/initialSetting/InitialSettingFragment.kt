@@ -202,8 +202,7 @@ class InitialSettingFragment : Fragment(), PaydayStoreView {
 
     /**
      * The dialog is skipped while the fragment is being removed, because the stored context may no
-     * longer host a window. The callback parameter is never invoked, and the positive button only
-     * closes the dialog.
+     * longer host a window. The positive button closes the dialog and runs the callback.
      */
     override fun showDialog(flag: String?, content: String, callback: (() -> Unit)?) {
         if (!this.isRemoving) {
@@ -212,7 +211,7 @@ class InitialSettingFragment : Fragment(), PaydayStoreView {
             builder.setMessage(content)					// 다이얼로그에서 보여질 메세지
             builder.setPositiveButton("확인",		// 버튼의 타이틀과 클릭 리스너 설정
                 DialogInterface.OnClickListener { _, _ ->
-
+                    callback?.invoke()
                 }
             )
             // Without a cancelable dialog, the back key and outside taps do not close it, so the

@@ -208,6 +208,7 @@ class StaffListInWorkingFragment : Fragment(), StaffListView {
 				.setPositiveButton(
 					R.string.ok
 				) { _, _ ->
+					callback?.invoke()
 				}
 				.setCancelable(false)
 				.create()

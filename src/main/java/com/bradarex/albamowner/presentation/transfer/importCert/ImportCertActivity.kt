@@ -128,7 +128,7 @@ class ImportCertActivity : BaseActivity(), ImportCertView {
             AlertDialog.Builder(this).apply {
                 setTitle(title)
                 setMessage(content)
-                setPositiveButton(R.string.ok) { dialog, which -> dismissDialog(dialog, which) }
+                setPositiveButton(R.string.ok) { dialog, which -> dismissDialog(dialog, which); callback?.invoke() }
                 setCancelable(false)
                 create()
                 show()

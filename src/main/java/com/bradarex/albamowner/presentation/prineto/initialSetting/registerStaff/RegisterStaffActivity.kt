@@ -111,7 +111,7 @@ class RegisterStaffActivity : BaseActivity(), RegisterStaffView {
         val builder = AlertDialog.Builder(this)
         builder.setTitle(title)
         builder.setMessage(content)
-        builder.setPositiveButton("확인") { dialog, which -> onDialogConfirmed(dialog, which) }
+        builder.setPositiveButton("확인") { dialog, which -> onDialogConfirmed(dialog, which); action?.invoke() }
         // Not cancelable: the dialog closes only through the confirm button.
         builder.setCancelable(false)
         builder.create()

@@ -214,14 +214,14 @@ class HometaxUploadActivity : BaseActivity(), HometaxUploadView {
 
     /**
      * Skips the dialog while the activity is finishing, since showing one then would attach to a
-     * window that is going away; the callback argument is not invoked here.
+     * window that is going away; the confirm button runs the callback.
      */
     override fun showDialog(title: String?, content: String, callback: (() -> Unit)?) {
         if (!isFinishing) {
             val builder = AlertDialog.Builder(this)
             builder.setTitle(title)
             builder.setMessage(content)
-            builder.setPositiveButton("확인") { dialog: DialogInterface?, which: Int -> }
+            builder.setPositiveButton("확인") { dialog: DialogInterface?, which: Int -> callback?.invoke() }
             builder.setCancelable(false)
 
             builder.create()

@@ -314,6 +314,7 @@ class BluetoothSelect1Activity : BaseActivity(), SeldaLinView {
                     dialog,
                     whichButton
                 )
+                callback?.invoke()
             }
             // 다이얼로그 외부화면 터치로 닫히지 않도록 설정
             alertDialog.setCancelable(false)

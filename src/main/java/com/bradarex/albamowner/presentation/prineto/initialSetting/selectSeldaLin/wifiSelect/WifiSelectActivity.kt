@@ -212,7 +212,7 @@ class WifiSelectActivity : BaseActivity(), WifiSelectView {
             val dialog = AlertDialog.Builder(this)
             dialog.setTitle(title)
             dialog.setMessage(content)
-            dialog.setPositiveButton("확인") { dialog, which -> ignoreDialogClick(dialog, which) }
+            dialog.setPositiveButton("확인") { dialog, which -> ignoreDialogClick(dialog, which); action?.invoke() }
             dialog.setCancelable(false)
             dialog.create()
             dialog.show()
