@@ -50,7 +50,7 @@ class StaffListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StaffViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(R.layout.view_rv_item_staff_list_in_working, null)
+            .inflate(R.layout.view_rv_item_staff_list_in_working, parent, false)
         return StaffViewHolder(view, listener)
     }
 

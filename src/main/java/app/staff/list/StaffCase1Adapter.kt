@@ -69,7 +69,7 @@ class StaffCase1Adapter(
     }
     // ADAPTER
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AcceptViewHolder {
-        val cell = LayoutInflater.from(parent.context).inflate(R.layout.view_rv_item_staff_list_on_going_case_1, null)
+        val cell = LayoutInflater.from(parent.context).inflate(R.layout.view_rv_item_staff_list_on_going_case_1, parent, false)
         return AcceptViewHolder(cell, listener)
     }
     override fun onBindViewHolder(holder: AcceptViewHolder, position: Int) {

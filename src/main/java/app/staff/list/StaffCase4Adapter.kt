@@ -48,7 +48,7 @@ class StaffCase4Adapter(
     }
     // ADAPTER
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StaffProfileViewHolder {
-        val cell = LayoutInflater.from(parent.context).inflate(R.layout.view_rv_item_staff_list_on_going_case_4, null)
+        val cell = LayoutInflater.from(parent.context).inflate(R.layout.view_rv_item_staff_list_on_going_case_4, parent, false)
         return StaffProfileViewHolder(cell, listener)
     }
     override fun onBindViewHolder(holder: StaffProfileViewHolder, position: Int) {
