@@ -114,6 +114,8 @@ class StaffListFragment : Fragment(), StaffListView {
             // Binding is posted 500 ms later on the main looper. The list is captured now, and the
             // progress bar stays up until the bind runs.
             android.os.Handler(Looper.getMainLooper()).postDelayed({
+                mLayout.visibility = View.VISIBLE
+                mNoStaffText.visibility = View.GONE
                 bindStaffListLater(tempAllList)
             }, 500)
         }else{
