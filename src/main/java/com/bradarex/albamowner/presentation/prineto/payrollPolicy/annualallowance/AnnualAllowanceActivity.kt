@@ -134,6 +134,8 @@ class AnnualAllowanceActivity : BaseActivity(), AnnualAllowanceView {
         } else {
             annualAllowance.annualPay.annualWhenYearMonth.absoluteValue
         }
+        val pickerIndices = toPickerIndices(mAnnualWhenYearMonth)
+        mAnnualAllowanceSpinnerPicker.setEnuriTime(pickerIndices.first, pickerIndices.second)
         val annualWhenPayText =
             "다음해 ".plus("${annualAllowance.annualPay.annualWhenYearMonth}월에 지급")
 
