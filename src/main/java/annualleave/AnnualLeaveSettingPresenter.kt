@@ -64,6 +64,11 @@ class AnnualLeaveSettingPresenter(
                     call: Call<BaseResponse>,
                     response: Response<BaseResponse>
                 ) {
+                    // A refused save gets the base callback's dialog and leaves the screen open.
+                    if (response.body()?.returnCode != 200) {
+                        super.onResponse(call, response)
+                        return
+                    }
                     // The progress bar is hidden and the screen closed only when the view is a
                     // BaseActivity. Any other view gets no visible reaction to the response.
                     if (mAnnualLeaveSettingView is BaseActivity) {
