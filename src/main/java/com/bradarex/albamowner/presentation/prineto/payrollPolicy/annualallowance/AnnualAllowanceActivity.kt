@@ -97,6 +97,8 @@ class AnnualAllowanceActivity : BaseActivity(), AnnualAllowanceView {
     }
 
     override fun annualAllowanceData(annualAllowance: ResponseGetAnnualAllowanceData.Data) {
+        // Radios the user picked before this answer came keep their pick.
+        val userPicks = mRadioButtonArray.filter { it.isChecked }
         mAnnualPayId = annualAllowance.annualPay.annualPayId.toString()
         mRetirePayId = annualAllowance.retirePay.retirePayId.toString()
         if (annualAllowance.annualPay.annualPay) {  //연차수당_지급여부 예
@@ -187,6 +189,7 @@ class AnnualAllowanceActivity : BaseActivity(), AnnualAllowanceView {
         }
         mDcEnabled = if (annualAllowance.retirePay.dcEnabled) 1 else 0
         mDbEnabled = if (annualAllowance.retirePay.dbEnabled) 1 else 0
+        userPicks.forEach { it.performClick() }
 
     }
 

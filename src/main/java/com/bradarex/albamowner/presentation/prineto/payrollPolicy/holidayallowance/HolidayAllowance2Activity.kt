@@ -230,6 +230,8 @@ class HolidayAllowance2Activity : BaseActivity(), HolidayAllowanceView {
      * had.
      */
     override fun holidayAllowanceData(holidayAllowance: List<ResponseGetHolidayAllowanceData.Data>) {
+        // Radios the user picked before this answer came keep their pick.
+        val userPicks = mRadioButtonArray.filter { it.isChecked }
         // 1 selects the first button and 2 selects the second. Any other value, including 0,
         // selects the third, which saveHolidayAllowance sends back as "0".
         when (holidayAllowance[0].retireShortageOption) {
@@ -346,6 +348,7 @@ class HolidayAllowance2Activity : BaseActivity(), HolidayAllowanceView {
         }
 
         mCalcDayOption = holidayAllowance[0].calcDayOption.toString()
+        userPicks.forEach { it.performClick() }
 
     }
 

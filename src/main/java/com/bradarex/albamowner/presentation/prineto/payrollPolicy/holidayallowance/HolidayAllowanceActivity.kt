@@ -162,6 +162,8 @@ class HolidayAllowanceActivity : BaseActivity(),HolidayAllowanceView {
      * turn. Disabled entries change nothing in the UI.
      */
     override fun holidayAllowanceData(holidayAllowance: List<ResponseGetHolidayAllowanceData.Data>) {
+        // Radios the user picked before this answer came keep their pick.
+        val userPicks = mRadioButtonArray.filter { it.isChecked }
         for(i in holidayAllowance.indices){
             if(holidayAllowance[i].enabled && holidayAllowance[i].salaryType == "MONTHLY"){
                 holidayAllowanceBinding.rbHolidayAllowanceFirstFirst.isChecked = true
@@ -223,7 +225,10 @@ class HolidayAllowanceActivity : BaseActivity(),HolidayAllowanceView {
         // An empty response leaves the time and day options as they are. The time and
         // day options are read only from the first entry, so every entry is treated as sharing
         // them.
-        if(holidayAllowance.isEmpty()) return
+        if(holidayAllowance.isEmpty()) {
+            userPicks.forEach { it.performClick() }
+            return
+        }
         if(holidayAllowance[0].detailTimeOption == 1){
             holidayAllowanceBinding.rbHolidayAllowanceSecondFirst.isChecked = true
             holidayAllowanceBinding.rbHolidayAllowanceSecondFirst.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_checked, 0, 0, 0)
@@ -251,6 +256,7 @@ class HolidayAllowanceActivity : BaseActivity(),HolidayAllowanceView {
             }
         }
         mDetailDayOption = holidayAllowance[0].detailDayOption.toString()
+        userPicks.forEach { it.performClick() }
     }
 
 

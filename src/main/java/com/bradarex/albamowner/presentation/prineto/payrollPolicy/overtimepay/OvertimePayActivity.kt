@@ -205,6 +205,8 @@ class OvertimePayActivity : BaseActivity(), OvertimePayView {
      * The displayed ratios come only from the first record.
      */
     override fun overtimePayData(overtimePay: List<ResponseGetOvertimePayData.Data>) {
+        // Radios the user picked before this answer came keep their pick.
+        val userPicks = mRadioButtonArray.filter { it.isChecked }
 
         Logger.log("overtimePay " + overtimePay)
 
@@ -264,6 +266,7 @@ class OvertimePayActivity : BaseActivity(), OvertimePayView {
                 overtimePayBinding.rbOverTimePayThirdThird.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_checked, 0, 0, 0)
             }
         }
+        userPicks.forEach { it.performClick() }
     }
 
     override fun showDialog(title: String?, content: String, callback: (() -> Unit)?) {

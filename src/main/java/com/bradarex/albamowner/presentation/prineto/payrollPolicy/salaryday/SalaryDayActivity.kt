@@ -96,6 +96,8 @@ class SalaryDayActivity: BaseActivity(), SalaryDayView {
 
 
     override fun salaryDayData(data: ResponseGetSalaryDayData.Response) {
+        // Radios the user picked before this answer came keep their pick.
+        val userPicks = mRadioButtonArray.filter { it.isChecked }
         // With a null response or any method other than 1, the second option is checked.
         if(data?.payHolidayMethod == 1) {
             salaryDayBinding.rbSalaryDayFirst.isChecked = true
@@ -169,6 +171,7 @@ class SalaryDayActivity: BaseActivity(), SalaryDayView {
         if (data != null) getSalaryDaySpinnerPicker().setEnuriTime(0, dayToSpinnerIndex(data.payMonthDay))
 
         salaryDayBinding.rlPayrollDatePicker.setTitle("$payDayTime $payDayDay" + "일")
+        userPicks.forEach { it.performClick() }
 
 
     }

@@ -199,6 +199,8 @@ class ValneVik3Activity: BaseActivity(), ValneVikView {
     }
 
     override fun valneVikData(valneVik: ResponseGetValneVikData.Data) {
+        // Radios the user picked before this answer came keep their pick.
+        val userPicks = mRadioButtonArray.filter { it.isChecked }
 
         // Only 1 and 2 check a button; any other server value leaves both unchecked. The icon is
         // set here because setting isChecked in code fires no click listener.
@@ -211,5 +213,6 @@ class ValneVik3Activity: BaseActivity(), ValneVikView {
             valneVik3Binding.rbWorkingCondition3FirstSecond.isChecked = true
             valneVik3Binding.rbWorkingCondition3FirstSecond.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_checked, 0, 0, 0)
         }
+        userPicks.forEach { it.performClick() }
     }
 }

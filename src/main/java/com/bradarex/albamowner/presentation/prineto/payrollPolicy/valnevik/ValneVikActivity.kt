@@ -226,6 +226,8 @@ class ValneVikActivity : BaseActivity(), ValneVikView {
     }
 
     override fun valneVikData(data: ResponseGetValneVikData.Data) {
+        // Radios the user picked before this answer came keep their pick.
+        val userPicks = mRadioButtonArray.filter { it.isChecked }
         Logger.log("valneVik $data")
         valneVikBinding.btnWorkingConditionMonday.isSelected = data.weekMonFlag == 1
         valneVikBinding.btnWorkingConditionTuesday.isSelected = data.weekTueFlag == 1
@@ -254,6 +256,7 @@ class ValneVikActivity : BaseActivity(), ValneVikView {
         mBreakTimeSpecifyTimeJson = data.breakTimeSpecifyTimeJson ?: arrayListOf()
         mValneVikAdapter.setValneVikList(mBreakTimeSpecifyTimeJson)
         updateBreakTimeViews()
+        userPicks.forEach { it.performClick() }
     }
 
     override fun showDialog(title: String?, content: String, callback: (() -> Unit)?) {
