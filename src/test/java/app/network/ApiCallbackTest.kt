@@ -53,6 +53,32 @@ class ApiCallbackTest : AppTest() {
     }
 
     @Test
+    fun theExpiredSessionDialogsOkLogsOutOnTheScreensThatShowIt() {
+        for (cls in listOf(com.bradarex.albamowner.presentation.accountsetting.AccountSettingActivity::class.java,
+                com.bradarex.albamowner.presentation.prineto.PrineToActivity::class.java,
+                com.bradarex.albamowner.presentation.stafflist.StaffListActivity::class.java,
+                com.bradarex.albamowner.presentation.transfer.TransferMainActivity::class.java)) {
+            AppPreferences.saveToken(app, "stale")
+            jsWrites("storeId" to "1", "payrollStoreId" to "1")
+            val screen = Robolectric.buildActivity(cls).setup().get()
+            // Earlier screens may still answer; the dialog is the expired-session one this screen shows.
+            fun ownDialog() = ShadowDialog.getShownDialogs().lastOrNull { d ->
+                var c = d.context
+                while (c is android.content.ContextWrapper && c !== screen) c = c.baseContext
+                c === screen && d.isShowing &&
+                    d.findViewById<TextView>(android.R.id.message)?.text == app.getString(R.string.invalid_token)
+            }
+            waitUntil { ownDialog() != null }
+            when (val dialog = ownDialog()) {
+                is android.app.AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                is androidx.appcompat.app.AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            waitUntil { AppPreferences.getAccessToken(app) == null }
+            assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        }
+    }
+
+    @Test
     fun theV3CallbackShowsTheServersMessageButNotForCode1302OrAnUnlistedUrl() {
         val cb = object : V3Callback<Any>(view, app, ApiEndpoint.NOTICE.path) {}
         cb.onResponse(call, Response.success(mapOf("return_code" to 1302, "return_message" to "silent")))

@@ -44,6 +44,11 @@ class AuthoritySettingTest : AppTest() {
         val third = openFromHost(host, "goAuthoritySetting", AuthoritySettingActivity::class.java)
         waitUntil { third.selected(R.id.tv_view_authority) }
         assertEquals(false, third.selected(R.id.tv_full_authority))
+        // Confirming the loaded role without a tap keeps it.
+        third.findViewById<android.view.View>(R.id.btn_confirmed).performClick()
+        waitUntil { third.isFinishing }
+        val fourth = openFromHost(host, "goAuthoritySetting", AuthoritySettingActivity::class.java)
+        waitUntil { fourth.selected(R.id.tv_view_authority) }
     }
 
     /** Whether the staff member may run payroll for the store, as the payroll store-staff list tells. */

@@ -190,17 +190,22 @@ class InsuranceReportTest : AppTest() {
     }
 
     /** With a paid card: signs, saves, and returns the signature screen and the report the stub server received. */
-    private fun signAndSave(owner: Account, through: PaymentThroughActivity): Pair<SignatureActivity, JSONObject> {
+    private fun signAndSave(owner: Account, through: PaymentThroughActivity, savedUnsignedFirst: Boolean = false): Pair<SignatureActivity, JSONObject> {
         through.findViewById<Button>(R.id.btn_registration).performClick()
         val signature = follow(through, SignatureActivity::class.java)
+        if (savedUnsignedFirst) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11))
+            signature.findViewById<View>(R.id.tv_signature_save).performClick()
+            positive()
+        }
         val pad = signature.findViewById<View>(R.id.signature_pad)
         pad.layout(0, 0, 800, 400)
         val t = android.os.SystemClock.uptimeMillis()
         for ((i, action) in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).withIndex()) {
             pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, action, 100f + i * 60, 100f + i * 30, 0))
         }
-        // Save ignores taps within ten seconds of the last one; the device clock has run longer than that.
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11))
+        // Save ignores taps within ten seconds of the last signed one; the device clock has run longer than that.
+        if (!savedUnsignedFirst) shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11))
         signature.findViewById<View>(R.id.tv_signature_save).performClick()
         waitUntil { server.faxedReports(owner.storeId).isNotEmpty() }
         return signature to JSONObject(server.faxedReports(owner.storeId).single())
@@ -228,7 +233,7 @@ class InsuranceReportTest : AppTest() {
     @Test
     fun withAPaidCardTheSignedReportIsFaxedWithTheStoreUserAndStaffIds() {
         val (owner, through) = faxQuestion(cardPaid = true)
-        val (signature, report) = signAndSave(owner, through)
+        val (signature, report) = signAndSave(owner, through, savedUnsignedFirst = true)
         assertEquals(owner.storeId, report.getInt("requestStoreId"))
         assertEquals(owner.userId, report.getInt("requestUserId"))
         assertEquals(owner.userId, report.getInt("targetUserId"))

@@ -36,6 +36,7 @@ import testsupport.newAccount
 import testsupport.openFromHost
 import testsupport.waitOn
 import testsupport.post
+import testsupport.sendAsUser
 
 class PayrollPolicyTabTest : AppTest() {
 
@@ -112,6 +113,10 @@ class PayrollPolicyTabTest : AppTest() {
             assertEquals(View.VISIBLE, again.findViewById<View>(R.id.ll_retirement_pension).visibility)
             again.finish()
         }
+        // Saving left the annual pay option, once a year, as the server gave it.
+        val payrollStoreId = app.getSharedPreferences("v3-tellavex-owner", 0).getString("payrollStoreId", null)
+        val saved = sendAsUser("GET", "payroll/web/v1/stores/$payrollStoreId/setting-annual-retire-pay")
+        assertEquals(1, saved.getJSONObject("data").getJSONObject("annual_pay").getInt("annual_when_pay"))
     }
 
     private fun picker(): EnuriTimePicker {
@@ -139,6 +144,11 @@ class PayrollPolicyTabTest : AppTest() {
 
         val again = open(tab, R.id.salary_day_item, SalaryDayActivity::class.java) { texts(this).contains("매달 25일") }
         assertTrue(again.checked(R.id.rb_salary_day_second))
+        // The picker opens on the saved day, so confirming it unchanged keeps that day.
+        again.findViewById<View>(R.id.rl_payroll_date_picker).performClick()
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(texts(again).contains("매달 25일"))
         val fresh = payrollTab(host)
         waitOn(fresh) { fresh.text(R.id.salary_setting_percent) == "100" }
     }
@@ -241,10 +251,14 @@ class PayrollPolicyTabTest : AppTest() {
         step2.findViewById<View>(R.id.ll_item_add_button).performClick()
         val add = ShadowDialog.getLatestDialog()
         add.findViewById<EditText>(R.id.et_allowance_name).setText("직책수당")
-        add.findViewById<View>(R.id.ll_allowance_item).performClick()
         add.findViewById<View>(R.id.btn_confirm).performClick()
         val taxable = step2.findViewById<RecyclerView>(R.id.rv_other_allowance)
         waitUntil { texts(step2).any { it.contains("직책수당") } }
+        // The next add starts with an empty name again.
+        step2.findViewById<View>(R.id.ll_item_add_button).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        assertEquals("항목 정보를 확인해 주세요.", dialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog().dismiss()
         step2.findViewById<View>(R.id.btn_next_confirmed).performClick()
 
         // Deductions: added, then removed from the list.

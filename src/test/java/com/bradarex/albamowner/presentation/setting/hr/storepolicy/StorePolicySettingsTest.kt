@@ -12,6 +12,7 @@ import com.bradarex.albamowner.presentation.setting.hr.storepolicy.schedulersett
 import com.bradarex.albamowner.presentation.setting.hr.storepolicy.staffworklogviewpermission.StaffWorkLogViewPermissionActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import testsupport.AppTest
@@ -19,6 +20,7 @@ import testsupport.addStaff
 import testsupport.logIn
 import testsupport.newAccount
 import testsupport.openFromHost
+import testsupport.shownDialogs
 import testsupport.waitOn
 
 class StorePolicySettingsTest : AppTest() {
@@ -56,6 +58,11 @@ class StorePolicySettingsTest : AppTest() {
         val third = openFromHost(host, "goAdvancedFeatures", AdvancedFeaturesActivity::class.java)
         waitOn(third) { section(third, R.id.section_setting_max_work_time).edit().text.toString() == "45" }
         assertEquals("2.5", section(third, R.id.section_setting_min_work_hours).edit().text.toString())
+        // A value the server refuses keeps the screen open and shows why.
+        section(third, R.id.section_setting_max_work_time).edit().setText("45.5")
+        third.findViewById<android.view.View>(R.id.btn_update_store_setting_info).performClick()
+        waitUntil { shownDialogs().contains("숫자를 입력해 주세요.") }
+        assertFalse(third.isFinishing)
     }
 
     @Test
