@@ -37,7 +37,7 @@ class AnnualLeaveSettingPresenter(
      * Built lazily on first use, so creating the presenter does no network setup.
      */
     private val mRetrofitAnnualLeaveSettingApi: AnnualLeaveSettingApi by lazy {
-        ServiceProvider().getPushService()
+        ServiceProvider().getAnnualLeaveSettingApi()
     }
 
     fun saveVestedYear(annualLeaveUseType: Int, vestedYear: Int) {

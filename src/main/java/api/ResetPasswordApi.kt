@@ -11,7 +11,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**
- * Password reset service handed out by ServiceProvider.getSearchService. Like VerificationExtApi it
+ * Password reset service handed out by ServiceProvider.getResetPasswordApi. Like VerificationExtApi it
  * sends no header map: the user is not signed in, and the token from verifyCodeExt authorises it.
  */
 interface ResetPasswordApi {

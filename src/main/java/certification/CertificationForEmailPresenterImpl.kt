@@ -22,7 +22,7 @@ class CertificationForEmailPresenterImpl(
     private val mCertificationForEmailView: CertificationForEmailView
 ) : CertificationForEmailPresenter {
 
-    private val mRetrofitCertificationForEmailApi: VerificationApi by lazy { ServiceProvider().getEventService() }
+    private val mRetrofitCertificationForEmailApi: VerificationApi by lazy { ServiceProvider().getVerificationApi() }
 
     override fun verification(email: String) {
         (mCertificationForEmailView as? BaseActivity)?.showProgressBar()

@@ -22,7 +22,7 @@ class ChangePasswordPresenterImpl(private val mContext: Context,
     private val retrofitAccountSettingApi by lazy { createApi() }
 
     private fun createApi(): UserApi {
-        return ServiceProvider().getAuthService()
+        return ServiceProvider().getUserApi()
     }
 
     override fun changePassword(oldPassword: String, newPassword: String) {

@@ -18,7 +18,7 @@ class ModifyWorkRecordPresenterImpl(
     private val mModifyWorkRecordView: ModifyWorkRecordView
 ) : ModifyWorkRecordPresenter {
 
-    private val mCommuteTimeChangeApi: CommuteTimeChangeApi by lazy { ServiceProvider().getSettingsService() }
+    private val mCommuteTimeChangeApi: CommuteTimeChangeApi by lazy { ServiceProvider().getCommuteTimeChangeApi() }
 
     override fun changeCommuteTimeInfo(storeId: Int, rollsModifyRequestId: Int) {
         if (mModifyWorkRecordView is BaseActivity) {

@@ -54,46 +54,46 @@ class ServiceProvider {
         mRetrofit = ApiClientFactory().createRetrofit(context)
     }
 
-    fun getAuthService(): UserApi = mRetrofit.create(UserApi::class.java)
-    fun getUserService(): ProfileApi = mRetrofit.create(ProfileApi::class.java)
-    fun getDeviceService(): StoreProfileApi = mRetrofit.create(StoreProfileApi::class.java)
-    fun getBillingService(): StoreListApi = mRetrofit.create(StoreListApi::class.java)
+    fun getUserApi(): UserApi = mRetrofit.create(UserApi::class.java)
+    fun getProfileApi(): ProfileApi = mRetrofit.create(ProfileApi::class.java)
+    fun getStoreProfileApi(): StoreProfileApi = mRetrofit.create(StoreProfileApi::class.java)
+    fun getStoreListApi(): StoreListApi = mRetrofit.create(StoreListApi::class.java)
     /**
      * Decodes an error body with the same Gson converter as normal replies; the !! throws if the
      * converter returns null.
      */
-    fun getErrorService(errorBody: ResponseBody): BaseResponse {
+    fun parseErrorBody(errorBody: ResponseBody): BaseResponse {
         val type = BaseResponse::class.java
         val errorConverter: Converter<ResponseBody, BaseResponse> =
             mRetrofit.responseBodyConverter(type, type.annotations)
         return errorConverter.convert(errorBody)!!
     }
 
-    fun getTagService(): VerificationExtApi = mRetrofit.create(VerificationExtApi::class.java)
-    fun getMetaService(): EvveTecApi = mRetrofit.create(EvveTecApi::class.java)
-    fun getOutcomeService(): VerificationApi2 = mRetrofit.create(VerificationApi2::class.java)
-    fun getConfigService(): UserProfileApi = mRetrofit.create(UserProfileApi::class.java)
-    fun getSessionService(): StoreSettingApi = mRetrofit.create(StoreSettingApi::class.java)
-    fun getFeedService(): SignUpVerificationApi = mRetrofit.create(SignUpVerificationApi::class.java)
-    fun getInvitationService(): InvitationApi = mRetrofit.create(InvitationApi::class.java)
-    fun getHealthService(): StoreDeviceApi = mRetrofit.create(StoreDeviceApi::class.java)
-    fun getLogService(): NoticeApi = mRetrofit.create(NoticeApi::class.java)
-    fun getNotificationService(): AuthorityApi = mRetrofit.create(AuthorityApi::class.java)
-    fun getPushService(): AnnualLeaveSettingApi = mRetrofit.create(AnnualLeaveSettingApi::class.java)
-    fun getSettingsService(): CommuteTimeChangeApi = mRetrofit.create(CommuteTimeChangeApi::class.java)
-    fun getStatsService(): CommutePolicyApi = mRetrofit.create(CommutePolicyApi::class.java)
-    fun getVersionService(): UserInfoApi = mRetrofit.create(UserInfoApi::class.java)
-    fun getMediaService(): MinHoursApi = mRetrofit.create(MinHoursApi::class.java)
-    fun getProfileService(): MajorInsuranceApi = mRetrofit.create(MajorInsuranceApi::class.java)
-    fun getAccountService(): FindAccountApi = mRetrofit.create(FindAccountApi::class.java)
-    fun getReportService(): ExcelExportApi = mRetrofit.create(ExcelExportApi::class.java)
-    fun getBannerService(): StaffListApi = mRetrofit.create(StaffListApi::class.java)
-    fun getLocaleService(): StoreScheduleApi = mRetrofit.create(StoreScheduleApi::class.java)
-    fun getUpdateService(): StaffManageApi = mRetrofit.create(StaffManageApi::class.java)
-    fun getThemeService(): SignUpApi = mRetrofit.create(SignUpApi::class.java)
-    fun getAuditService(): RegisterCardApi = mRetrofit.create(RegisterCardApi::class.java)
-    fun getSyncService(): StoreApi = mRetrofit.create(StoreApi::class.java)
-    fun getSearchService(): ResetPasswordApi = mRetrofit.create(ResetPasswordApi::class.java)
-    fun getEventService(): VerificationApi = mRetrofit.create(VerificationApi::class.java)
-    fun getChannelService(): UserApi2 = mRetrofit.create(UserApi2::class.java)
+    fun getVerificationExtApi(): VerificationExtApi = mRetrofit.create(VerificationExtApi::class.java)
+    fun getEvveTecApi(): EvveTecApi = mRetrofit.create(EvveTecApi::class.java)
+    fun getVerificationApi2(): VerificationApi2 = mRetrofit.create(VerificationApi2::class.java)
+    fun getUserProfileApi(): UserProfileApi = mRetrofit.create(UserProfileApi::class.java)
+    fun getStoreSettingApi(): StoreSettingApi = mRetrofit.create(StoreSettingApi::class.java)
+    fun getSignUpVerificationApi(): SignUpVerificationApi = mRetrofit.create(SignUpVerificationApi::class.java)
+    fun getInvitationApi(): InvitationApi = mRetrofit.create(InvitationApi::class.java)
+    fun getStoreDeviceApi(): StoreDeviceApi = mRetrofit.create(StoreDeviceApi::class.java)
+    fun getNoticeApi(): NoticeApi = mRetrofit.create(NoticeApi::class.java)
+    fun getAuthorityApi(): AuthorityApi = mRetrofit.create(AuthorityApi::class.java)
+    fun getAnnualLeaveSettingApi(): AnnualLeaveSettingApi = mRetrofit.create(AnnualLeaveSettingApi::class.java)
+    fun getCommuteTimeChangeApi(): CommuteTimeChangeApi = mRetrofit.create(CommuteTimeChangeApi::class.java)
+    fun getCommutePolicyApi(): CommutePolicyApi = mRetrofit.create(CommutePolicyApi::class.java)
+    fun getUserInfoApi(): UserInfoApi = mRetrofit.create(UserInfoApi::class.java)
+    fun getMinHoursApi(): MinHoursApi = mRetrofit.create(MinHoursApi::class.java)
+    fun getMajorInsuranceApi(): MajorInsuranceApi = mRetrofit.create(MajorInsuranceApi::class.java)
+    fun getFindAccountApi(): FindAccountApi = mRetrofit.create(FindAccountApi::class.java)
+    fun getExcelExportApi(): ExcelExportApi = mRetrofit.create(ExcelExportApi::class.java)
+    fun getStaffListApi(): StaffListApi = mRetrofit.create(StaffListApi::class.java)
+    fun getStoreScheduleApi(): StoreScheduleApi = mRetrofit.create(StoreScheduleApi::class.java)
+    fun getStaffManageApi(): StaffManageApi = mRetrofit.create(StaffManageApi::class.java)
+    fun getSignUpApi(): SignUpApi = mRetrofit.create(SignUpApi::class.java)
+    fun getRegisterCardApi(): RegisterCardApi = mRetrofit.create(RegisterCardApi::class.java)
+    fun getStoreApi(): StoreApi = mRetrofit.create(StoreApi::class.java)
+    fun getResetPasswordApi(): ResetPasswordApi = mRetrofit.create(ResetPasswordApi::class.java)
+    fun getVerificationApi(): VerificationApi = mRetrofit.create(VerificationApi::class.java)
+    fun getUserApi2(): UserApi2 = mRetrofit.create(UserApi2::class.java)
 }

@@ -23,7 +23,7 @@ internal class NoticePresenterImpl(
     private val noticeApi: NoticeApi by lazy { createNoticeApi() }
 
     private fun createNoticeApi(): NoticeApi {
-        return ServiceProvider().getLogService()
+        return ServiceProvider().getNoticeApi()
     }
 
     override fun notice(platformType: Int,pageNum : Int, countNum: Int) {

@@ -26,7 +26,7 @@ class ObteRelPresenterImpl(
      */
     private val mRetrofitInsuranceReportApi: StoreApi by lazy { createApi() }
 
-    private fun createApi(): StoreApi = ServiceProvider().getSyncService()
+    private fun createApi(): StoreApi = ServiceProvider().getStoreApi()
 
     override suspend fun editStoreInfo(
         storeId: String,

@@ -152,7 +152,7 @@ class OvertimePayPresenterImpl(private val mContext: Context, private val mOvert
 
     companion object {
         private fun createRetrofitOvertimePayApi(): PrineToApi {
-            return ApiServiceFactory().getUserService()
+            return ApiServiceFactory().getPrineToApi()
 
         }
     }

@@ -12,23 +12,23 @@ import retrofit2.Converter
 import retrofit2.Retrofit
 
 class ApiServiceFactory {
-    fun getAccountService(): PayrollAuthorityApi {
+    fun getPayrollAuthorityApi(): PayrollAuthorityApi {
         return mRetrofit.create(PayrollAuthorityApi::class.java)
     }
 
-    fun getUserService(): PrineToApi {
+    fun getPrineToApi(): PrineToApi {
         return mRetrofit.create(PrineToApi::class.java)
     }
 
-    fun getPayslipService(): PaydayProcessApi {
+    fun getPaydayProcessApi(): PaydayProcessApi {
         return mRetrofit.create(PaydayProcessApi::class.java)
     }
 
-    fun getDeductionService(): PaydaySettlementApi {
+    fun getPaydaySettlementApi(): PaydaySettlementApi {
         return mRetrofit.create(PaydaySettlementApi::class.java)
     }
 
-    fun getTaxService(): PaydayAccountApi {
+    fun getPaydayAccountApi(): PaydayAccountApi {
         return mRetrofit.create(PaydayAccountApi::class.java)
     }
 

@@ -60,11 +60,11 @@ class WalkThroughPresenter(
 
     private fun createTellavexApi(): UserProfileApi {
         val tellavexServiceProvider = ServiceProvider()
-        return tellavexServiceProvider.getConfigService()
+        return tellavexServiceProvider.getUserProfileApi()
     }
 
     private fun createPaydayApi(): PaydayAccountApi {
-        return ApiServiceFactory().getTaxService()
+        return ApiServiceFactory().getPaydayAccountApi()
     }
 
     private fun checkCreationFinished() {
@@ -134,7 +134,7 @@ class WalkThroughPresenter(
                         response.body()!!
                     } else if (response.errorBody() != null) {
                         val paydayServiceProvider = ServiceProvider()
-                        paydayServiceProvider.getErrorService(response.errorBody()!!)
+                        paydayServiceProvider.parseErrorBody(response.errorBody()!!)
                     } else {
                         val baseResponse = BaseResponse()
                         baseResponse.returnCode = HttpURLConnection.HTTP_BAD_REQUEST

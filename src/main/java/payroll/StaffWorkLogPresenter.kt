@@ -320,7 +320,7 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWOr
          */
         private fun createPayrollApi(): PaydayProcessApi {
             val payrollApiService = ApiServiceFactory()
-            return payrollApiService.getPayslipService()
+            return payrollApiService.getPaydayProcessApi()
         }
     }
 

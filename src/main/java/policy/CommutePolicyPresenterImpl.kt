@@ -18,7 +18,7 @@ class CommutePolicyPresenterImpl(
     private val mCommutePolicyView: CommutePolicyView
 ) : CommutePolicyPresenter {
 
-    private val mCommutePolicyApi: CommutePolicyApi by lazy { ServiceProvider().getStatsService() }
+    private val mCommutePolicyApi: CommutePolicyApi by lazy { ServiceProvider().getCommutePolicyApi() }
 
     private fun readStoreId(): Int = AppPreferences.getStoreId(mContext)?.toIntOrNull() ?: 0
 

@@ -33,10 +33,10 @@ class PrineToPresenter(
     private val mRetrofitSeldaLinSettingApi: StoreDeviceApi by lazy { createSeldaLinSettingApi() }
 
     private fun createAuthorityApi(): AuthorityApi =
-        ServiceProvider().getNotificationService()
+        ServiceProvider().getAuthorityApi()
 
     private fun createSeldaLinSettingApi(): StoreDeviceApi =
-        ServiceProvider().getHealthService()
+        ServiceProvider().getStoreDeviceApi()
 
     override suspend fun getBadgeCount() {
         // A missing store id stays null and is still sent to the request.

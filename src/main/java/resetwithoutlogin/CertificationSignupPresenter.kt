@@ -21,7 +21,7 @@ class CertificationSignupPresenter(
     private val mResetWithoutLoginView: ResetWithoutLoginView
 ) : ResetWithoutLoginPresenter {
 
-    private val mRetrofitResetPasswordApi: ResetPasswordApi by lazy { ServiceProvider().getSearchService() }
+    private val mRetrofitResetPasswordApi: ResetPasswordApi by lazy { ServiceProvider().getResetPasswordApi() }
 
     override fun resetPassword(password: String, newPasswordToken: String, userId: Int) {
         (mResetWithoutLoginView as? BaseActivity)?.showProgressBar()

@@ -31,7 +31,7 @@ class SignUpPresenterImpl(
     }
 
     private fun createRetrofitSignUpApi(): SignUpApi {
-        return ServiceProvider().getThemeService()
+        return ServiceProvider().getSignUpApi()
     }
 
     private class SignUpCallback(

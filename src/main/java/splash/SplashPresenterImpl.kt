@@ -36,7 +36,7 @@ class SplashPresenterImpl(private val mContext: Context, private val mSplashView
 
     private fun createSplashApi(): UserInfoApi {
         val sp = ServiceProvider()
-        return sp.getVersionService()
+        return sp.getUserInfoApi()
     }
 
     // When Play Services are unavailable, silent sign-in cannot run, so stored Google auth is

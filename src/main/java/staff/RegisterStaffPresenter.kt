@@ -16,7 +16,7 @@ class RegisterStaffPresenter(private val mContext: Context, private val mRegiste
     StaffInviter {
     private val mRetrofitSeldaLinSettingApi: StoreProfileApi by lazy { createApi() }
 
-    private fun createApi(): StoreProfileApi = ServiceProvider().getDeviceService()
+    private fun createApi(): StoreProfileApi = ServiceProvider().getStoreProfileApi()
 
     override suspend fun inviteStaff() {
         // A missing stored id, or one that is not an integer string, fails here; null skips the

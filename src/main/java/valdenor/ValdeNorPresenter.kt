@@ -22,7 +22,7 @@ class ValdeNorPresenter(val mContext: Context, private val mValdeNorView: ValdeN
     }
 
     private fun createAccountSettingApi(): UserApi {
-        return ServiceProvider().getAuthService()
+        return ServiceProvider().getUserApi()
     }
 
     override fun valdeNor() {

@@ -20,7 +20,7 @@ class ValneVikPresenterImpl(private val mContext : Context, private val mValneVi
     /**
      * Created on first use, so no service is built until a request is made.
      */
-    private val mRetrofitValneVikApi : PrineToApi by lazy { ApiServiceFactory().getUserService() }
+    private val mRetrofitValneVikApi : PrineToApi by lazy { ApiServiceFactory().getPrineToApi() }
     /**
      * Read once at construction; null if no store id is saved, and toInt throws if the saved text
      * is not an integer.

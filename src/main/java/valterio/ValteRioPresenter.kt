@@ -29,7 +29,7 @@ class ValteRioPresenter(val mContext: Context, val mExportView: ValteRioView) :
     }
 
     private fun createExcelExportApi(): ExcelExportApi {
-        return ServiceProvider().getReportService()
+        return ServiceProvider().getExcelExportApi()
     }
 
     // call Api
@@ -43,7 +43,7 @@ class ValteRioPresenter(val mContext: Context, val mExportView: ValteRioView) :
 
     private fun createAuthorityApi(): AuthorityApi {
         // The authority API comes from the notification service provider.
-        return ServiceProvider().getNotificationService()
+        return ServiceProvider().getAuthorityApi()
     }
 
     override fun downloadExcel(startDate: Long, endDate: Long) {

@@ -47,7 +47,7 @@ class AdvancedFeaturesPresenter(private val mContext: Context,
     }
 
     private fun createAdvancedFeaturesApi(): StoreSettingApi {
-        return ServiceProvider().getSessionService()
+        return ServiceProvider().getStoreSettingApi()
     }
 
     override fun getStoreEnterpriseSettingInfo() {

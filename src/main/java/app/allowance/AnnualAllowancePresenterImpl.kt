@@ -27,7 +27,7 @@ class AnnualAllowancePresenterImpl(private val mContext: Context, private val mA
 
   // API 생성 함수
   private fun createPayrollApi(): PrineToApi {
-    return ApiServiceFactory().getUserService()
+    return ApiServiceFactory().getPrineToApi()
   }
 
   override fun editAnnualAllowance(

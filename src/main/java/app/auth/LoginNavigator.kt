@@ -34,7 +34,7 @@ import signup.SignUpView
 // 로그인 후 처리: 토큰 저장, 프로필 조회, 매장 목록 조회 후 화면 이동.
 object LoginNavigator {
 
-    private fun getAuthService() : UserApi2{
+    private fun getUserApi() : UserApi2{
         return lazyAuthService
     }
 
@@ -55,17 +55,17 @@ object LoginNavigator {
     }
 
     private fun createAuthService(): UserApi2 {
-        return ServiceProvider().getChannelService()
+        return ServiceProvider().getUserApi2()
     }
 
     private fun createStoreService(): StoreListApi{
-        return ServiceProvider().getBillingService()
+        return ServiceProvider().getStoreListApi()
     }
 
     private fun loadProfile(
             baseView: BaseView<*>, context: Context, userId: String, mixpanelName: String, signupType: String?) {
         val endPoint = ApiEndpoint.GET_PROFILE.path
-        val call: Call<ResponseGetProfileData> = getAuthService().getProfile(RequestSigner.buildHeaders(context, ApiEndpoint.GET_PROFILE, null))
+        val call: Call<ResponseGetProfileData> = getUserApi().getProfile(RequestSigner.buildHeaders(context, ApiEndpoint.GET_PROFILE, null))
         call.enqueue(ProfileFetchCallback(baseView,context,endPoint,mixpanelName,signupType))
     }
     class ProfileFetchCallback(
@@ -192,7 +192,7 @@ object LoginNavigator {
      */
     fun login(baseView: BaseView<*>, context: Context, account: String, password: String, authType: String, mixpanelName: String, signupType: String?,appConfig: AppConfig?) {
         val endPoint = ApiEndpoint.TOKEN.path
-        getAuthService().requestToken(UserApi2.buildTokenBody(account, password, authType)).enqueue(LoginCallback(baseView,context,endPoint,mixpanelName, signupType, authType,appConfig,account,password))
+        getUserApi().requestToken(UserApi2.buildTokenBody(account, password, authType)).enqueue(LoginCallback(baseView,context,endPoint,mixpanelName, signupType, authType,appConfig,account,password))
     }
 
     class LoginCallback(private val baseView: BaseView<*>, private val context: Context, endPoint: String, private val mixpanelName: String, private val signupType: String?, private val authType: String, private val appConfig: AppConfig?, private val account: String, private val password: String) : ApiCallback<ResponseTokenData>(baseView, context, endPoint) {
@@ -234,7 +234,7 @@ object LoginNavigator {
                 val error: BaseResponse = if (responseData != null) {
                     responseData
                 } else if (response.errorBody() != null) {
-                    ServiceProvider().getErrorService(response.errorBody()!!)
+                    ServiceProvider().parseErrorBody(response.errorBody()!!)
                 } else {
                     BaseResponse().also { it.returnCode = (400); it.returnMessage = (context.getString(R.string.error_data)) }
                 }

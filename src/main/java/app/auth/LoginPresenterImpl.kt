@@ -18,7 +18,7 @@ class LoginPresenterImpl(
     private val mLoginView: LoginView
 ) : LoginPresenter {
 
-    private val mRetrofitUserApi: UserApi2 by lazy { ServiceProvider().getChannelService() }
+    private val mRetrofitUserApi: UserApi2 by lazy { ServiceProvider().getUserApi2() }
 
     override fun initCountryInfo() {
         if (CountryInfoStore.hasCountryInfo()) {

@@ -27,9 +27,9 @@ class AuthorityPresenter(
     private val mAuthorityView: AuthorityView
 ) : AuthorityContract {
 
-    private val mAuthorityApi: AuthorityApi by lazy { ServiceProvider().getNotificationService() }
-    private val mPayrollAuthorityApi: PayrollAuthorityApi by lazy { ApiServiceFactory().getAccountService() }
-    private val mPrineToApi: PrineToApi by lazy { ApiServiceFactory().getUserService() }
+    private val mAuthorityApi: AuthorityApi by lazy { ServiceProvider().getAuthorityApi() }
+    private val mPayrollAuthorityApi: PayrollAuthorityApi by lazy { ApiServiceFactory().getPayrollAuthorityApi() }
+    private val mPrineToApi: PrineToApi by lazy { ApiServiceFactory().getPrineToApi() }
 
     private fun hideProgressBar() {
         if (mAuthorityView is BaseActivity) {

@@ -40,7 +40,7 @@ internal class CertificationPresenterImpl constructor(
     }
 
     private fun createRetrofitApi(): VerificationApi2 {
-        return ServiceProvider().getOutcomeService()
+        return ServiceProvider().getVerificationApi2()
     }
 
     private fun goToStoreList() {

@@ -22,7 +22,7 @@ class EvveTecPresenterImpl(
 
     private val api : EvveTecApi by lazy { createApi() }
     private fun createApi() : EvveTecApi{
-        return ServiceProvider().getMetaService()
+        return ServiceProvider().getEvveTecApi()
     }
 
     /**

@@ -24,7 +24,7 @@ class InsurancePresenter(
     private val mInsuranceReportView: InsuranceReportView
 ) : InsuranceReportContract.Presenter {
 
-    private val mMajorInsuranceApi: MajorInsuranceApi by lazy { ServiceProvider().getProfileService() }
+    private val mMajorInsuranceApi: MajorInsuranceApi by lazy { ServiceProvider().getMajorInsuranceApi() }
 
     fun reportQualification(
         address: String?, certificateNo: String?, companyOwnerName: String?, departmentName: String?,

@@ -19,7 +19,7 @@ class InviteCodePresenterImpl(
     private val mInviteCodeView: InviteCodeView
 ) : InviteCodePresenter {
 
-    private val mRetrofitInvitationApi: InvitationApi by lazy { ServiceProvider().getInvitationService() }
+    private val mRetrofitInvitationApi: InvitationApi by lazy { ServiceProvider().getInvitationApi() }
 
     override suspend fun postValidInviteCode(inviteCode: String) {
         (mInviteCodeView as? BaseActivity)?.showProgressBar()

@@ -24,7 +24,7 @@ class SalaryDayPresenterImpl(
      */
     private val mRetrofitPrineToApi by lazy { createRetrofitPrineToApi() }
 
-    private fun createRetrofitPrineToApi() = ApiServiceFactory().getUserService()
+    private fun createRetrofitPrineToApi() = ApiServiceFactory().getPrineToApi()
 
 
     override fun editSalaryDay(

@@ -22,7 +22,7 @@ class PaymentCardPresenter(private val mContext: Context,
      */
     private val paymentApi: RegisterCardApi by lazy { createPaymentApi() }
 
-    private fun createPaymentApi() = ServiceProvider().getAuditService()
+    private fun createPaymentApi() = ServiceProvider().getRegisterCardApi()
 
     override fun registerCard(
         cnum1: String,

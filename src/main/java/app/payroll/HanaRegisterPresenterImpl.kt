@@ -23,7 +23,7 @@ class HanaRegisterPresenterImpl(
     private val mPrineToApi by lazy { createPrineToApi() }
     private fun createPrineToApi(): PaydaySettlementApi {
         val apiServiceFactory = ApiServiceFactory()
-        return apiServiceFactory.getDeductionService()
+        return apiServiceFactory.getPaydaySettlementApi()
     }
 
     override suspend fun requestHanaCredential(requestUJson: String) {

@@ -29,7 +29,7 @@ class ProfileSettingPresenterImpl(
     private val mProfileSettingView: ProfileSettingView
 ) : ProfileSettingPresenter {
 
-    private val mRetrofitAccountSettingApi: UserApi by lazy { ServiceProvider().getAuthService() }
+    private val mRetrofitAccountSettingApi: UserApi by lazy { ServiceProvider().getUserApi() }
 
     private val retrofitApi: UserApi
         get() = mRetrofitAccountSettingApi

@@ -30,7 +30,7 @@ class WifiSelectPresenter (
     }
 
     private fun createSeldaLinApi(): StoreDeviceApi {
-        return ServiceProvider().getHealthService()
+        return ServiceProvider().getStoreDeviceApi()
     }
 
     /**

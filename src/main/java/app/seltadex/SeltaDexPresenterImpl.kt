@@ -29,7 +29,7 @@ class SeltaDexPresenterImpl(
     private fun getRetrofitAnnualLeaveSettingApi() = mRetrofitAnnualLeaveSettingApi
 
     private fun createRetrofitAnnualLeaveSettingApi() =
-        ServiceProvider().getPushService()
+        ServiceProvider().getAnnualLeaveSettingApi()
 
     /*
     사업장 추가 승인 정보

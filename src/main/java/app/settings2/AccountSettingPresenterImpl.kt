@@ -31,7 +31,7 @@ private val mAccountSettingView: AccountSettingView
  * Created on first network call, so building the presenter does no network setup.
  */
 private val mRetrofitAccountSettingApi: UserApi by lazy{
-  ServiceProvider().getAuthService()
+  ServiceProvider().getUserApi()
 }
 
   constructor(mContext: Context, mAccountSettingView: AccountSettingView) {

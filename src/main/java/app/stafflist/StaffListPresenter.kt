@@ -24,7 +24,7 @@ class StaffListPresenter(
 
 
     private fun createApi(): StoreDeviceApi {
-        return ServiceProvider().getHealthService()
+        return ServiceProvider().getStoreDeviceApi()
     }
 
     override suspend fun inviteStaff() {

@@ -32,7 +32,7 @@ class ForgotCertificationPresenterImpl(
         get() = mRetrofitCertificationForForgotApi
 
     private fun createApi(): VerificationExtApi {
-        return ServiceProvider().getTagService()
+        return ServiceProvider().getVerificationExtApi()
     }
 
     override fun sendVerificationCodeExt(userId: Int, type: Int) {

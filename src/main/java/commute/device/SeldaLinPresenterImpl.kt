@@ -35,7 +35,7 @@ class SeldaLinPresenterImpl(
     }
 
     private fun createApi(): StoreDeviceApi {
-        return ServiceProvider().getHealthService()
+        return ServiceProvider().getStoreDeviceApi()
     }
 
     private fun showRegisteredToast(presenter: SeldaLinPresenterImpl) {

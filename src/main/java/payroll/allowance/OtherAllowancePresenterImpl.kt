@@ -22,7 +22,7 @@ class OtherAllowancePresenterImpl(private val mContext: Context, private val mOt
      */
     private val mRetrofitPrineToApi: PrineToApi by lazy { createPrineToApi() }
     private fun createPrineToApi(): PrineToApi {
-        return ApiServiceFactory().getUserService()
+        return ApiServiceFactory().getPrineToApi()
     }
 
     /**

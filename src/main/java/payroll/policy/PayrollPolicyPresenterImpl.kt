@@ -23,11 +23,11 @@ class PayrollPolicyPresenterImpl(
     private val prineToApi by lazy { createPrineToApi() }
 
     private fun createPayrollStoreIdApi(): PrineToApi {
-        return ApiServiceFactory().getUserService()
+        return ApiServiceFactory().getPrineToApi()
     }
 
     private fun createPrineToApi(): PrineToApi {
-        return ApiServiceFactory().getUserService()
+        return ApiServiceFactory().getPrineToApi()
     }
 
     /**

@@ -26,7 +26,7 @@ class WithdrawalTypePresenter(
 ) : WithdrawalTypeActions {
 
     private val mPrineToApi : PaydaySettlementApi by lazy {
-        ApiServiceFactory().getDeductionService()
+        ApiServiceFactory().getPaydaySettlementApi()
     }
 
     override suspend fun getPayrollStoreSurvey() {

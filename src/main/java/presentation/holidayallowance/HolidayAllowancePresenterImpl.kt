@@ -29,7 +29,7 @@ class HolidayAllowancePresenterImpl(
 
 
     private fun createPrineToApi(): PrineToApi {
-        return ApiServiceFactory().getUserService()
+        return ApiServiceFactory().getPrineToApi()
     }
 
     override fun editHolidayAllowance(

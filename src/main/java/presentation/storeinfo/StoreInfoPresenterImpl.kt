@@ -20,7 +20,7 @@ class StoreInfoPresenterImpl(
     private val mRetrofitInsuranceReportApi: StoreApi by lazy { createInsuranceReportApi() }
 
     private fun createInsuranceReportApi(): StoreApi {
-        return ServiceProvider().getSyncService()
+        return ServiceProvider().getStoreApi()
     }
 
     override suspend fun getStoreInfoForReport() {

@@ -25,7 +25,7 @@ class CertificationSignupPresenter(
 ) : CertificationCallback {
 
     private val mRetrofitCertificationForSignupApi : SignUpVerificationApi by lazy {
-        ServiceProvider().getFeedService()
+        ServiceProvider().getSignUpVerificationApi()
     }
 
     override fun verification(account: String, userId: String, type: Int) {

@@ -11,7 +11,7 @@ class FindAccountPresenterImpl(val mContext: Context, val mFindAccountView: Find
     : FindAccountPresenter {
     private val findAccountApi by lazy { createFindAccountApi() }
     private fun createFindAccountApi(): FindAccountApi {
-        return ServiceProvider().getAccountService()
+        return ServiceProvider().getFindAccountApi()
     }
 
     override fun isPhoneOrEmailFormat(inputVal: String): Boolean {

@@ -32,7 +32,7 @@ class ApiCallbackTest : AppTest() {
     }
     private val call: Call<Any> by lazy {
         @Suppress("UNCHECKED_CAST")
-        network.ServiceProvider().getLogService().loadPostings(HashMap(), "{}".toRequestBody()) as Call<Any>
+        network.ServiceProvider().getNoticeApi().loadPostings(HashMap(), "{}".toRequestBody()) as Call<Any>
     }
 
     private fun error(code: Int, json: String) = Response.error<Any>(code, json.toResponseBody())

@@ -20,7 +20,7 @@ class SelectLanguagePresenter(
     private val mSelectLanguageView: SelectLanguageView
 ) : SelectLanguageListener {
 
-    private val mRetrofitUserApi: UserApi by lazy { ServiceProvider().getAuthService() }
+    private val mRetrofitUserApi: UserApi by lazy { ServiceProvider().getUserApi() }
 
     override fun changeLanguage(lang: String) {
         (mSelectLanguageView as? BaseActivity)?.showProgressBar()

@@ -32,7 +32,7 @@ abstract class ApiCallback<T>(
                 response.body() as? BaseResponse
                     ?: Gson().fromJson(Gson().toJson(response.body()), BaseResponse::class.java)
             } else if (response.errorBody() != null) {
-                ServiceProvider().getErrorService(response.errorBody()!!)
+                ServiceProvider().parseErrorBody(response.errorBody()!!)
             } else {
                 // Neither a body nor an error body: a 400 response with the generic data-error
                 // message stands in.

@@ -18,7 +18,7 @@ class ProbationPresenter(
 ) : ProbationService {
 
     private val mRetrofitPayrollStoreIdApi: PrineToApi by lazy {
-        ApiServiceFactory().getUserService()
+        ApiServiceFactory().getPrineToApi()
     }
 
     /**

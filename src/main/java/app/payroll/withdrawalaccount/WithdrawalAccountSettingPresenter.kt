@@ -34,7 +34,7 @@ class WithdrawalAccountSettingPresenter(
      * Created on first use so the service factory is not built until a request is made.
      */
     private val prineToApi: PaydaySettlementApi by lazy {
-        ApiServiceFactory().getDeductionService()
+        ApiServiceFactory().getPaydaySettlementApi()
     }
 
     /**

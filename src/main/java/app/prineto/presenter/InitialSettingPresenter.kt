@@ -45,17 +45,17 @@ class InitialSettingPresenter(val mContext: Context, private val mInitialSetting
     }
 
     private fun createRetrofitSeldaLinSettingApi(): StoreDeviceApi {
-        return ServiceProvider().getHealthService()
+        return ServiceProvider().getStoreDeviceApi()
     }
 
     private fun createPrineToApi(): PaydaySettlementApi =
-        ApiServiceFactory().getDeductionService()
+        ApiServiceFactory().getPaydaySettlementApi()
 
     private fun createRetrofitPayrollStoreIdApi(): PrineToApi =
-        ApiServiceFactory().getUserService()
+        ApiServiceFactory().getPrineToApi()
 
     private fun createRetrofitSalaryAdvanceApi(): StaffListApi {
-        return ServiceProvider().getBannerService()
+        return ServiceProvider().getStaffListApi()
     }
 
     override suspend fun getHometaxSimpleAuth() {

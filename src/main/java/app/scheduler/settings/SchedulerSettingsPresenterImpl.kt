@@ -43,7 +43,7 @@ class SchedulerSettingsPresenterImpl(internal val mContext: Context, internal va
      * @return 일정 설정 API
      */
     private fun createSchedulerSettingsApi(): StoreScheduleApi {
-        return ServiceProvider().getLocaleService()
+        return ServiceProvider().getStoreScheduleApi()
     }
 
     /**

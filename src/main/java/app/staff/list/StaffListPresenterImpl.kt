@@ -34,8 +34,8 @@ class StaffListPresenterImpl private constructor(
 
     constructor(context: Context, view: app.stafflist2.StaffListView) : this(context, view, view::listingStoreStaffInfo)
 
-    private val mStaffManageApi: StaffManageApi by lazy { ServiceProvider().getUpdateService() }
-    private val mPayrollAuthorityApi: PayrollAuthorityApi by lazy { ApiServiceFactory().getAccountService() }
+    private val mStaffManageApi: StaffManageApi by lazy { ServiceProvider().getStaffManageApi() }
+    private val mPayrollAuthorityApi: PayrollAuthorityApi by lazy { ApiServiceFactory().getPayrollAuthorityApi() }
 
     // The tabs are fragments: the progress bar belongs to the host activity.
     private fun showProgressBar() {

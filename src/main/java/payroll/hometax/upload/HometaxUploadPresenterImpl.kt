@@ -23,11 +23,11 @@ class HometaxUploadPresenterImpl(private val mContext: Context, val mHometaxUplo
      * Created on first use so construction does no network setup.
      */
     private val mRetrofitHometaxUploadApi by lazy {
-        ServiceProvider().getUserService()
+        ServiceProvider().getProfileApi()
     }
 
     private val mRetrofitPayrollStoreIdApi by lazy {
-        ApiServiceFactory().getDeductionService()
+        ApiServiceFactory().getPaydaySettlementApi()
     }
 
 

@@ -23,7 +23,7 @@ class ChangeCommuteTimePresenter(
 
     private fun getApi(): CommuteTimeChangeApi = mRetrofitChangeCommuteTimeApi.value
 
-    private fun createApi(): CommuteTimeChangeApi = ServiceProvider().getSettingsService()
+    private fun createApi(): CommuteTimeChangeApi = ServiceProvider().getCommuteTimeChangeApi()
 
     override fun changeCommuteTimeList(
         size: Int,

@@ -27,7 +27,7 @@ class MinWorkingHoursUnmetHistoryPresenter(private val mContext: Context,
         createApi()
     }
 
-    private fun createApi() : MinHoursApi = ServiceProvider().getMediaService()
+    private fun createApi() : MinHoursApi = ServiceProvider().getMinHoursApi()
 
 
     override fun minWorkingHours() {
