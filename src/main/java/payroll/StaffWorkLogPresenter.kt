@@ -23,7 +23,7 @@ import retrofit2.Response
  * Presenter for the staff work log payroll step. Every result and error is reported through the
  * view, and steps that show a progress bar rely on a later step to hide it.
  */
-class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWOrkLogView: PayrollView) :
+class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWorkLogView: PayrollView) :
     PayrollPresenter {
 
     /**
@@ -46,33 +46,33 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWOr
                 ApiEndpoint.CONFIRM_WITH_CONFIRMOR, null)
         )
 
-        updateConfirmor.enqueue(object : ApiCallback<ResponseHaveConfirmor?>(mStaffWOrkLogView, mContext) {
+        updateConfirmor.enqueue(object : ApiCallback<ResponseHaveConfirmor?>(mStaffWorkLogView, mContext) {
             override fun onResponse(call: Call<ResponseHaveConfirmor?>, response: Response<ResponseHaveConfirmor?>) {
                 if (response.isSuccessful && response.body() != null) {
                     if (response.body()!!.success) {
                         // The view is only hidden and finished when it is a BaseActivity. Other
                         // PayrollView implementations get no feedback on success.
-                        if (mStaffWOrkLogView is BaseActivity) { (mStaffWOrkLogView as BaseActivity).hideProgressBar()
-                            (mStaffWOrkLogView as BaseActivity).finish() }
+                        if (mStaffWorkLogView is BaseActivity) { (mStaffWorkLogView as BaseActivity).hideProgressBar()
+                            (mStaffWorkLogView as BaseActivity).finish() }
                     } else {
-                        if (mStaffWOrkLogView is BaseActivity) { (mStaffWOrkLogView as BaseActivity).hideProgressBar() }
+                        if (mStaffWorkLogView is BaseActivity) { (mStaffWorkLogView as BaseActivity).hideProgressBar() }
                         // This one server message is matched by exact text and replaced with a
                         // permission message. Any change in the server wording makes it fall
                         // through to the generic branch.
                         if (response.body()!!.error?.message == "해당 유저가 없습니다.") {
-                            mStaffWOrkLogView.showDialog("", "프로세스 처리완료 권한이 없습니다.")
+                            mStaffWorkLogView.showDialog("", "프로세스 처리완료 권한이 없습니다.")
                         }
                         else {
                             // If error is null this shows the text "null", because toString is
                             // called on a null message.
-                            mStaffWOrkLogView.showDialog("", response.body()!!.error?.message.toString())
+                            mStaffWorkLogView.showDialog("", response.body()!!.error?.message.toString())
                         }
                     }
                 } else {
-                    if (mStaffWOrkLogView is BaseActivity) { (mStaffWOrkLogView as BaseActivity).hideProgressBar() }
+                    if (mStaffWorkLogView is BaseActivity) { (mStaffWorkLogView as BaseActivity).hideProgressBar() }
                     // toString of the error body object is shown, not its content, so the user
                     // sees a description of the body object rather than the server's text.
-                    mStaffWOrkLogView.showDialog("", response.errorBody().toString())
+                    mStaffWorkLogView.showDialog("", response.errorBody().toString())
                 }
             }
         })
@@ -89,22 +89,22 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWOr
                 ApiEndpoint.CONFIRM_WITH_NO_CONFIRMOR, null)
         )
 
-        updateProcess.enqueue(object : ApiCallback<ResponseHaveNoConfirmor?>(mStaffWOrkLogView, mContext) {
+        updateProcess.enqueue(object : ApiCallback<ResponseHaveNoConfirmor?>(mStaffWorkLogView, mContext) {
             override fun onResponse(call: Call<ResponseHaveNoConfirmor?>, response: Response<ResponseHaveNoConfirmor?>) {
                 if (response.isSuccessful && response.body() != null) {
                     if (response.body()!!.success) {
-                        if (mStaffWOrkLogView is BaseActivity) { (mStaffWOrkLogView as BaseActivity).hideProgressBar()
-                            (mStaffWOrkLogView as BaseActivity).finish()
+                        if (mStaffWorkLogView is BaseActivity) { (mStaffWorkLogView as BaseActivity).hideProgressBar()
+                            (mStaffWorkLogView as BaseActivity).finish()
                             // The toast uses the stored context after finish, so it still shows
                             // once the activity closes.
                             Toast.makeText(mContext, "프로세스 컨펌완료", Toast.LENGTH_SHORT).show() }
                     } else {
-                        if (mStaffWOrkLogView is BaseActivity) { (mStaffWOrkLogView as BaseActivity).hideProgressBar() }
-                        mStaffWOrkLogView.showDialog("", response.body()!!.error?.message.toString())
+                        if (mStaffWorkLogView is BaseActivity) { (mStaffWorkLogView as BaseActivity).hideProgressBar() }
+                        mStaffWorkLogView.showDialog("", response.body()!!.error?.message.toString())
                     }
                 } else {
-                    if (mStaffWOrkLogView is BaseActivity) { (mStaffWOrkLogView as BaseActivity).hideProgressBar() }
-                    mStaffWOrkLogView.showDialog("", response.errorBody().toString())
+                    if (mStaffWorkLogView is BaseActivity) { (mStaffWorkLogView as BaseActivity).hideProgressBar() }
+                    mStaffWorkLogView.showDialog("", response.errorBody().toString())
                 }
             }
         })
@@ -118,7 +118,7 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWOr
                 mContext,
                 ApiEndpoint.GET_STAFF_WORK_LOG_FOR_PAYROLL, null), processId, processId)
 
-        getStaffWorkLogData.enqueue(object : ApiCallback<ResponseWorkConditionDataForPayroll?>(mStaffWOrkLogView, mContext) {
+        getStaffWorkLogData.enqueue(object : ApiCallback<ResponseWorkConditionDataForPayroll?>(mStaffWorkLogView, mContext) {
             override fun onResponse(call: Call<ResponseWorkConditionDataForPayroll?>,
                                     response: Response<ResponseWorkConditionDataForPayroll?>
             ) {
@@ -132,13 +132,13 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWOr
                             // the view receives both sets together.
                             getUpdatedStaffWorkLogData(processId, response.body()!!.data)
                         } else {
-                            mStaffWOrkLogView.showDialog("", "직원이 없습니다.")
+                            mStaffWorkLogView.showDialog("", "직원이 없습니다.")
                         }
                     } else {
-                        mStaffWOrkLogView.showDialog("", response.body()!!.error?.message.toString())
+                        mStaffWorkLogView.showDialog("", response.body()!!.error?.message.toString())
                     }
                 } else {
-                    mStaffWOrkLogView.showDialog("", response.errorBody().toString())
+                    mStaffWorkLogView.showDialog("", response.errorBody().toString())
                 }
             }
 
@@ -156,23 +156,23 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWOr
         )
         // The spinner is shown only for the second request. The first request in getStaffWorkLog
         // runs without it.
-        if (mStaffWOrkLogView is BaseActivity) { (mStaffWOrkLogView as BaseActivity).showProgressBar() }
-        getUpdatedStaffWorkLogData.enqueue(object: ApiCallback<ResponseWorkConditionUpdatedDataForPayroll?>(mStaffWOrkLogView, mContext){
+        if (mStaffWorkLogView is BaseActivity) { (mStaffWorkLogView as BaseActivity).showProgressBar() }
+        getUpdatedStaffWorkLogData.enqueue(object: ApiCallback<ResponseWorkConditionUpdatedDataForPayroll?>(mStaffWorkLogView, mContext){
             override fun onResponse(
                 call: Call<ResponseWorkConditionUpdatedDataForPayroll?>,
                 res: Response<ResponseWorkConditionUpdatedDataForPayroll?>
             ) {
                 // The spinner is hidden before the result is checked, so it is cleared on every
                 // response path.
-                if (mStaffWOrkLogView is BaseActivity) { (mStaffWOrkLogView as BaseActivity).hideProgressBar() }
+                if (mStaffWorkLogView is BaseActivity) { (mStaffWorkLogView as BaseActivity).hideProgressBar() }
                 if (res.isSuccessful && res.body() != null) {
                     if (res.body()!!.success && res.body()!!.error == null) {
-                        mStaffWOrkLogView.getStaffWorkLogData(beforeData, res.body()!!.data)
+                        mStaffWorkLogView.getStaffWorkLogData(beforeData, res.body()!!.data)
                     } else {
-                        mStaffWOrkLogView.showDialog("", res.body()!!.error?.message.toString())
+                        mStaffWorkLogView.showDialog("", res.body()!!.error?.message.toString())
                     }
                 } else {
-                    mStaffWOrkLogView.showDialog("", res.errorBody().toString())
+                    mStaffWorkLogView.showDialog("", res.errorBody().toString())
                 }
             }
         })
@@ -189,7 +189,7 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWOr
         // callback is the one stored when pageInfo was called.
         val confirmorId = AppPreferences.getConfirmorId(mContext)?.toIntOrNull()
 
-        callback.enqueue(object : ApiCallback<ResponseGetPageInfo?>(mStaffWOrkLogView, mContext) {
+        callback.enqueue(object : ApiCallback<ResponseGetPageInfo?>(mStaffWorkLogView, mContext) {
             override fun onResponse(call: Call<ResponseGetPageInfo?>, response: Response<ResponseGetPageInfo?>) {
                 if (response.isSuccessful && response.body() != null) {
                     if (response.body()!!.success && response.body()!!.error == null) {
@@ -214,8 +214,8 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWOr
                             } else {
                                 // The spinner is hidden only on paths that end the chain. The
                                 // confirm calls hide it themselves.
-                                if (mStaffWOrkLogView is BaseActivity) { (mStaffWOrkLogView as BaseActivity).hideProgressBar() }
-                                mStaffWOrkLogView.showDialog("", "컨펌머 확인중 에러 발생")
+                                if (mStaffWorkLogView is BaseActivity) { (mStaffWorkLogView as BaseActivity).hideProgressBar() }
+                                mStaffWorkLogView.showDialog("", "컨펌머 확인중 에러 발생")
                             }
                         /**
                         3. 현재 프로세스에 컨펌워가 없는 경우
@@ -226,12 +226,12 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWOr
                         }
 
                     } else {
-                        if (mStaffWOrkLogView is BaseActivity) { (mStaffWOrkLogView as BaseActivity).hideProgressBar() }
-                        mStaffWOrkLogView.showDialog("", response.body()!!.error?.message.toString())
+                        if (mStaffWorkLogView is BaseActivity) { (mStaffWorkLogView as BaseActivity).hideProgressBar() }
+                        mStaffWorkLogView.showDialog("", response.body()!!.error?.message.toString())
                     }
                 } else {
-                    if (mStaffWOrkLogView is BaseActivity) { (mStaffWOrkLogView as BaseActivity).hideProgressBar() }
-                    mStaffWOrkLogView.showDialog("", response.errorBody().toString())
+                    if (mStaffWorkLogView is BaseActivity) { (mStaffWorkLogView as BaseActivity).hideProgressBar() }
+                    mStaffWorkLogView.showDialog("", response.errorBody().toString())
                 }
 
             }
@@ -243,14 +243,14 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWOr
     ) {
         // The spinner is shown before the request and is hidden only on failure in this callback.
         // On success it is hidden further down the chain.
-        if (mStaffWOrkLogView is BaseActivity) { (mStaffWOrkLogView as BaseActivity).showProgressBar() }
+        if (mStaffWorkLogView is BaseActivity) { (mStaffWorkLogView as BaseActivity).showProgressBar() }
         val updatedStaffWorkLog = getPayrollApi().updateWorkTimes(
             (AppPreferences.getPayrollStoreId(mContext)?.toInt()?: 0),
             processId, RequestSigner.buildHeaders(
                 mContext,
                 ApiEndpoint.POST_STAFF_WORK_TIME, null)
         )
-        updatedStaffWorkLog.enqueue(object: ApiCallback<ResponsePostUpdateWorkData?>(mStaffWOrkLogView, mContext){
+        updatedStaffWorkLog.enqueue(object: ApiCallback<ResponsePostUpdateWorkData?>(mStaffWorkLogView, mContext){
             override fun onResponse(call: Call<ResponsePostUpdateWorkData?>,
                                     res: Response<ResponsePostUpdateWorkData?>
             ) {
@@ -260,15 +260,15 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWOr
                         // confirm steps that follow are the ones that hide it.
                         processValidationCheck(processId, page, checkedStoreStaffIdList, uncheckedStoreStaffIdList)
                     } else {
-                        if (mStaffWOrkLogView is BaseActivity) { (mStaffWOrkLogView as BaseActivity).hideProgressBar() }
+                        if (mStaffWorkLogView is BaseActivity) { (mStaffWorkLogView as BaseActivity).hideProgressBar() }
                         // The message is formed as status, then the error label, then the message.
                         // For example, status 400 with message "x" shows "400에러 : x".
-                        mStaffWOrkLogView.showDialog("", res.body()!!.error?.status.toString() + "에러 : " +
+                        mStaffWorkLogView.showDialog("", res.body()!!.error?.status.toString() + "에러 : " +
                                 "${res.body()!!.error?.message}")
                     }
                 } else {
-                    if (mStaffWOrkLogView is BaseActivity) { (mStaffWOrkLogView as BaseActivity).hideProgressBar() }
-                    mStaffWOrkLogView.showDialog("", res.errorBody().toString())
+                    if (mStaffWorkLogView is BaseActivity) { (mStaffWorkLogView as BaseActivity).hideProgressBar() }
+                    mStaffWorkLogView.showDialog("", res.errorBody().toString())
                 }
             }
         })
@@ -290,7 +290,7 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWOr
         )
 
 
-        callback.enqueue(object : ApiCallback<ResponseGetValidationResullt?>(mStaffWOrkLogView, mContext) {
+        callback.enqueue(object : ApiCallback<ResponseGetValidationResullt?>(mStaffWorkLogView, mContext) {
             override fun onResponse(call: Call<ResponseGetValidationResullt?>,
                                     response: Response<ResponseGetValidationResullt?>
             ) {
@@ -302,12 +302,12 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWOr
                         // until one of those steps hides it.
                         pageInfo(processId, 1)
                     } else {
-                        if (mStaffWOrkLogView is BaseActivity) { (mStaffWOrkLogView as BaseActivity).hideProgressBar() }
-                        mStaffWOrkLogView.showDialog("", response.body()!!.error?.message.toString())
+                        if (mStaffWorkLogView is BaseActivity) { (mStaffWorkLogView as BaseActivity).hideProgressBar() }
+                        mStaffWorkLogView.showDialog("", response.body()!!.error?.message.toString())
                     }
                 } else {
-                    if (mStaffWOrkLogView is BaseActivity) { (mStaffWOrkLogView as BaseActivity).hideProgressBar() }
-                    mStaffWOrkLogView.showDialog("", response.errorBody().toString())
+                    if (mStaffWorkLogView is BaseActivity) { (mStaffWorkLogView as BaseActivity).hideProgressBar() }
+                    mStaffWorkLogView.showDialog("", response.errorBody().toString())
                 }
             }
         })

@@ -20,8 +20,8 @@ class HanaRegisterPresenterImpl(
     /**
      * Built on first use, so the service factory is created only once a request is made.
      */
-    private val mPrineToApi by lazy { createPrineToApi() }
-    private fun createPrineToApi(): PaydaySettlementApi {
+    private val mPaydaySettlementApi by lazy { createPaydaySettlementApi() }
+    private fun createPaydaySettlementApi(): PaydaySettlementApi {
         val apiServiceFactory = ApiServiceFactory()
         return apiServiceFactory.getPaydaySettlementApi()
     }
@@ -39,7 +39,7 @@ class HanaRegisterPresenterImpl(
                 }
             }
             val resource = safeApiCall2({
-                mPrineToApi.postHanaCredential(
+                mPaydaySettlementApi.postHanaCredential(
                     storedId,
                     PaydaySettlementApi.buildHanaCredentialRequest(requestUJson),
                     RequestSigner.buildHeaders(

@@ -25,7 +25,7 @@ class WithdrawalTypePresenter(
         private val mBaseView: WithdrawalTypeView
 ) : WithdrawalTypeActions {
 
-    private val mPrineToApi : PaydaySettlementApi by lazy {
+    private val mPaydaySettlementApi : PaydaySettlementApi by lazy {
         ApiServiceFactory().getPaydaySettlementApi()
     }
 
@@ -33,9 +33,9 @@ class WithdrawalTypePresenter(
         // A missing store id becomes 0, and a non-numeric one throws before any request is sent.
         val store_id = AppPreferences.getPayrollStoreId(mContext)?.let { Integer.parseInt(it) } ?: 0
         withContext(Dispatchers.IO) {
-            when(val asdfasdf = safeApiCall (
+            when(val storeDocResult = safeApiCall (
                     {
-                        mPrineToApi!!.getPayrollStoreDoc(
+                        mPaydaySettlementApi!!.getPayrollStoreDoc(
                                 store_id,
                                 RequestSigner.buildHeaders(
                                         mContext,
@@ -54,7 +54,7 @@ class WithdrawalTypePresenter(
                     UiThreadUtil.runOnUiThread {
                         // The bank code is shown as a string, whatever type the response field
                         // has.
-                        mBaseView.showPreviousSelectedType(asdfasdf.data.data.store_survey.bank_code.toString())
+                        mBaseView.showPreviousSelectedType(storeDocResult.data.data.store_survey.bank_code.toString())
                     }
                 }
                 is ApiError -> {// if Error, Exit IO coroutine
@@ -74,7 +74,7 @@ class WithdrawalTypePresenter(
                 (mBaseView as BaseActivity).showProgressBar()
             }
 
-            val mPayApiCall: Call<BaseResponse> = mPrineToApi!!.putCompanyType(
+            val mPayApiCall: Call<BaseResponse> = mPaydaySettlementApi!!.putCompanyType(
                     store_id,
                     PaydaySettlementApi.buildChangeCompanyTypeRequest(2),
                     RequestSigner.buildHeaders(
@@ -102,10 +102,10 @@ class WithdrawalTypePresenter(
         // The store doc update starts only after the company type change has succeeded.
         if (!companyTypeChanged.await()) return
         withContext(Dispatchers.IO) {
-            val asdf = safeApiCall2 (
+            val updateResult = safeApiCall2 (
                     {
 
-                        mPrineToApi!!.putPayrollStoreDoc(
+                        mPaydaySettlementApi!!.putPayrollStoreDoc(
                                 store_id,
                                 PaydaySettlementApi.buildEditStoreProfileRequest(
                                         1,
@@ -129,7 +129,7 @@ class WithdrawalTypePresenter(
                     mBaseView,
                     mContext
             )
-            when (asdf) {
+            when (updateResult) {
                 is ApiSuccess -> {
                     // On success the activity closes on the UI thread; on error the screen stays
                     // open.

@@ -33,7 +33,7 @@ class WithdrawalAccountSettingPresenter(
     /**
      * Created on first use so the service factory is not built until a request is made.
      */
-    private val prineToApi: PaydaySettlementApi by lazy {
+    private val paydaySettlementApi: PaydaySettlementApi by lazy {
         ApiServiceFactory().getPaydaySettlementApi()
     }
 
@@ -107,7 +107,7 @@ class WithdrawalAccountSettingPresenter(
             // type is BaseResponse, and there is no data to read on success.
             when (val result: ApiResult<BaseResponse> =
                 safeApiCall2({
-                    prineToApi.putPayrollStoreDoc(
+                    paydaySettlementApi.putPayrollStoreDoc(
                         storeId,
                         PaydaySettlementApi.buildEditStoreProfileRequest(
                             companyType,
@@ -173,7 +173,7 @@ class WithdrawalAccountSettingPresenter(
             }
 
             when (val result: ApiResult<ResponseARS> = safeApiCall({
-                prineToApi.postArs(
+                paydaySettlementApi.postArs(
                     storeId,
                     RequestSigner.buildHeaders(
                         mContext,
@@ -207,7 +207,7 @@ class WithdrawalAccountSettingPresenter(
 
             when (val result: ApiResult<ResponseARSCheckData> =
                 safeApiCall({
-                    prineToApi.postArsCheck(
+                    paydaySettlementApi.postArsCheck(
                         storeId,
                         PaydaySettlementApi.buildArsCheckRequest(
                             arsAuthNo,
@@ -263,7 +263,7 @@ class WithdrawalAccountSettingPresenter(
      */
     override fun requestChangeCompanyType(companyType: Int) {
         val storeId = AppPreferences.getPayrollStoreId(mContext)?.toInt() ?: 0
-        prineToApi.putCompanyType(
+        paydaySettlementApi.putCompanyType(
             storeId,
             PaydaySettlementApi.buildChangeCompanyTypeRequest(companyType),
             RequestSigner.buildHeaders(
@@ -302,7 +302,7 @@ class WithdrawalAccountSettingPresenter(
             }
 
             when (val result: ApiResult<ResponseDepositorData> = safeApiCall({
-                prineToApi.postDepositorIncludeBirth(
+                paydaySettlementApi.postDepositorIncludeBirth(
                     storeId,
                     PaydaySettlementApi.buildDepositorBirthRequest(
                         depositorName,
@@ -373,7 +373,7 @@ class WithdrawalAccountSettingPresenter(
             }
 
             when (val result: ApiResult<ResponseGetPayrollStoreDoc> = safeApiCall({
-                prineToApi.getPayrollStoreDoc(
+                paydaySettlementApi.getPayrollStoreDoc(
                     storeId,
                     RequestSigner.buildHeaders(
                         mContext,

@@ -32,29 +32,29 @@ class InitialSettingPresenter(val mContext: Context, private val mInitialSetting
         createRetrofitSeldaLinSettingApi()
     }
 
-    private val mRetrofitSalaryAdvanceApi by lazy {
-        createRetrofitSalaryAdvanceApi()
+    private val mRetrofitStaffListApi by lazy {
+        createRetrofitStaffListApi()
     }
 
     private val mRetrofitPayrollStoreIdApi by lazy {
         createRetrofitPayrollStoreIdApi()
     }
 
-    private val mPrineToApi by lazy {
-        createPrineToApi()
+    private val mPaydaySettlementApi by lazy {
+        createPaydaySettlementApi()
     }
 
     private fun createRetrofitSeldaLinSettingApi(): StoreDeviceApi {
         return ServiceProvider().getStoreDeviceApi()
     }
 
-    private fun createPrineToApi(): PaydaySettlementApi =
+    private fun createPaydaySettlementApi(): PaydaySettlementApi =
         ApiServiceFactory().getPaydaySettlementApi()
 
     private fun createRetrofitPayrollStoreIdApi(): PrineToApi =
         ApiServiceFactory().getPrineToApi()
 
-    private fun createRetrofitSalaryAdvanceApi(): StaffListApi {
+    private fun createRetrofitStaffListApi(): StaffListApi {
         return ServiceProvider().getStaffListApi()
     }
 
@@ -65,7 +65,7 @@ class InitialSettingPresenter(val mContext: Context, private val mInitialSetting
 
         withContext(Dispatchers.IO) {
             when (val result = safeApiCall2(
-                { mPrineToApi.getSimpleAuth(companyId, RequestSigner.instance.buildHeaders(mContext, ApiEndpoint.GET_HOMETAX_SIMPLE_AUTH, null)) },
+                { mPaydaySettlementApi.getSimpleAuth(companyId, RequestSigner.instance.buildHeaders(mContext, ApiEndpoint.GET_HOMETAX_SIMPLE_AUTH, null)) },
                 mInitialSettingView, mContext
             )) {
                 is ApiResult.ApiSuccess -> {
@@ -137,7 +137,7 @@ class InitialSettingPresenter(val mContext: Context, private val mInitialSetting
         val storeId = AppPreferences.getSavedStoreId(mContext)?.toInt() ?: 0
         withContext(Dispatchers.IO) {
             when (val result = safeApiCall(
-                {mPrineToApi.getPayrollStoreDoc(storeId, RequestSigner.instance.buildHeaders(mContext, ApiEndpoint.GET_PAYROLL_STORE_DOC, null))},
+                {mPaydaySettlementApi.getPayrollStoreDoc(storeId, RequestSigner.instance.buildHeaders(mContext, ApiEndpoint.GET_PAYROLL_STORE_DOC, null))},
                 mInitialSettingView, mContext
             )) {
                 is ApiResult.ApiSuccess -> {
@@ -169,7 +169,7 @@ class InitialSettingPresenter(val mContext: Context, private val mInitialSetting
 
         withContext(Dispatchers.IO) {
             when (val result = safeApiCall(
-                { mRetrofitSalaryAdvanceApi.getStaffList(StaffListApi.createStaffListBody(companyId.toString(), 1), RequestSigner.instance.buildHeaders(mContext, ApiEndpoint.GET_STAFF_LIST, null)) },
+                { mRetrofitStaffListApi.getStaffList(StaffListApi.createStaffListBody(companyId.toString(), 1), RequestSigner.instance.buildHeaders(mContext, ApiEndpoint.GET_STAFF_LIST, null)) },
                 mInitialSettingView, mContext
             )) {
                 is ApiResult.ApiSuccess -> {
