@@ -51,12 +51,11 @@ interface PaydayAccountApi {
         fun buildLinkUpRequest(
             userName: String?, userEmail: String?, userPhoneNum: String?, ciKey: String?, tellavexUserId: Int
         ): RequestBody {
-            val body = Gson().toJson(
+            return Gson().toJson(
                 RequestLinkUpData(
                     userName, userEmail, userPhoneNum, ciKey, tellavexUserId
                 )
             ).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-            return body
         }
 
         // Latitude and longitude are Long here, so fractional coordinates must already be scaled
@@ -67,13 +66,12 @@ interface PaydayAccountApi {
         ): RequestBody {
             // companyName is passed twice, filling both the first and the last name-bearing slots
             // of RequestStoresData; both serialize as the same string.
-            val body = Gson().toJson(
+            return Gson().toJson(
                 RequestStoresData(
                     companyLatitude, companyLongitude, companyName, companyRegNum, templateId,
                     companyName
                 )
             ).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-            return body
         }
     }
 }

@@ -79,12 +79,11 @@ interface PaydayProcessApi {
         ): RequestBody {
             // A new Gson is created per call; the body is UTF-8 JSON, matching the declared
             // charset.
-            val body = Gson().toJson(
+            return Gson().toJson(
                 RequestProcessZeroValidationCheck(
                     checkedStoreStaffIds, unCheckedStoreStaffIds
                 )
             ).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-            return body
         }
     }
 

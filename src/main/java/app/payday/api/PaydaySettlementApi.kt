@@ -116,32 +116,28 @@ interface PaydaySettlementApi {
             bank_code: String, bank_account: String, bank_account_holder: String,
             bank_account_holder_birthday: String
         ): RequestBody {
-            val body = Gson().toJson(
+            return Gson().toJson(
                 RequestCheckDepositorIncludeBirth(
                     bank_code, bank_account, bank_account_holder, bank_account_holder_birthday
                 )
             ).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-            return body
         }
 
         // trdNo is sent as the single field of RequestARSCheck.
         fun buildArsCheckRequest(trdNo: String): RequestBody {
-            val body = Gson().toJson(RequestARSCheck(trdNo))
+            return Gson().toJson(RequestARSCheck(trdNo))
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-            return body
         }
 
         fun buildChangeCompanyTypeRequest(companyType: Int): RequestBody {
-            val body = Gson().toJson(RequestChangeCompanyType(companyType))
+            return Gson().toJson(RequestChangeCompanyType(companyType))
                 .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-            return body
         }
 
         fun buildHanaCredentialRequest(storeBankAccount: String): RequestBody {
-            val body = Gson().toJson(
+            return Gson().toJson(
                 RequestHanaCredential(storeBankAccount)
             ).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-            return body
         }
 
         // Nullable address and coordinate fields are left out of the JSON when null under Gson's
@@ -151,14 +147,13 @@ interface PaydaySettlementApi {
             userOwnerImgFilePath: Int, companyTypeId: Int, storeCity: String?, storeDistrict: String?,
             storeAddress: String?, companyLatitude: Int?, companyLongitude: Int?
         ): RequestBody {
-            val body = Gson().toJson(
+            return Gson().toJson(
                 RequestEditPayrollStoreProfileToAM(
                     storeUniformPrice, paydayPossibilityFlag, basicSalaryPaydayStore,
                     userOwnerImgFilePath, companyTypeId, storeCity, storeDistrict, storeAddress,
                     companyLatitude, companyLongitude
                 )
             ).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-            return body
         }
 
         // Eight positional values go straight into RequestSimpleAuth; several are adjacent
@@ -168,13 +163,12 @@ interface PaydaySettlementApi {
             ownerName: String, registrationNumber: String, registrationFileImagePath: Int,
             telecomType: String
         ): RequestBody {
-            val body = Gson().toJson(
+            return Gson().toJson(
                 RequestSimpleAuth(
                     name, phone, hometaxId, companyRegNum, ownerName, registrationNumber,
                     registrationFileImagePath, telecomType
                 )
             ).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-            return body
         }
     }
 }
