@@ -7,6 +7,7 @@ import com.bradarex.albamowner.R
 import com.google.gson.Gson
 import com.bradarex.albamowner.network.payday.data.response.ResponseBasicPayday
 import app.exception.NetworkException
+import java.net.HttpURLConnection
 import payday.ApiServiceFactory
 import retrofit2.Call
 import retrofit2.Callback
@@ -43,7 +44,7 @@ abstract class ApiCallback<T>(private val view: BaseView<*>, private val mContex
 
         // Token expiry is detected both from the HTTP status and from the returnCode inside the
         // body; the dialog callback logs out only once the user dismisses it.
-        if (response.code() == 403 || responseData.returnCode == 403) {
+        if (response.code() == HttpURLConnection.HTTP_FORBIDDEN || responseData.returnCode == HttpURLConnection.HTTP_FORBIDDEN) {
 
             val message = mContext.getString(R.string.invalid_token)
             view.showDialog(null, message) {

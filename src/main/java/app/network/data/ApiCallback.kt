@@ -6,6 +6,7 @@ import app.base.BaseView
 import com.bradarex.albamowner.R
 import app.exception.NetworkException
 import com.google.gson.Gson
+import java.net.HttpURLConnection
 import net.sydalor.BaseResponse
 import network.ServiceProvider
 import retrofit2.Call
@@ -43,7 +44,7 @@ abstract class ApiCallback<T>(
             }
 
             // An HTTP 403 or a body code of 403 both lead to logout once the dialog is dismissed.
-            if (response.code() == 403 || bodyResponse.returnCode == 403) {
+            if (response.code() == HttpURLConnection.HTTP_FORBIDDEN || bodyResponse.returnCode == HttpURLConnection.HTTP_FORBIDDEN) {
                 val message = context.getString(R.string.invalid_token)
                 view.showDialog(
                     title = null,

@@ -5,6 +5,7 @@ import app.base.BaseActivity
 import app.base.BaseView
 import com.bradarex.albamowner.R
 import app.exception.NetworkException
+import java.net.HttpURLConnection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.sydalor.ErrorListResponse
@@ -77,7 +78,7 @@ suspend fun <T> safeApiCall2(
                 // Status is only set from the error objects, so a failed body with a returnCode
                 // always falls to the generic message branch.
                 when (status) {
-                    403 -> {
+                    HttpURLConnection.HTTP_FORBIDDEN -> {
                         message = activity.getString(R.string.invalid_token)
                         withContext(Dispatchers.Main) {
                             baseView.showDialog(null, message) { LogoutManager.logout(activity) }
@@ -101,7 +102,7 @@ suspend fun <T> safeApiCall2(
                 return ApiResult.ApiError(message)
             }
 
-            if (ret.code() == 403) {
+            if (ret.code() == HttpURLConnection.HTTP_FORBIDDEN) {
                 val invalidTokenMessage = activity.getString(R.string.invalid_token)
                 withContext(Dispatchers.Main) {
                     baseView.showDialog(null, invalidTokenMessage) { LogoutManager.logout(activity) }
