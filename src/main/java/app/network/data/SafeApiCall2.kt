@@ -20,11 +20,11 @@ import session.LogoutManager
 suspend fun <T> safeApiCall2(
     apiCall: suspend () -> Response<T>,
     baseView: BaseView<*>,
-    activity: Context
+    context: Context
 ): ApiResult<T> {
-    var ret: Response<T>
+    var response: Response<T>
     try {
-        ret = apiCall.invoke()
+        response = apiCall.invoke()
 
         // The progress bar is hidden before the body is examined, so it is cleared on every path,
         // including the catch block.
@@ -32,10 +32,10 @@ suspend fun <T> safeApiCall2(
             withContext(Dispatchers.Main) { baseView.hideProgressBar() }
         }
 
-        var message = activity.getString(R.string.error_data)
+        var message = context.getString(R.string.error_data)
         var success = false
         var status: Int? = null
-        val data = ret.body()
+        val data = response.body()
         when (data) {
             is ErrorResponse -> {
                 if (data.returnCode != null) {
@@ -60,7 +60,7 @@ suspend fun <T> safeApiCall2(
                         if (errors.isNotEmpty()) {
                             val first = errors[0]
                             status = first.status
-                            message = activity.getString(R.string.required_input)
+                            message = context.getString(R.string.required_input)
                         } else {
                             // An empty errors list still yields a status of 500, so it is shown
                             // through the generic message rather than silently dropped.
@@ -71,7 +71,7 @@ suspend fun <T> safeApiCall2(
             }
         }
 
-        if (ret.isSuccessful && data != null) {
+        if (response.isSuccessful && data != null) {
             return if (success) {
                 ApiResult.ApiSuccess(data)
             } else {
@@ -79,9 +79,9 @@ suspend fun <T> safeApiCall2(
                 // always falls to the generic message branch.
                 when (status) {
                     HttpURLConnection.HTTP_FORBIDDEN -> {
-                        message = activity.getString(R.string.invalid_token)
+                        message = context.getString(R.string.invalid_token)
                         withContext(Dispatchers.Main) {
-                            baseView.showDialog(null, message) { LogoutManager.logout(activity) }
+                            baseView.showDialog(null, message) { LogoutManager.logout(context) }
                         }
                     }
                     10403 -> {
@@ -98,14 +98,14 @@ suspend fun <T> safeApiCall2(
         } else {
             // With no error body the failure returns without showing anything, unlike the HTTP 403
             // and other branches below.
-            if (ret.errorBody() == null) {
+            if (response.errorBody() == null) {
                 return ApiResult.ApiError(message)
             }
 
-            if (ret.code() == HttpURLConnection.HTTP_FORBIDDEN) {
-                val invalidTokenMessage = activity.getString(R.string.invalid_token)
+            if (response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
+                val invalidTokenMessage = context.getString(R.string.invalid_token)
                 withContext(Dispatchers.Main) {
-                    baseView.showDialog(null, invalidTokenMessage) { LogoutManager.logout(activity) }
+                    baseView.showDialog(null, invalidTokenMessage) { LogoutManager.logout(context) }
                 }
             } else {
                 withContext(Dispatchers.Main) {
@@ -123,9 +123,9 @@ suspend fun <T> safeApiCall2(
         // Only NetworkException gets the network text; any other failure, including errors thrown
         // while parsing or showing UI above, is reported as a data error.
         val errMsg = if (e is NetworkException) {
-            activity.getString(R.string.error_network)
+            context.getString(R.string.error_network)
         } else {
-            activity.getString(R.string.error_data)
+            context.getString(R.string.error_data)
         }
 
         withContext(Dispatchers.Main) {
