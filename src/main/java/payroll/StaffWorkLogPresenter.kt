@@ -52,10 +52,10 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWor
                     if (response.body()!!.success) {
                         // The view is only hidden and finished when it is a BaseActivity. Other
                         // PayrollView implementations get no feedback on success.
-                        if (mStaffWorkLogView is BaseActivity) { (mStaffWorkLogView as BaseActivity).hideProgressBar()
-                            (mStaffWorkLogView as BaseActivity).finish() }
+                        if (mStaffWorkLogView is BaseActivity) { mStaffWorkLogView.hideProgressBar()
+                            mStaffWorkLogView.finish() }
                     } else {
-                        if (mStaffWorkLogView is BaseActivity) { (mStaffWorkLogView as BaseActivity).hideProgressBar() }
+                        if (mStaffWorkLogView is BaseActivity) { mStaffWorkLogView.hideProgressBar() }
                         // This one server message is matched by exact text and replaced with a
                         // permission message. Any change in the server wording makes it fall
                         // through to the generic branch.
@@ -69,7 +69,7 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWor
                         }
                     }
                 } else {
-                    if (mStaffWorkLogView is BaseActivity) { (mStaffWorkLogView as BaseActivity).hideProgressBar() }
+                    if (mStaffWorkLogView is BaseActivity) { mStaffWorkLogView.hideProgressBar() }
                     // toString of the error body object is shown, not its content, so the user
                     // sees a description of the body object rather than the server's text.
                     mStaffWorkLogView.showDialog("", response.errorBody().toString())
@@ -93,17 +93,17 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWor
             override fun onResponse(call: Call<ResponseHaveNoConfirmor?>, response: Response<ResponseHaveNoConfirmor?>) {
                 if (response.isSuccessful && response.body() != null) {
                     if (response.body()!!.success) {
-                        if (mStaffWorkLogView is BaseActivity) { (mStaffWorkLogView as BaseActivity).hideProgressBar()
-                            (mStaffWorkLogView as BaseActivity).finish()
+                        if (mStaffWorkLogView is BaseActivity) { mStaffWorkLogView.hideProgressBar()
+                            mStaffWorkLogView.finish()
                             // The toast uses the stored context after finish, so it still shows
                             // once the activity closes.
                             Toast.makeText(mContext, "프로세스 컨펌완료", Toast.LENGTH_SHORT).show() }
                     } else {
-                        if (mStaffWorkLogView is BaseActivity) { (mStaffWorkLogView as BaseActivity).hideProgressBar() }
+                        if (mStaffWorkLogView is BaseActivity) { mStaffWorkLogView.hideProgressBar() }
                         mStaffWorkLogView.showDialog("", response.body()!!.error?.message.toString())
                     }
                 } else {
-                    if (mStaffWorkLogView is BaseActivity) { (mStaffWorkLogView as BaseActivity).hideProgressBar() }
+                    if (mStaffWorkLogView is BaseActivity) { mStaffWorkLogView.hideProgressBar() }
                     mStaffWorkLogView.showDialog("", response.errorBody().toString())
                 }
             }
@@ -156,7 +156,7 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWor
         )
         // The spinner is shown only for the second request. The first request in getStaffWorkLog
         // runs without it.
-        if (mStaffWorkLogView is BaseActivity) { (mStaffWorkLogView as BaseActivity).showProgressBar() }
+        if (mStaffWorkLogView is BaseActivity) { mStaffWorkLogView.showProgressBar() }
         getUpdatedStaffWorkLogData.enqueue(object: ApiCallback<ResponseWorkConditionUpdatedDataForPayroll?>(mStaffWorkLogView, mContext){
             override fun onResponse(
                 call: Call<ResponseWorkConditionUpdatedDataForPayroll?>,
@@ -164,7 +164,7 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWor
             ) {
                 // The spinner is hidden before the result is checked, so it is cleared on every
                 // response path.
-                if (mStaffWorkLogView is BaseActivity) { (mStaffWorkLogView as BaseActivity).hideProgressBar() }
+                if (mStaffWorkLogView is BaseActivity) { mStaffWorkLogView.hideProgressBar() }
                 if (res.isSuccessful && res.body() != null) {
                     if (res.body()!!.success && res.body()!!.error == null) {
                         mStaffWorkLogView.getStaffWorkLogData(beforeData, res.body()!!.data)
@@ -214,7 +214,7 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWor
                             } else {
                                 // The spinner is hidden only on paths that end the chain. The
                                 // confirm calls hide it themselves.
-                                if (mStaffWorkLogView is BaseActivity) { (mStaffWorkLogView as BaseActivity).hideProgressBar() }
+                                if (mStaffWorkLogView is BaseActivity) { mStaffWorkLogView.hideProgressBar() }
                                 mStaffWorkLogView.showDialog("", "컨펌머 확인중 에러 발생")
                             }
                         /**
@@ -226,11 +226,11 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWor
                         }
 
                     } else {
-                        if (mStaffWorkLogView is BaseActivity) { (mStaffWorkLogView as BaseActivity).hideProgressBar() }
+                        if (mStaffWorkLogView is BaseActivity) { mStaffWorkLogView.hideProgressBar() }
                         mStaffWorkLogView.showDialog("", response.body()!!.error?.message.toString())
                     }
                 } else {
-                    if (mStaffWorkLogView is BaseActivity) { (mStaffWorkLogView as BaseActivity).hideProgressBar() }
+                    if (mStaffWorkLogView is BaseActivity) { mStaffWorkLogView.hideProgressBar() }
                     mStaffWorkLogView.showDialog("", response.errorBody().toString())
                 }
 
@@ -243,7 +243,7 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWor
     ) {
         // The spinner is shown before the request and is hidden only on failure in this callback.
         // On success it is hidden further down the chain.
-        if (mStaffWorkLogView is BaseActivity) { (mStaffWorkLogView as BaseActivity).showProgressBar() }
+        if (mStaffWorkLogView is BaseActivity) { mStaffWorkLogView.showProgressBar() }
         val updatedStaffWorkLog = getPayrollApi().updateWorkTimes(
             (AppPreferences.getPayrollStoreId(mContext)?.toInt()?: 0),
             processId, RequestSigner.buildHeaders(
@@ -260,14 +260,14 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWor
                         // confirm steps that follow are the ones that hide it.
                         processValidationCheck(processId, page, checkedStoreStaffIdList, uncheckedStoreStaffIdList)
                     } else {
-                        if (mStaffWorkLogView is BaseActivity) { (mStaffWorkLogView as BaseActivity).hideProgressBar() }
+                        if (mStaffWorkLogView is BaseActivity) { mStaffWorkLogView.hideProgressBar() }
                         // The message is formed as status, then the error label, then the message.
                         // For example, status 400 with message "x" shows "400에러 : x".
                         mStaffWorkLogView.showDialog("", res.body()!!.error?.status.toString() + "에러 : " +
                                 "${res.body()!!.error?.message}")
                     }
                 } else {
-                    if (mStaffWorkLogView is BaseActivity) { (mStaffWorkLogView as BaseActivity).hideProgressBar() }
+                    if (mStaffWorkLogView is BaseActivity) { mStaffWorkLogView.hideProgressBar() }
                     mStaffWorkLogView.showDialog("", res.errorBody().toString())
                 }
             }
@@ -302,11 +302,11 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWor
                         // until one of those steps hides it.
                         pageInfo(processId, 1)
                     } else {
-                        if (mStaffWorkLogView is BaseActivity) { (mStaffWorkLogView as BaseActivity).hideProgressBar() }
+                        if (mStaffWorkLogView is BaseActivity) { mStaffWorkLogView.hideProgressBar() }
                         mStaffWorkLogView.showDialog("", response.body()!!.error?.message.toString())
                     }
                 } else {
-                    if (mStaffWorkLogView is BaseActivity) { (mStaffWorkLogView as BaseActivity).hideProgressBar() }
+                    if (mStaffWorkLogView is BaseActivity) { mStaffWorkLogView.hideProgressBar() }
                     mStaffWorkLogView.showDialog("", response.errorBody().toString())
                 }
             }

@@ -44,7 +44,7 @@ class SeltaDexPresenterImpl(
                 // The progress bar is a UI call, so it hops back to Main from the IO block; only
                 // BaseActivity views get it.
                 withContext(Dispatchers.Main) {
-                    (mSeltaDexView as BaseActivity).showProgressBar()
+                    mSeltaDexView.showProgressBar()
                 }
             }
 
@@ -87,7 +87,7 @@ class SeltaDexPresenterImpl(
             //로딩 UI
             if (mSeltaDexView is BaseActivity) {
                 withContext(Dispatchers.Main) {
-                    (mSeltaDexView as BaseActivity).showProgressBar()
+                    mSeltaDexView.showProgressBar()
                 }
             }
 

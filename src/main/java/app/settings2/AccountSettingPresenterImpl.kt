@@ -58,7 +58,7 @@ private val mRetrofitAccountSettingApi: UserApi by lazy{
 
   override fun getProfile() {
     if (mAccountSettingView is BaseActivity) {
-      (mAccountSettingView as BaseActivity).showProgressBar()
+      mAccountSettingView.showProgressBar()
     }
 
     run {
@@ -80,7 +80,7 @@ private val mRetrofitAccountSettingApi: UserApi by lazy{
               if (returnCode != null && returnCode == 200 && response.body()?.profileVO != null) {
                 mAccountSettingView.setProfile(response.body()?.profileVO)
                 if (mAccountSettingView is BaseActivity) {
-                  (mAccountSettingView as BaseActivity).hideProgressBar()
+                  mAccountSettingView.hideProgressBar()
                 }
                 return
               }
@@ -94,7 +94,7 @@ private val mRetrofitAccountSettingApi: UserApi by lazy{
 
   override fun getOwnerStoreList() {
     if (mAccountSettingView is BaseActivity) {
-      (mAccountSettingView as BaseActivity).showProgressBar()
+      mAccountSettingView.showProgressBar()
     }
 
     run {
@@ -138,7 +138,7 @@ private val mRetrofitAccountSettingApi: UserApi by lazy{
                   PopupType.OK -> getStaffStoreList()
                   PopupType.USING_SERVICE_OWNER, PopupType.ENABLED_STAFF -> {
                     if (mAccountSettingView is BaseActivity) {
-                      (mAccountSettingView as BaseActivity).hideProgressBar()
+                      mAccountSettingView.hideProgressBar()
                     }
                     mAccountSettingView.showPopupByRoleId(popupShowType)
                   }
@@ -156,7 +156,7 @@ private val mRetrofitAccountSettingApi: UserApi by lazy{
 
   override fun getStaffStoreList() {
     if (mAccountSettingView is BaseActivity) {
-      (mAccountSettingView as BaseActivity).showProgressBar()
+      mAccountSettingView.showProgressBar()
     }
 
     run {
@@ -183,7 +183,7 @@ private val mRetrofitAccountSettingApi: UserApi by lazy{
                 }
 
                 if (mAccountSettingView is BaseActivity) {
-                  (mAccountSettingView as BaseActivity).hideProgressBar()
+                  mAccountSettingView.hideProgressBar()
                 }
                 // OK is also sent to the view, so it decides what an OK result shows.
                 mAccountSettingView.showPopupByRoleId(popupShowType)
@@ -241,7 +241,7 @@ private val mRetrofitAccountSettingApi: UserApi by lazy{
 
   override fun updateStaffAgree(isAgree: Int) {
     if (mAccountSettingView is BaseActivity) {
-      (mAccountSettingView as BaseActivity).showProgressBar()
+      mAccountSettingView.showProgressBar()
     }
 
     run {
@@ -279,7 +279,7 @@ private val mRetrofitAccountSettingApi: UserApi by lazy{
                 // Hidden after any 200 response that has an entity, even when its terms id is not
                 // marketing.
                 if (mAccountSettingView is BaseActivity) {
-                  (mAccountSettingView as BaseActivity).hideProgressBar()
+                  mAccountSettingView.hideProgressBar()
                 }
               }
             } else {
@@ -292,7 +292,7 @@ private val mRetrofitAccountSettingApi: UserApi by lazy{
 
   override fun logoutSettings() {
     if (mAccountSettingView is BaseActivity) {
-      (mAccountSettingView as BaseActivity).showProgressBar()
+      mAccountSettingView.showProgressBar()
     }
 
     run {

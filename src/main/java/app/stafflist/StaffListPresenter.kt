@@ -39,7 +39,7 @@ class StaffListPresenter(
             // the IO context.
             if (mStaffListView is BaseActivity) {
                 withContext(Dispatchers.Main) {
-                    (mStaffListView as BaseActivity).showProgressBar()
+                    mStaffListView.showProgressBar()
                 }
             }
             when (val result = safeApiCall(
@@ -60,7 +60,7 @@ class StaffListPresenter(
                     if (mStaffListView is BaseActivity) {
                         withContext(Dispatchers.Main) {
 
-                            (mStaffListView as BaseActivity).hideProgressBar()
+                            mStaffListView.hideProgressBar()
                         }
                     }
 
@@ -76,7 +76,7 @@ class StaffListPresenter(
                     if (mStaffListView is BaseActivity) {
                         withContext(Dispatchers.Main) {
 
-                            (mStaffListView as BaseActivity).hideProgressBar()
+                            mStaffListView.hideProgressBar()
                         }
                     }
                 }

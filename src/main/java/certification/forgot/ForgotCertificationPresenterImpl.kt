@@ -37,7 +37,7 @@ class ForgotCertificationPresenterImpl(
 
     override fun sendVerificationCodeExt(userId: Int, type: Int) {
         if (mCertificationForForgotView is BaseActivity)
-            (mCertificationForForgotView as BaseActivity).showProgressBar() // 프로그래스 바 열기
+            mCertificationForForgotView.showProgressBar() // 프로그래스 바 열기
 
         val request = VerificationExtApi.buildSendVerificationCodeExt(userId, type)
         val tag = ApiEndpoint.SEND_VERIFICATION_CODE_EXT.path
@@ -50,7 +50,7 @@ class ForgotCertificationPresenterImpl(
      */
     override fun verifyCodeExt(userId: Int, account: String, verifyCationCode: String) {
         if (mCertificationForForgotView is BaseActivity)
-            (mCertificationForForgotView as BaseActivity).showProgressBar() // 프로그래스 바 열기
+            mCertificationForForgotView.showProgressBar() // 프로그래스 바 열기
 
         val request = VerificationExtApi.buildVerifyCodeExt(userId, verifyCationCode)
         val tag = ApiEndpoint.VERIFY_CODE_EXT.path

@@ -56,7 +56,7 @@ class SeldaLinPresenterImpl(
                 // UI work must run on the main thread, so the progress bar is shown by switching
                 // to Dispatchers.Main.
                 withContext(Dispatchers.Main) {
-                    (mBluetoothSelectView as BaseActivity).showProgressBar()
+                    mBluetoothSelectView.showProgressBar()
                 }
 
             val result = safeApiCall({
@@ -76,7 +76,7 @@ class SeldaLinPresenterImpl(
                     // otherwise nothing further happens.
                     if (mBluetoothSelectView is BaseActivity) {
                         (mBluetoothSelectView as Activity).setResult(Activity.RESULT_OK)
-                        (mBluetoothSelectView as BaseActivity).finish()
+                        mBluetoothSelectView.finish()
                     } else Unit
                 }
                 is ApiResult.ApiError -> Unit

@@ -35,7 +35,7 @@ class WithdrawalTypePresenter(
         withContext(Dispatchers.IO) {
             when(val storeDocResult = safeApiCall (
                     {
-                        mPaydaySettlementApi!!.getPayrollStoreDoc(
+                        mPaydaySettlementApi.getPayrollStoreDoc(
                                 store_id,
                                 RequestSigner.buildHeaders(
                                         mContext,
@@ -71,10 +71,10 @@ class WithdrawalTypePresenter(
         // for the reply.
         withContext(Dispatchers.Main) {
             if (mBaseView is BaseActivity) {
-                (mBaseView as BaseActivity).showProgressBar()
+                mBaseView.showProgressBar()
             }
 
-            val mPayApiCall: Call<BaseResponse> = mPaydaySettlementApi!!.putCompanyType(
+            val mPayApiCall: Call<BaseResponse> = mPaydaySettlementApi.putCompanyType(
                     store_id,
                     PaydaySettlementApi.buildChangeCompanyTypeRequest(2),
                     RequestSigner.buildHeaders(
@@ -105,7 +105,7 @@ class WithdrawalTypePresenter(
             val updateResult = safeApiCall2 (
                     {
 
-                        mPaydaySettlementApi!!.putPayrollStoreDoc(
+                        mPaydaySettlementApi.putPayrollStoreDoc(
                                 store_id,
                                 PaydaySettlementApi.buildEditStoreProfileRequest(
                                         1,
@@ -135,7 +135,7 @@ class WithdrawalTypePresenter(
                     // open.
                     if(mBaseView is BaseActivity){
                         UiThreadUtil.runOnUiThread {
-                            (mBaseView as BaseActivity).finish()
+                            mBaseView.finish()
                         }
                     }
                 }

@@ -30,7 +30,7 @@ class CertificationSignupPresenter(
 
     override fun verification(account: String, userId: String, type: Int) {
         if( mCertificationForSignupView is BaseActivity ) {
-            (mCertificationForSignupView as BaseActivity).showProgressBar()
+            mCertificationForSignupView.showProgressBar()
         }
 
         var email = ""
@@ -57,7 +57,7 @@ class CertificationSignupPresenter(
                 mContext ,authKey) {
             override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
                 if( mCertificationForSignupView is BaseActivity ) {
-                    (mCertificationForSignupView as BaseActivity).hideProgressBar()
+                    mCertificationForSignupView.hideProgressBar()
                 }
                 if(response.isSuccessful && response.body() != null) {
                     if(response.body()?.returnCode == 200) {
@@ -79,7 +79,7 @@ class CertificationSignupPresenter(
 
     override fun verifyCodeExt(account: String, userId: String, password: String, type: Int ,verifyCode: String) {
         if( mCertificationForSignupView is BaseActivity ) {
-            (mCertificationForSignupView as BaseActivity).showProgressBar()
+            mCertificationForSignupView.showProgressBar()
         }
 
         var email = ""
@@ -106,7 +106,7 @@ class CertificationSignupPresenter(
                 authKey) {
             override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
                 if( mCertificationForSignupView is BaseActivity ) {
-                    (mCertificationForSignupView as BaseActivity).hideProgressBar()
+                    mCertificationForSignupView.hideProgressBar()
                 }
                 if(response.isSuccessful && response.body() != null) {
                     if(response.body()?.returnCode == 200) {

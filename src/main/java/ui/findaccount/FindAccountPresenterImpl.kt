@@ -22,7 +22,7 @@ class FindAccountPresenterImpl(val mContext: Context, val mFindAccountView: Find
         // The progress bar is shown only when the view is an activity; callback hides it under the
         // same check.
         if (mFindAccountView is BaseActivity) {
-            (mFindAccountView as BaseActivity).showProgressBar()
+            mFindAccountView.showProgressBar()
         }
 
         val body = FindAccountApi.buildFindAccountBody(emailOrPhone)

@@ -68,7 +68,7 @@ abstract class ApiCallback<T>(private val view: BaseView<*>, private val mContex
         // The progress bar is hidden only when the view is an activity, after the dialog has been
         // requested.
         if (view is BaseActivity) {
-            (view as BaseActivity).hideProgressBar()
+            view.hideProgressBar()
         }
     }
 
@@ -85,7 +85,7 @@ abstract class ApiCallback<T>(private val view: BaseView<*>, private val mContex
         view.showDialog(null, message)
 
         if (view is BaseActivity) {
-            (view as BaseActivity).hideProgressBar()
+            view.hideProgressBar()
         }
     }
 }

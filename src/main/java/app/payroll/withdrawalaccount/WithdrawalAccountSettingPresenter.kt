@@ -99,7 +99,7 @@ class WithdrawalAccountSettingPresenter(
             // the request runs without it.
             if (mWithdrawalAccountSettingView is BaseActivity) {
                 withContext(Dispatchers.Main) {
-                    (mWithdrawalAccountSettingView as BaseActivity).showProgressBar()
+                    mWithdrawalAccountSettingView.showProgressBar()
                 }
             }
 
@@ -168,7 +168,7 @@ class WithdrawalAccountSettingPresenter(
         withContext(Dispatchers.IO) {
             if (mWithdrawalAccountSettingView is BaseActivity) {
                 withContext(Dispatchers.Main) {
-                    (mWithdrawalAccountSettingView as BaseActivity).showProgressBar()
+                    mWithdrawalAccountSettingView.showProgressBar()
                 }
             }
 
@@ -201,7 +201,7 @@ class WithdrawalAccountSettingPresenter(
         withContext(Dispatchers.IO) {
             if (mWithdrawalAccountSettingView is BaseActivity) {
                 withContext(Dispatchers.Main) {
-                    (mWithdrawalAccountSettingView as BaseActivity).showProgressBar()
+                    mWithdrawalAccountSettingView.showProgressBar()
                 }
             }
 
@@ -297,7 +297,7 @@ class WithdrawalAccountSettingPresenter(
         withContext(Dispatchers.IO) {
             if (mWithdrawalAccountSettingView is BaseActivity) {
                 withContext(Dispatchers.Main) {
-                    (mWithdrawalAccountSettingView as BaseActivity).showProgressBar()
+                    mWithdrawalAccountSettingView.showProgressBar()
                 }
             }
 
@@ -368,7 +368,7 @@ class WithdrawalAccountSettingPresenter(
         withContext(Dispatchers.IO) {
             if (mWithdrawalAccountSettingView is BaseActivity) {
                 withContext(Dispatchers.Main) {
-                    (mWithdrawalAccountSettingView as BaseActivity).showProgressBar()
+                    mWithdrawalAccountSettingView.showProgressBar()
                 }
             }
 

@@ -294,7 +294,7 @@ class ReactNativeFragmentActivity : ReactActivity() {
         var didHandle = false
         val fragment = supportFragmentManager.findFragmentById(R.id.container_main)
         if (fragment is ReactNativeFragment) {
-            didHandle = (fragment as ReactNativeFragment?)!!.onKeyUp(keyCode, event)
+            didHandle = fragment.onKeyUp(keyCode, event)
         }
         return didHandle || super.onKeyUp(keyCode, event)
     }
