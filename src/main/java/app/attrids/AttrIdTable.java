@@ -7,27 +7,27 @@ import com.bradarex.albamowner.R;
  * attribute by its position in the set, so the order of every array is the order its view reads.
  */
 public final class AttrIdTable {
-    public static final int[] attrIdSet24 = {R.attr.titleText};
+    public static final int[] baseRightIconArrowDownButtonAttrs = {R.attr.titleText};
 
-    public static final int[] attrIdSet25 = {R.attr.descriptionText};
+    public static final int[] baseRightIconButtonAttrs = {R.attr.descriptionText};
 
-    public static final int[] attrIdSet26 = {R.attr.titleText};
+    public static final int[] baseRightIconCalendarButtonAttrs = {R.attr.titleText};
 
-    public static final int[] attrIdSet27 = {R.attr.descriptionText};
+    public static final int[] baseRightSwitchButtonAttrs = {R.attr.descriptionText};
 
-    public static final int[] attrIdSet56 = {R.attr.titleText, R.attr.showShareLogo};
+    public static final int[] customActionBarAttrs = {R.attr.titleText, R.attr.showShareLogo};
 
-    public static final int[] attrIdSet57 = {
+    public static final int[] customActionBar2Attrs = {
             R.attr.titleText, R.attr.showCloseButton, R.attr.showSupportButton, R.attr.titleTextSize
     };
 
-    public static final int[] attrIdSet58 = {R.attr.titleText, R.attr.titleTextSize};
+    public static final int[] customActionBar3Attrs = {R.attr.titleText, R.attr.titleTextSize};
 
-    public static final int[] attrIdSet135 = {R.attr.titleText};
+    public static final int[] payrollDateButtonAttrs = {R.attr.titleText};
 
-    public static final int[] attrIdSet156 = {R.attr.titleText, R.attr.linkUrl};
+    public static final int[] signUpTermCheckBoxAttrs = {R.attr.titleText, R.attr.linkUrl};
 
-    public static final int[] attrIdSet173 = {R.attr.titleText, R.attr.linkUrl};
+    public static final int[] termCheckBoxAttrs = {R.attr.titleText, R.attr.linkUrl};
 
     public static final int[] passwordToggleEditTextAttrs = {
             R.attr.hintText, R.attr.applySpaceFilter, R.attr.signPasswordEdit, R.attr.showEye

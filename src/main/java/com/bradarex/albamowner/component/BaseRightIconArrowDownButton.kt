@@ -26,7 +26,7 @@ class BaseRightIconArrowDownButton : RelativeLayout {
 
     private fun applyAttributes(attrs: AttributeSet?, defStyle: Int) {
         context
-            .obtainStyledAttributes(attrs, AttrIdTable.attrIdSet24, defStyle, 0)
+            .obtainStyledAttributes(attrs, AttrIdTable.baseRightIconArrowDownButtonAttrs, defStyle, 0)
             .apply {
                 setTypeArray(this)
             }

@@ -26,7 +26,7 @@ class BaseRightIconButton : RelativeLayout {
 
     private fun applyAttributes(attrs: AttributeSet?, defStyle: Int) {
         context
-            .obtainStyledAttributes(attrs, AttrIdTable.attrIdSet25, defStyle, 0)
+            .obtainStyledAttributes(attrs, AttrIdTable.baseRightIconButtonAttrs, defStyle, 0)
             .apply {
                 setTypeArray(this)
             }

@@ -23,7 +23,7 @@ class BaseRightIconCalendarButton : RelativeLayout {
 
     private fun applyAttributes(attrs: AttributeSet?, defStyle: Int) {
         context
-            .obtainStyledAttributes(attrs, AttrIdTable.attrIdSet26, defStyle, 0)
+            .obtainStyledAttributes(attrs, AttrIdTable.baseRightIconCalendarButtonAttrs, defStyle, 0)
             .apply {
                 setTypeArray(this)
             }

@@ -29,7 +29,7 @@ class BaseRightSwitchButton : RelativeLayout {
 
     private fun applyAttributes(attrs: AttributeSet?, defStyle: Int) {
         context
-            .obtainStyledAttributes(attrs, AttrIdTable.attrIdSet27, defStyle, 0)
+            .obtainStyledAttributes(attrs, AttrIdTable.baseRightSwitchButtonAttrs, defStyle, 0)
             .apply {
                 setTypeArray(this)
             }

@@ -89,8 +89,8 @@ class CustomActionBar @JvmOverloads constructor(
 
     // Read Attribute from CatudtomActionBar
     private fun readTypedArray(attrs: AttributeSet?, defStyleAttr: Int) {
-        val attrIdList = AttrIdTable.attrIdSet56
-        // Attribute values are read by index into attrIdSet56, so the indexes used in setTypeArray
+        val attrIdList = AttrIdTable.customActionBarAttrs
+        // Attribute values are read by index into customActionBarAttrs, so the indexes used in setTypeArray
         // depend on that array's order.
         val typedArray = context.obtainStyledAttributes(attrs, attrIdList, defStyleAttr, 0)
 

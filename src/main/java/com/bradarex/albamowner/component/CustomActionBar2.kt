@@ -55,8 +55,8 @@ class CustomActionBar2 @JvmOverloads constructor(
 
     // Read Attribute from CatudtomActionBar
     private fun readTypedArray(attrs: AttributeSet?, defStyleAttr: Int) {
-        // The indexes 0 to 3 used in setTypeArray are positions in attrIdSet57, not attribute ids.
-        val attrIdList = AttrIdTable.attrIdSet57
+        // The indexes 0 to 3 used in setTypeArray are positions in customActionBar2Attrs, not attribute ids.
+        val attrIdList = AttrIdTable.customActionBar2Attrs
         val typedArray = context.obtainStyledAttributes(attrs, attrIdList, defStyleAttr, 0)
 
         setTypeArray(typedArray)

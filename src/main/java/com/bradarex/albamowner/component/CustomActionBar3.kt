@@ -39,8 +39,8 @@ class CustomActionBar3 @JvmOverloads constructor(
 
     // Read Attribute from CatudtomActionBar
     private fun readTypedArray(attrs: AttributeSet?, defStyleAttr: Int) {
-        // Index 0 is the title and index 1 the text size, both positions in attrIdSet58.
-        val attrIdList = AttrIdTable.attrIdSet58
+        // Index 0 is the title and index 1 the text size, both positions in customActionBar3Attrs.
+        val attrIdList = AttrIdTable.customActionBar3Attrs
         val typedArray = context.obtainStyledAttributes(attrs, attrIdList, defStyleAttr, 0)
 
         setTypeArray(typedArray)

@@ -12,7 +12,7 @@ import com.bradarex.albamowner.R
 
 /**
  * Compound view that shows a single date title loaded from the styled attribute at index 0 of
- * AttrIdTable.attrIdSet135.
+ * AttrIdTable.payrollDateButtonAttrs.
  */
 class PayrollDateButton : RelativeLayout {
     constructor(context: Context, attr: AttributeSet?) : this(context, attr, 0)
@@ -26,7 +26,7 @@ class PayrollDateButton : RelativeLayout {
     private lateinit var datePickerText: TextView
 
     private fun initAttributes(attr: AttributeSet?, defStyleAttr: Int) {
-        val array = context.obtainStyledAttributes(attr, AttrIdTable.attrIdSet135, defStyleAttr, 0)
+        val array = context.obtainStyledAttributes(attr, AttrIdTable.payrollDateButtonAttrs, defStyleAttr, 0)
         setTypeArray(array)
     }
 

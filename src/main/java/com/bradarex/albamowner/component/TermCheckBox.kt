@@ -45,7 +45,7 @@ class TermCheckBox(context: Context, attr : AttributeSet) : RelativeLayout(conte
     }
 
     private fun initAttributes(attr: AttributeSet?, defStyleAttr: Int) {
-        val array = context.obtainStyledAttributes(attr, AttrIdTable.attrIdSet173, defStyleAttr, 0)
+        val array = context.obtainStyledAttributes(attr, AttrIdTable.termCheckBoxAttrs, defStyleAttr, 0)
         setTypeArray(array)
     }
 

@@ -35,7 +35,7 @@ class SignUpTermCheckBox(context: Context, attrs: AttributeSet) : RelativeLayout
     }
 
     private fun readAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
-        val arr: TypedArray = context.obtainStyledAttributes(attrs, AttrIdTable.attrIdSet156, defStyleAttr, 0)
+        val arr: TypedArray = context.obtainStyledAttributes(attrs, AttrIdTable.signUpTermCheckBoxAttrs, defStyleAttr, 0)
         setTypeArray(arr)
     }
 
@@ -72,7 +72,7 @@ class SignUpTermCheckBox(context: Context, attrs: AttributeSet) : RelativeLayout
 
     private fun setTypeArray(arr: TypedArray) {
         // Index 0 is the title and index 1 the terms key or URL, in the order of
-        // AttrIdTable.attrIdSet156; the TypedArray is not recycled here.
+        // AttrIdTable.signUpTermCheckBoxAttrs; the TypedArray is not recycled here.
         val text = arr.getString(0)
         titleView.text = text
         val url = arr.getString(1)
