@@ -33,7 +33,7 @@ class ApiClientFactory {
             .header("accept", "application/json")
             .header("content-type", "application/json")
             .header("appVersion", "5.0.14020")
-            .header("locale", LanguageManager.getLanguage2())
+            .header("locale", LanguageManager.getLanguage())
             .header("timezone", "${AppConfig.timezone()}")
             .header("Key", AppConfig.apiKey())
             .header("App", "OWNER")

@@ -233,8 +233,8 @@ class WalkThroughPresenter(
     }
 
     // => Profile Callback
-    class ProfileCallback(s: String, private val walkThroughPresenter: WalkThroughPresenter, mWalkThoughView: PaydayView, context: Context)
-        : TellavexApiCallback<ResponseGetProfileData>(mWalkThoughView, context, s) {
+    class ProfileCallback(url: String, private val walkThroughPresenter: WalkThroughPresenter, walkThroughView: PaydayView, context: Context)
+        : TellavexApiCallback<ResponseGetProfileData>(walkThroughView, context, url) {
         override fun onResponse(call: Call<ResponseGetProfileData>, response: Response<ResponseGetProfileData>) {
             if (response.isSuccessful && response.body() != null && response.body()?.returnCode == HttpURLConnection.HTTP_OK) {
                 val result = checkNotNull(response.body())

@@ -76,14 +76,14 @@ class BreakTimeSpinnerPicker : LinearLayout {
     /**
      * Returns the stored index strings for end hour and minute, in that order.
      */
-    fun getbreakEndTime(): Pair<String, String> {
+    fun getBreakEndTime(): Pair<String, String> {
         return Pair(
             breakEndHour,
             breakEndMinute
         )
     }
 
-    fun getbreakStartTime(): Pair<String, String> {
+    fun getBreakStartTime(): Pair<String, String> {
         return Pair(
             breakStartHour,
             breakStartMinute

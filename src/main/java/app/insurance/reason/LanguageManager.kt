@@ -27,7 +27,7 @@ object LanguageManager {
         add(LanguageInfo("", "", ""))
     }
 
-    fun getLanguage2(): String = selectedLanguage ?: Locale.getDefault().language
+    fun getLanguage(): String = selectedLanguage ?: Locale.getDefault().language
 
     // Order and spacing depend on whether the last character of [a] and the first of [b] match the pattern.
     fun joinWords(a: String?, b: String?): String {
@@ -44,7 +44,7 @@ object LanguageManager {
     }
 
     fun applyLanguage(context: Context, lang: String?) {
-        val targetLang = lang ?: getLanguage2()
+        val targetLang = lang ?: getLanguage()
         val validLangs = ArrayList<String>().apply {
             addAll(languages.map { it.lang }.toList())
         }

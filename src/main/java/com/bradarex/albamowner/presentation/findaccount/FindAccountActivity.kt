@@ -56,12 +56,12 @@ class FindAccountActivity : BaseActivity(), FindAccountView {
         override fun afterTextChanged(editable: Editable?) {
             val text = editable.toString()
             if (text.contains(" ")) {
-                val tmp = text.replace(" ", "")
-                binding.etEmailOrPhone.setText(tmp)
-                if (tmp.isNotEmpty()) {
+                val withoutSpaces = text.replace(" ", "")
+                binding.etEmailOrPhone.setText(withoutSpaces)
+                if (withoutSpaces.isNotEmpty()) {
                     // Keeps the cursor at the end after the rewrite; this is skipped on empty
                     // text.
-                    binding.etEmailOrPhone.setSelection(tmp.length)
+                    binding.etEmailOrPhone.setSelection(withoutSpaces.length)
                 }
             } else {
                 val checked = this.activity.mPresenter.isPhoneOrEmailFormat(editable.toString())

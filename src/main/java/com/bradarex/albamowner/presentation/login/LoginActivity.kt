@@ -131,10 +131,10 @@ class LoginActivity : BaseActivity(), LoginView {
             // Writing the stripped text re-enters this watcher. Only the space-free second pass
             // updates mId and clears the error state, so mId never holds spaces.
             if (text.contains(" ")) {
-                val tmp = text.replace(" ", "")
-                mIdEditText.setText(tmp)
-                if (tmp.isNotEmpty()) {
-                    mIdEditText.setSelection(tmp.length)
+                val withoutSpaces = text.replace(" ", "")
+                mIdEditText.setText(withoutSpaces)
+                if (withoutSpaces.isNotEmpty()) {
+                    mIdEditText.setSelection(withoutSpaces.length)
                 }
             } else {
                 mId = text

@@ -49,8 +49,8 @@ class AcqDraneZaSubActivity : BaseActivity(),
             mAcqDraneZaSubView = this,
             mContext = this
         )
-        val b = intent.extras
-        val getLossAcqSelectKey = b?.getString("selectSubKey", "") ?: ""
+        val extras = intent.extras
+        val selectSubKey = extras?.getString("selectSubKey", "") ?: ""
         mLossAcqRecyclerView = binding.recyclerView
         mRecyclerViewCustomActionBar = binding.actionBar
         mBtnNext = binding.nextButton
@@ -66,7 +66,7 @@ class AcqDraneZaSubActivity : BaseActivity(),
             // Keeps items whose key divided by 10 equals the selected group key, e.g. key "23"
             // belongs to group "2". Both strings must parse as Int or toInt() throws, including
             // the empty default.
-            if(it.key.toInt() / 10 == getLossAcqSelectKey.toInt()){
+            if(it.key.toInt() / 10 == selectSubKey.toInt()){
                 dataGroup.add(AcqSubInfo(it.key, it.reason, it.checked, it.viewType))
             }
         }
@@ -124,7 +124,7 @@ class AcqDraneZaSubActivity : BaseActivity(),
         })
 
         mBtnNext.setOnClickListener {
-            ValidationCheckBeforeGo(b,it)
+            ValidationCheckBeforeGo(extras,it)
         }
     }
 
@@ -133,21 +133,21 @@ class AcqDraneZaSubActivity : BaseActivity(),
      * If both flags are set, both pairs get the same values. Nothing is sent until a row is
      * chosen.
      */
-    private fun ValidationCheckBeforeGo(b: Bundle?, v: View){
+    private fun ValidationCheckBeforeGo(extras: Bundle?, v: View){
         if (reason.isNotEmpty() && key.isNotEmpty()) {
-            if (b?.getBoolean("employmentInsurance") == true) {
-                b.putString("employmentInsuranceCode", key)
-                b.putString("employmentInsuranceName", reason)
+            if (extras?.getBoolean("employmentInsurance") == true) {
+                extras.putString("employmentInsuranceCode", key)
+                extras.putString("employmentInsuranceName", reason)
             }
 
-            if (b?.getBoolean("industrialAccidentInsurance") == true) {
-                b.putString("industrialAccidentInsuranceCode", key)
-                b.putString("industrialAccidentInsuranceName", reason)
+            if (extras?.getBoolean("industrialAccidentInsurance") == true) {
+                extras.putString("industrialAccidentInsuranceCode", key)
+                extras.putString("industrialAccidentInsuranceName", reason)
             }
 
             val intent = Intent(this, StoreInfoActivity::class.java)
             // All incoming extras are forwarded, not just the codes added here.
-            if(b != null) intent.putExtras(b)
+            if(extras != null) intent.putExtras(extras)
 
             startActivity(intent)
 

@@ -53,7 +53,7 @@ class ZalveRenActivity : BaseActivity(), ZalveRenView {
         mRecyclerViewCustomActionBar = binding.customActionBarInRecyclerView
         mRecyclerViewCustomActionBar.setTitle("국민연금")
 
-        val b = intent.extras
+        val extras = intent.extras
 
         // 어댑터 생성
         val items = ArrayList(ReasonCatalog.zalveRenItems.map { it.copy() })
@@ -76,31 +76,31 @@ class ZalveRenActivity : BaseActivity(), ZalveRenView {
                     // A selection is needed first; without one, a non-cancelable dialog asks the
                     // user to pick a reason.
                     if (reason.isNotEmpty() && key.isNotEmpty()) {
-                        // When the activity was started without extras, b is null, so nothing is
+                        // When the activity was started without extras, extras is null, so nothing is
                         // written and the code and name are never passed on.
-                        b?.putString("nationalPensionCode", key)
-                        b?.putString("nationalPensionName", reason)
+                        extras?.putString("nationalPensionCode", key)
+                        extras?.putString("nationalPensionName", reason)
 
                         // Routing order: health insurance comes first; otherwise the industrial
                         // accident screen only when both the employment and industrial accident
                         // flags are true; otherwise go straight to store info.
-                        if (b?.getBoolean("healthInsurance") == true) {
+                        if (extras?.getBoolean("healthInsurance") == true) {
                             val intent = Intent(applicationContext, LossHealthInsuranceActivity::class.java)
 
-                            intent.putExtras(b)
+                            intent.putExtras(extras)
                             startActivity(intent)
-                        } else if (b?.getBoolean("employmentInsurance") == true && b.getBoolean("industrialAccidentInsurance") == true) {
+                        } else if (extras?.getBoolean("employmentInsurance") == true && extras.getBoolean("industrialAccidentInsurance") == true) {
                             val intent = Intent(applicationContext, LossDraneZaActivity::class.java)
 
-                            intent.putExtras(b)
+                            intent.putExtras(extras)
                             startActivity(intent)
                         } else {
                             val intent = Intent(applicationContext, StoreInfoActivity::class.java)
 
                             // Only this branch can be reached with a null bundle, so it is the
                             // only one that guards putExtras.
-                            if (b != null) {
-                                intent.putExtras(b)
+                            if (extras != null) {
+                                intent.putExtras(extras)
                             }
                             startActivity(intent)
                         }
