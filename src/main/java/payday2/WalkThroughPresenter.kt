@@ -59,8 +59,7 @@ class WalkThroughPresenter(
     }
 
     private fun createTellavexApi(): UserProfileApi {
-        val tellavexServiceProvider = ServiceProvider()
-        return tellavexServiceProvider.getUserProfileApi()
+        return ServiceProvider().getUserProfileApi()
     }
 
     private fun createPaydayApi(): PaydayAccountApi {
@@ -133,8 +132,7 @@ class WalkThroughPresenter(
                     if (response.body() != null) {
                         response.body()!!
                     } else if (response.errorBody() != null) {
-                        val paydayServiceProvider = ServiceProvider()
-                        paydayServiceProvider.parseErrorBody(response.errorBody()!!)
+                        ServiceProvider().parseErrorBody(response.errorBody()!!)
                     } else {
                         val baseResponse = BaseResponse()
                         baseResponse.returnCode = HttpURLConnection.HTTP_BAD_REQUEST
@@ -309,8 +307,7 @@ class WalkThroughPresenter(
                     if (response.body() != null) {
                         response.body()!!
                     } else if (response.errorBody() != null) {
-                        val paydayServiceProvider = ApiServiceFactory()
-                        paydayServiceProvider.parseErrorBody(response.errorBody()!!)
+                        ApiServiceFactory().parseErrorBody(response.errorBody()!!)
                     } else {
                         val baseResponse = ResponseBasicPayday()
                         baseResponse.returnCode = HttpURLConnection.HTTP_BAD_REQUEST

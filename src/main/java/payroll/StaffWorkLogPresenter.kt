@@ -319,8 +319,7 @@ class StaffWorkLogPresenter(private val mContext: Context, private val mStaffWor
          * property calls this once per instance.
          */
         private fun createPayrollApi(): PaydayProcessApi {
-            val payrollApiService = ApiServiceFactory()
-            return payrollApiService.getPaydayProcessApi()
+            return ApiServiceFactory().getPaydayProcessApi()
         }
     }
 

@@ -35,8 +35,7 @@ class SplashPresenterImpl(private val mContext: Context, private val mSplashView
     private fun getSplashApi(): UserInfoApi = mRetrofitSplashApi
 
     private fun createSplashApi(): UserInfoApi {
-        val sp = ServiceProvider()
-        return sp.getUserInfoApi()
+        return ServiceProvider().getUserInfoApi()
     }
 
     // When Play Services are unavailable, silent sign-in cannot run, so stored Google auth is

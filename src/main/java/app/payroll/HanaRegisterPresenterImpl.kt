@@ -22,8 +22,7 @@ class HanaRegisterPresenterImpl(
      */
     private val mPaydaySettlementApi by lazy { createPaydaySettlementApi() }
     private fun createPaydaySettlementApi(): PaydaySettlementApi {
-        val apiServiceFactory = ApiServiceFactory()
-        return apiServiceFactory.getPaydaySettlementApi()
+        return ApiServiceFactory().getPaydaySettlementApi()
     }
 
     override suspend fun requestHanaCredential(requestUJson: String) {
