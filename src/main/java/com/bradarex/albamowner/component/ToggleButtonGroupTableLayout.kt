@@ -36,11 +36,11 @@ class ToggleButtonGroupTableLayout : TableLayout, View.OnClickListener {
     /**
      * Both addView overrides wire the row's buttons; children added to a row later are not wired.
      */
-    override fun addView(row: View?, i: Int, params: ViewGroup.LayoutParams?) {
-        super.addView(row, i, params)
-        val rw = row as TableRow?
-        if (rw != null) {
-            setChildrenOnClickListener(rw)
+    override fun addView(row: View?, index: Int, params: ViewGroup.LayoutParams?) {
+        super.addView(row, index, params)
+        val tableRow = row as TableRow?
+        if (tableRow != null) {
+            setChildrenOnClickListener(tableRow)
         }
     }
 
@@ -52,11 +52,11 @@ class ToggleButtonGroupTableLayout : TableLayout, View.OnClickListener {
         return if (checkedButton != null) checkedButton!!.id else -1
     }
 
-    override fun addView(v: View?, p: ViewGroup.LayoutParams?) {
-        super.addView(v, p)
-        val vt = v as TableRow?
-        if (vt != null) {
-            setChildrenOnClickListener(vt)
+    override fun addView(child: View?, params: ViewGroup.LayoutParams?) {
+        super.addView(child, params)
+        val tableRow = child as TableRow?
+        if (tableRow != null) {
+            setChildrenOnClickListener(tableRow)
         }
     }
 
