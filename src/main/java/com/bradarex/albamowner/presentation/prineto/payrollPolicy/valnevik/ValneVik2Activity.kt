@@ -30,7 +30,6 @@ class ValneVik2Activity: BaseActivity(), ValneVikView {
     private var mWorkSalaryExist = 0
     private var mWorkHourlyExist = 0
     private var mWorkSalaryOption = "0"
-    private var mWorkSalaryOptionTouched = false
 
     private lateinit var mValneVik : ResponseGetValneVikData.Data
 
@@ -191,7 +190,6 @@ class ValneVik2Activity: BaseActivity(), ValneVikView {
                 }
                 refreshAllPlainBtnCheckIcon()
             } else if (mRadioButtonArray.contains(view)) {
-                mWorkSalaryOptionTouched = true
                 updateRadioButtonIcons()
             }
         }
@@ -216,6 +214,8 @@ class ValneVik2Activity: BaseActivity(), ValneVikView {
      * options, and it only ever turns selections on, never off.
      */
     override fun valneVikData(valneVik: ResponseGetValneVikData.Data) {
+        // Radios the user picked before this answer came keep their pick.
+        val userPicks = mRadioButtonArray.filter { it.isChecked }
         Logger.log("valneVik123 $valneVik")
         mValneVik = valneVik
         Logger.log("valneVik133 $mValneVik")
@@ -265,7 +265,7 @@ class ValneVik2Activity: BaseActivity(), ValneVikView {
 
         // Any value other than 1 or 2, including 0, checks the third radio button, matching the
         // "3" fallback used on confirm.
-        if (!mWorkSalaryOptionTouched) when(mValneVik.workSalaryOption){
+        when(mValneVik.workSalaryOption){
             1 -> {
                 valneVik2Binding.rbWorkingCondition2SecondFirst.isChecked = true
                 valneVik2Binding.rbWorkingCondition2SecondFirst.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_checked,0,0,0)
@@ -279,11 +279,11 @@ class ValneVik2Activity: BaseActivity(), ValneVikView {
                 valneVik2Binding.rbWorkingCondition2SecondThird.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_checked,0,0,0)
             }
         }
-        updateRadioButtonIcons()
         // Kept as a String because the confirm handler writes it with putString; a server value
         // outside 1 and 2 is still stored as its own digits here, even though the third radio
         // button is what gets checked.
         mWorkSalaryOption = mValneVik.workSalaryOption.toString()
+        userPicks.forEach { it.performClick() }
 
     }
 
