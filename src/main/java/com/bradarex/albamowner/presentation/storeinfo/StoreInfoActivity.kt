@@ -173,6 +173,13 @@ class StoreInfoActivity : BaseActivity(), StoreInfoView {
 
     override fun setStoreInfo(data: ResponseGetStoreInfoForReportData.Data?) {
         if(data != null) {
+            // With no stored address, the address is built from the city name, city detail and
+            // detail address, joined by single spaces; the same address is shown and forwarded.
+            val address = if(data.storeInfoForUpdateVO.address.isNullOrEmpty()) {
+                data.storeInfoForUpdateVO.cityNameE + " " + data.storeInfoForUpdateVO.cityDetailE + " " + data.storeInfoForUpdateVO.detailAddress
+            } else {
+                data.storeInfoForUpdateVO.address.toString()
+            }
             // The views must be touched on the main thread because the presenter call runs on
             // Dispatchers.IO, while the plain fields below are assigned on the calling thread.
             runOnUiThread {
@@ -180,20 +187,9 @@ class StoreInfoActivity : BaseActivity(), StoreInfoView {
                 mStoreOwner.text = data.companyOwnerName
                 mStorePhoneNumber.text = data.storeInfoForUpdateVO.storePhone
                 mStoreCertificateNumber.text = data.certificateNo
-
-                // With no stored address, the displayed one is built from the city name, city
-                // detail and detail address, joined by single spaces.
-                if(data.storeInfoForUpdateVO.address.isNullOrEmpty()) {
-                    val addressResult = data.storeInfoForUpdateVO.cityNameE + " " + data.storeInfoForUpdateVO.cityDetailE + " " + data.storeInfoForUpdateVO.detailAddress
-                    mStoreAddress.text = addressResult
-                } else {
-                    mStoreAddress.text = data.storeInfoForUpdateVO.address
-                }
-
+                mStoreAddress.text = address
             }
-            // The forwarded address matches the displayed one, assembled from the city parts when
-            // there is no stored address.
-            mGetAddress = if (data.storeInfoForUpdateVO.address.isNullOrEmpty()) data.storeInfoForUpdateVO.cityNameE + " " + data.storeInfoForUpdateVO.cityDetailE + " " + data.storeInfoForUpdateVO.detailAddress else data.storeInfoForUpdateVO.address.toString()
+            mGetAddress = address
             mGetOwnerName = data.companyOwnerName.toString()
             mGetStorePhone = data.storeInfoForUpdateVO.storePhone.toString()
             mGetCertNumber = data.certificateNo.toString()
