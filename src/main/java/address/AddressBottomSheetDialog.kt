@@ -10,15 +10,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bradarex.albamowner.R
 
 /**
- * Shows the given adapter under a title; the adapter is passed to the constructor, not a Bundle.
+ * Shows the given adapter under a title; the adapter is passed to the constructor, not a Bundle,
+ * so a sheet the system restores has neither and closes.
  */
 class AddressBottomSheetDialog(
-    private val titleName: String,
-    private var adapter: AddressAdapter
+    private val titleName: String = "",
+    private var adapter: AddressAdapter = AddressAdapter()
 ) : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         // Uses the Material light bottom sheet theme instead of the default dialog style.
         setStyle(
             STYLE_NORMAL,

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.io.File
@@ -82,13 +83,21 @@ abstract class AppTest {
     }
 
     /** Waits for [from] to start an activity and starts that one, as the system would. */
-    fun <T : Activity> follow(from: Activity, expected: Class<T>, timeoutMs: Long = 10_000): T {
+    fun <T : Activity> follow(from: Activity, expected: Class<T>, timeoutMs: Long = 10_000): T =
+        followController(from, expected, timeoutMs).get()
+
+    /** As [follow], handing back the controller that can rebuild the screen as a rotation does. */
+    fun <T : Activity> followController(from: Activity, expected: Class<T>, timeoutMs: Long = 10_000): ActivityController<T> {
         var next: Intent? = null
         waitUntil(timeoutMs) { next = shadowOf(from).nextStartedActivity; next != null }
         val intent = next!!
         check(intent.component?.className == expected.name) { "opened ${intent.component?.className}" }
-        return Robolectric.buildActivity(expected, intent).setup().get()
+        return Robolectric.buildActivity(expected, intent).setup()
     }
+
+    /** Whether [activity] shows a dialog fragment (a bottom sheet). */
+    fun showsSheet(activity: androidx.fragment.app.FragmentActivity) =
+        activity.supportFragmentManager.fragments.any { it is androidx.fragment.app.DialogFragment && it.isAdded }
 
     /** The dialog on screen, once one shows. */
     fun dialog(timeoutMs: Long = 10_000): AlertDialog {

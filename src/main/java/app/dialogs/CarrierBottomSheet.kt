@@ -11,8 +11,9 @@ import com.bradarex.albamowner.R
 
 /**
  * Lets the user pick a mobile carrier from a fixed list and reports the pick through the listener.
+ * A sheet the system restores has lost its carrier and listener, and closes.
  */
-class CarrierBottomSheet(carrier: String?) : BottomSheetDialogFragment() {
+class CarrierBottomSheet(carrier: String? = null) : BottomSheetDialogFragment() {
 
     interface OnCarrierSelectedListener {
         fun onCarrierSelected(carrier: String)
@@ -29,6 +30,11 @@ class CarrierBottomSheet(carrier: String?) : BottomSheetDialogFragment() {
      * carriers makes indexOf return -1, and NumberPicker clamps that to 0.
      */
     private var selectedCarrier = if(carrier == "LGU") "LGU+" else carrier ?: "SKT"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.hometax_bottm_sheet, container, false)

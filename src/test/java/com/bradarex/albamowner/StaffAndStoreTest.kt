@@ -244,7 +244,12 @@ class StaffAndStoreTest : AppTest() {
         val info = Robolectric.buildActivity(StoreInfoActivity::class.java, Intent(host, StoreInfoActivity::class.java)).setup().get()
         waitUntil { texts(info).contains(prefs.getString("storeName", null)) }
         info.findViewById<View>(R.id.iv_edit).performClick()
-        val edit = follow(info, ObteRelActivity::class.java)
+        // A region sheet open while the screen is rebuilt (a rotation) closes with it.
+        val screen = followController(info, ObteRelActivity::class.java)
+        screen.get().findViewById<View>(R.id.picker_address_city).performClick()
+        waitUntil { showsSheet(screen.get()) }
+        val edit = screen.recreate().get()
+        waitUntil { !showsSheet(edit) }
         waitUntil { edit.findViewById<EditText>(R.id.et_store_name).text.isNotEmpty() }
 
         pickFirstRegion(edit, R.id.picker_address_city)

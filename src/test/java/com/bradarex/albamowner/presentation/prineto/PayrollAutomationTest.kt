@@ -240,7 +240,12 @@ class PayrollAutomationTest : AppTest() {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
         init.findViewById<EditText>(R.id.et_hometax_id).setText("cafe_owner2")
         init.findViewById<View>(R.id.rl_hometax_next_button).performClick()
-        val upload = follow(init, com.bradarex.albamowner.presentation.prineto.initialSetting.hometaxsetting.upload.HometaxUploadActivity::class.java)
+        val screen = followController(init, com.bradarex.albamowner.presentation.prineto.initialSetting.hometaxsetting.upload.HometaxUploadActivity::class.java)
+        // A carrier sheet open while the screen is rebuilt (a rotation) closes with it.
+        screen.get().findViewById<View>(R.id.ll_tel_click).performClick()
+        waitUntil { showsSheet(screen.get()) }
+        val upload = screen.recreate().get()
+        waitUntil { !showsSheet(upload) }
         upload.findViewById<View>(R.id.rb1_2).performClick()   // NAVER
         upload.findViewById<View>(R.id.rl_hometax_next_button).performClick()
         val back = follow(upload, PrineToActivity::class.java)
