@@ -300,7 +300,7 @@ final class AccountRoutes {
                     "latitude", String.valueOf(s.latitude), "longitude", String.valueOf(s.longitude),
                     "min_working_time", 0, "popup", false, "position", m.position, "rolls_extra_notification_type", null,
                     "rolls_id", null, "schedule_element_id", null, "start_time", null, "store_id", s.id,
-                    "timezone_id", null, "unit_time", 0, "weekly_working_hours", 40));
+                    "store_name", s.name, "timezone_id", null, "unit_time", 0, "weekly_working_hours", 40));
         }
         return ok("store_info", list);
     }

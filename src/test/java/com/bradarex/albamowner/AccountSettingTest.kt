@@ -212,6 +212,15 @@ class AccountSettingTest : AppTest() {
         tap(managerSettings, R.id.btn_resign)
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_popup_title)?.text == managerSettings.getString(R.string.in_office_title) }
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_normal_text).visibility)
+
+        // Plain staff there, with no store of their own, is found through the stores they work at (named ones).
+        val staff = Account("staff${System.nanoTime() % 100000}@example.com", "Passw0rd!8", "", 0)
+        val staffId = post("api/v3/user/signUp", JSONObject().put("email", staff.email).put("password", staff.password)
+            .put("first_name", "Jo").put("last_name", "Park").put("country_code", "US").put("invite_code", code)).getString("user_id").toInt()
+        post("api/v3/owner/manageStaff/joinRequestApproval", JSONObject().put("action", 1).put("store_id", storeId).put("user_id", staffId), auth)
+        val staffSettings = settings(staff)
+        tap(staffSettings, R.id.btn_resign)
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_popup_title)?.text == staffSettings.getString(R.string.in_office_title) }
     }
 
     @Test

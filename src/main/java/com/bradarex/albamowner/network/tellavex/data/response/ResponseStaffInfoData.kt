@@ -8,8 +8,7 @@ data class ResponseStaffInfoData (
 ) : BaseResponse(){
     /**
      * Most fields are nullable because Gson leaves missing keys null. Flags such as isPaid and
-     * extraWorkPreApprovalEnabled arrive as Int rather than Boolean. storeName is declared Int, so
-     * a string value under that key fails to parse.
+     * extraWorkPreApprovalEnabled arrive as Int rather than Boolean.
      */
     data class Store(
         @SerializedName("allowed_staff_report")    val allowedStaffReport : Int?,
@@ -33,7 +32,7 @@ data class ResponseStaffInfoData (
         @SerializedName("schedule_element_id")    val scheduleElementId : Int?,
         @SerializedName("start_time")    val startTime : String?,
         @SerializedName("store_id")    val storeId : Int?,
-        @SerializedName("store_name")    val storeName : Int?,
+        @SerializedName("store_name")    val storeName : String?,
         @SerializedName("timezone_id")    val timezoneId : Int?,
         @SerializedName("unit_time")    val unitTime : Int?,
         @SerializedName("weekly_working_hours")    val weeklyWorkingHours : Int?
