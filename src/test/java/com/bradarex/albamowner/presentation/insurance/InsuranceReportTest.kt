@@ -214,6 +214,15 @@ class InsuranceReportTest : AppTest() {
     @Test
     fun withoutACardTheFaxAsksForOneAndCardRegistrationAnswersUnpaid() {
         val (_, through) = faxQuestion(cardPaid = false)
+        // The inquiry entry warns that the report will be reset; cancel keeps it.
+        val spinner = through.findViewById<android.widget.Spinner>(R.id.spinner)
+        spinner.setSelection(1)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        through.findViewById<Button>(R.id.btn_registration).performClick()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertEquals(null, through.getSharedPreferences("v3-tellavex-owner", android.content.Context.MODE_PRIVATE).getString("resetFlag", null))
+        spinner.setSelection(0)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         through.findViewById<Button>(R.id.btn_registration).performClick()
         val card = follow(through, PaymentCardActivity::class.java)
         mapOf(R.id.et_card_num_1 to "1234", R.id.et_card_num_2 to "5678", R.id.et_card_num_3 to "9012", R.id.et_card_num_4 to "3456",

@@ -63,14 +63,12 @@ class PaymentSpinnerListener(
         }
 
         private fun showCancelDialog(activity: PaymentThroughActivity, it: View) {
-            // Both preferences are written before the dialog appears, so they stay set even if the
-            // user taps cancel.
-            AppPreferences.setResetFlag(activity, "true")
-            AppPreferences.setSceneKey(activity, ReactNativeSceneInfo.STAFF_INFO.sceneKey)
-
+            // Both preferences are written only on OK, so cancel keeps the entered report.
             val commitCancelDialog = AlertDialog.Builder(activity)
             commitCancelDialog.setMessage("취득, 상실신고 내용이 초기화됩니다.")
             commitCancelDialog.setPositiveButton(R.string.ok) { _, _ ->
+                AppPreferences.setResetFlag(activity, "true")
+                AppPreferences.setSceneKey(activity, ReactNativeSceneInfo.STAFF_INFO.sceneKey)
                 activity.startActivity(Intent(activity, ReactNativeFragmentActivity::class.java))
             }
             commitCancelDialog.setNegativeButton(R.string.cancel) { _, _ ->
