@@ -50,7 +50,7 @@ class CertListPresenter(
                         registerRequestBody = AccreditedApi.registerRequestBody(account, bankName),
                         headers = RequestSigner.buildHeaders(
                             context = mContext,
-                            ApiEndpoint.POST_INVITATION_VALID_CODE,
+                            ApiEndpoint.POST_FINANCE_REGISTER,
                             params = null
                         ))
                 },
@@ -95,7 +95,7 @@ class CertListPresenter(
                         setupRequestBody = AccreditedApi.setupRequestBody(bankCodeId, payDateType, payDate, payFrequency, payType),
                         headers = RequestSigner.buildHeaders(
                             context = mContext,
-                            ApiEndpoint.POST_INVITATION_VALID_CODE,
+                            ApiEndpoint.POST_FINANCE_SETUP,
                             params = null
                         ))
                 },

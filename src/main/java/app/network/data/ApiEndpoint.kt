@@ -31,6 +31,8 @@ enum class ApiEndpoint(val method: HttpMethod, val path: String) {
     GET_STAFF_AGREE(HttpMethod.POST, "api/v3/staff/info/getStaffAgree"),
     UPDATE_STAFF_AGREE(HttpMethod.POST, "api/v3/staff/info/updateStaffAgree"),
     POST_INVITATION_VALID_CODE(HttpMethod.POST, "api/v1/finance/token"),
+    POST_FINANCE_REGISTER(HttpMethod.POST, "api/v1/finance/{userId}/register"),
+    POST_FINANCE_SETUP(HttpMethod.POST, "api/v1/finance/{userId}/setup"),
     REGISTER_CARD(HttpMethod.POST, "api/v3/payment/card"),
 
     // Store, staff and HR settings
