@@ -163,9 +163,8 @@ class TransferMainActivity : BaseActivity(), TransferMainView {
         try {
             mCertpathListData = ArrayList()
             mSelectIndex = -1
-            // No separator is put between filesDir.path and "data", so the path reads like
-            // ".../filesdata/<package>/NPKI"; files written elsewhere will not be found.
-            val certPath = "${filesDir.path}data/$packageName/NPKI"
+            // The folder ImportPasswordActivity stores imported certificates in.
+            val certPath = "${filesDir.path}/data/$packageName/NPKI"
             val root = File(certPath)
             if (root.exists()) scanCertFiles(root.listFiles())
             if (mCertpathListData != null && mCertpathListData!!.size > 0) {

@@ -49,10 +49,9 @@ class ImportPasswordActivity : BaseActivity() {
 
     private fun importCertificate(activity: ImportPasswordActivity) {
         val certTransfer = CFCertTransfer.getInstatnce(activity)
-        // filesDir.path has no trailing separator, so "data/" is appended directly onto the last
-        // path segment rather than starting a new one.
+        // The same folder TransferMainActivity lists the certificates from.
         certTransfer.setBaseNPKIPath(activity.filesDir.path
-                + "data/" + activity.packageName + "/NPKI")
+                + "/data/" + activity.packageName + "/NPKI")
         // Zero is the only success code; any other value shows the failure dialog and the user
         // stays on this screen to retry.
         var errorcode = certTransfer.completeImportCertification(activity.mPtPassword.getText())
