@@ -2,16 +2,16 @@ package serialization2
 
 import kotlin.reflect.KClass
 
-internal class ContextDescriptor : SerialDescriptor {
+/**
+ * The wrapped descriptor and its class come with the constructor; the name adds the class to the
+ * wrapped one's.
+ */
+internal class ContextDescriptor(
+    private val original: SerialDescriptor,
+    val kClass: KClass<*>
+) : SerialDescriptor {
 
-    /**
-     * kClass, serialName and original must all be set before use; reading one earlier throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var kClass: KClass<*>
-
-    override lateinit var serialName: String
-    private lateinit var original: SerialDescriptor
+    override val serialName: String = "${original.serialName}<${kClass.simpleName}>"
 
     /**
      * Element data and flags all come from the wrapped descriptor.
@@ -38,7 +38,7 @@ internal class ContextDescriptor : SerialDescriptor {
                 other.kClass == kClass
 
     /**
-     * Hashing reads kClass and serialName, so both must be set first.
+     * Hashing reads kClass and serialName.
      */
     override fun hashCode() = kClass.hashCode() * 31 + serialName.hashCode()
 

@@ -49,7 +49,7 @@ object LanguageManager {
             addAll(languages.map { it.lang }.toList())
         }
         val filtered = ArrayList<String>().apply {
-            addAll(validLangs.filter { it == lang })
+            addAll(validLangs.filter { it == targetLang })
         }
         val finalLang = if (filtered.isNotEmpty()) targetLang else ""
         preferences.saveLanguage(context, finalLang)

@@ -12,11 +12,11 @@ internal class IndicatorPageChangeListener(private val indicator: Indicator) :
         // resetting.
         if (indicator.currentPosition >= 0) {
             indicator.getChildAt(indicator.currentPosition)
-                ?.setBackgroundResource(indicator.selectedDrawable)
+                ?.setBackgroundResource(indicator.defaultDrawable)
 
         }
         indicator.getChildAt(position)
-            ?.setBackgroundResource(indicator.defaultDrawable)
+            ?.setBackgroundResource(indicator.selectedDrawable)
         indicator.currentPosition = position
     }
 }
