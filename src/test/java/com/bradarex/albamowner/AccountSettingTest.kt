@@ -213,7 +213,7 @@ class AccountSettingTest : AppTest() {
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_popup_title)?.text == managerSettings.getString(R.string.in_office_title) }
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_normal_text).visibility)
 
-        // Plain staff there, with no store of their own, is found through the stores they work at (named ones).
+        // Plain staff there, with no store of their own, is found through the stores they work at, each sent with its name.
         val staff = Account("staff${System.nanoTime() % 100000}@example.com", "Passw0rd!8", "", 0)
         val staffId = post("api/v3/user/signUp", JSONObject().put("email", staff.email).put("password", staff.password)
             .put("first_name", "Jo").put("last_name", "Park").put("country_code", "US").put("invite_code", code)).getString("user_id").toInt()
